@@ -1,0 +1,33 @@
+package com.quaderio.microcosmicnews.huodong;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.androidkun.PullToRefreshRecyclerView;
+import com.quaderio.microcosmicnews.R;
+
+/**
+ * ButterKnife binding that connects the pull-to-refresh list to the fragment.
+ */
+public class activityFragment_ViewBinding implements Unbinder {
+  private activityFragment target;
+
+  public activityFragment_ViewBinding(activityFragment target, View source) {
+    this.target = target;
+
+    // Throws if R.id.recy is missing or is not a PullToRefreshRecyclerView.
+    target.refreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy, "field 'refreshRecyclerView'", PullToRefreshRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    activityFragment target = this.target;
+    // A second unbind is an error, not a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshRecyclerView = null;
+  }
+}

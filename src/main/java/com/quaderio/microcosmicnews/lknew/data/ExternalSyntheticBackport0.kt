@@ -1,0 +1,1 @@
+package com.quaderio.microcosmicnews.lknew.data

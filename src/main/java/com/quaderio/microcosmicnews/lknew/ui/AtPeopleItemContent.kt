@@ -1,0 +1,31 @@
+package com.quaderio.microcosmicnews.lknew.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.quaderio.microcosmicnews.lknew.data.UserInfoData
+import com.quaderio.microcosmicnews.lknew.widget.RichEditText
+
+/**
+ * Draws one row of the mention list. A null entry draws nothing, not even the divider.
+ */
+internal class AtPeopleItemContent constructor(
+    private val contentState: MutableState<ReleaseContentState>,
+    private val richEditTextState: MutableState<RichEditText?>,
+    private val isAt: MutableState<Boolean>,
+) : @Composable LazyItemScope.(data: UserInfoData?) -> Unit {
+
+    @Composable
+    override fun LazyItemScope.invoke(data: UserInfoData?) {
+        data?.let {
+            AtPeopleListCompose(
+                item = data,
+                onItemClick = AtPeopleClickAction(
+                    data, contentState,
+                    richEditTextState, isAt
+                )
+            )
+            SpacerLineHorizontal()
+        }
+    }
+}

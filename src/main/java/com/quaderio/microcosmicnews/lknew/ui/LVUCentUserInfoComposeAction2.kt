@@ -1,0 +1,10 @@
+package com.quaderio.microcosmicnews.lknew.ui
+
+/**
+ * No-op callback; invoking it does nothing and returns Unit.
+ */
+internal object LVUCentUserInfoComposeAction2 :
+    Function0<Unit> {
+    override operator fun invoke() {
+    }
+}

@@ -1,0 +1,51 @@
+package com.quaderio.microcosmicnews.lknew.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.items
+
+import com.quaderio.microcosmicnews.lknew.data.NewsData
+import com.quaderio.microcosmicnews.lknew.data.UserInfoData
+import com.quaderio.microcosmicnews.lknew.viewmodel.UserViewModel
+
+internal class LargeVUserInfoComposeListContent(
+    private val largeVUserNewsListPagingItems: LazyPagingItems<NewsData>,
+    private val userViewModel: UserViewModel,
+    private val userInfoData: MutableState<UserInfoData?>,
+    private val followState: MutableState<String?>,
+) : Function1<LazyListScope, Unit> {
+    /**
+     * The list keeps a fixed order: a user info header, then the paged news rows, then a load
+     * state footer.
+     */
+    override operator fun invoke(`$this$LazyColumn`: LazyListScope) {
+        `$this$LazyColumn`.item {
+            Column(
+                Modifier,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // Reading the states here recomposes the header when user info or follow state
+                // changes.
+                LVUCentUserInfoCompose(userInfoData.value, followState.value, userViewModel)
+                Spacer(modifier = Modifier.height(8.dp))
+            }
+        }
+        // A null key keys items by position.
+        `$this$LazyColumn`.items(largeVUserNewsListPagingItems, null, `ComposableSingletons$LargeVUserInfoComposeKt`.`lambda-1`)
+        `$this$LazyColumn`.item {
+            // The footer follows the paging load state, so it updates as pages load or fail.
+            BottomLoadMoreStatusCompose(
+                loadState = largeVUserNewsListPagingItems.loadState
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.quaderio.microcosmicnews.lknew.ui
+
+/**
+ * No-op callback; invoking it does nothing.
+ */
+private object ListTopicItemBottomFucCompose2 : () -> Unit {
+
+    override fun invoke() {
+
+    }
+}

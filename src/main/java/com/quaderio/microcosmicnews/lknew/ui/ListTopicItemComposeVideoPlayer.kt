@@ -1,0 +1,32 @@
+package com.quaderio.microcosmicnews.lknew.ui
+
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+import com.quaderio.microcosmicnews.lknew.data.DynamicImgEntities
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard
+
+private class ListTopicItemComposeVideoPlayer(
+    private val dynamicImgEntities: DynamicImgEntities,
+    private val owner: LifecycleOwner,
+) : (Context) -> JCVideoPlayerStandard {
+
+    override fun invoke(ctx: Context): JCVideoPlayerStandard {
+        return JCVideoPlayerStandard(ctx).also {
+            // The URL comes straight from the entity with no empty check.
+            it.setUp(dynamicImgEntities.url, 0, "")
+            // Each call adds another observer to the owner's lifecycle.
+            owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onStop(owner: LifecycleOwner) {
+                    super.onStop(owner)
+                    // This stops every player, not only the one built here, whenever the owner
+                    // stops.
+                    JCVideoPlayer.releaseAllVideos()
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.quaderio.microcosmicnews.lknew.ui
+
+/**
+ * Only the triple's third element runs; its Int and String are unused here.
+ */
+internal class MenuItemAction(
+    private val item: Triple<Int, String, () -> Any>
+) : Function0<Unit> {
+
+    override fun invoke() {
+        item.third.invoke()
+    }
+}

@@ -1,0 +1,20 @@
+package com.quaderio.microcosmicnews.lknew.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.MutableLiveData
+import kotlin.jvm.internal.Ref
+
+private class NewsDetailsInputHandler(
+    private val dynamicId: Ref.ObjectRef<MutableLiveData<String>>,
+    private val isShowInputCompose: MutableState<Boolean>
+) :
+    Function1<String, Unit> {
+    /**
+     * The id is stored before the input is shown, so the input opens already bound to it.
+     */
+    override fun invoke(p1: String) {
+        dynamicId.element.value = p1
+        isShowInputCompose.value = true
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.quaderio.microcosmicnews.lknew.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import com.quaderio.microcosmicnews.lknew.data.DynamicCommentData
+import com.quaderio.microcosmicnews.lknew.data.NewsData
+import com.quaderio.microcosmicnews.lknew.data.NewsDetailsEntity
+import com.quaderio.microcosmicnews.lknew.viewmodel.NewsDetailsViewModel
+import com.quaderio.microcosmicnews.lknew.viewmodel.UserViewModel
+import com.quaderio.microcosmicnews.log.LogUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
+
+/**
+ * Builds the details list in a fixed order: header, divider, summary, recommended news, comments
+ * header, then one row per comment.
+ */
+private class NewsDetailsLazyColumcontent(
+    private val moreRecommendNewsDataStateList: SnapshotStateList<NewsData>,
+    private val dynamicCommentListStateList: SnapshotStateList<DynamicCommentData>,
+    private val newsDetailsEntityMutableState: MutableState<NewsDetailsEntity>,
+    private val userViewModel: UserViewModel,
+    private val newsDetailsViewModel: NewsDetailsViewModel,
+    private val isShowInputCompose: MutableState<Boolean>,
+    private val dynamicId: Ref.ObjectRef<MutableLiveData<String>>,
+    private val coroutineScope: CoroutineScope,
+    private val owner: LifecycleOwner,
+) :
+    Function1<LazyListScope, Unit> {
+    override fun invoke(p1: LazyListScope) {
+        val lazyColumn = p1
+        lazyColumn.item {
+            NewsDetailsHeader(newsDetailsEntityMutableState, userViewModel)
+        }
+        lazyColumn.item {
+            // A 10dp full-width light-grey bar separating the header from the summary.
+            Spacer(
+                modifier = Modifier
+                    .height(10.dp)
+                    .fillMaxWidth()
+                    .background(Color(0xfff1f1f1))
+            )
+        }
+        lazyColumn.item {
+            NewsDetailsSummary(newsDetailsEntityMutableState)
+        }
+        LogUtils.d("" + moreRecommendNewsDataStateList.size)
+        // The count is read when this scope runs, and with a null key each row is identified by
+        // its position.
+        lazyColumn.items(moreRecommendNewsDataStateList.size,
+            key = null,
+            itemContent = { index: Int ->
+                val item = moreRecommendNewsDataStateList[index]
+                ADRelatedSuggestionCompose("", item)
+            } )
+        lazyColumn.item {
+            NewsDetailsCommentsHeader(dynamicCommentListStateList)
+        }
+
+        // Each comment row is preceded by a horizontal divider line.
+        lazyColumn.items(dynamicCommentListStateList.size,
+            key = null,
+            itemContent = @Composable{ index ->
+                val itemStateData = dynamicCommentListStateList.get(index)
+                val item = remember { mutableStateOf(itemStateData) }
+                // Holds the comment's like state: liked when likeStatus is "1", the fabulous_count
+                // value, and 0; the same state goes to the row and to the like handler.
+                val triplistats = remember { mutableStateOf(Triple(itemStateData.likeStatus == "1", itemStateData.fabulous_count, 0)) }
+                SpacerLineHorizontal( )
+                CommentItemCompose(
+                    false,
+                    triplistats,
+                    item,
+                    CommentReplyHandler(isShowInputCompose, dynamicId),
+                    CommentLikeHandler(coroutineScope, newsDetailsViewModel, itemStateData, owner,triplistats),
+                    newsDetailsViewModel
+                )
+            })
+    }
+
+}

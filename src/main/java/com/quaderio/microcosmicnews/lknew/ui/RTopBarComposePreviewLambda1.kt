@@ -1,0 +1,9 @@
+package com.quaderio.microcosmicnews.lknew.ui
+
+internal object RTopBarComposePreviewLambda1 : Function0<Unit> {
+    /**
+     * No-op click handler; invoking it changes nothing.
+     */
+    override fun invoke() {/*空实现*/
+    }
+}

@@ -1,0 +1,10 @@
+package com.quaderio.microcosmicnews.lknew.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+// RowScope.releaseTopicButton
+val releaseTopicButton: @Composable RowScope.() -> Unit = {
+    Text("发布")
+}

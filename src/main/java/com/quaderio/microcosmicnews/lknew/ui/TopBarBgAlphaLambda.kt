@@ -1,0 +1,31 @@
+package com.quaderio.microcosmicnews.lknew.ui
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import com.google.accompanist.systemuicontroller.SystemUiController
+import kotlin.jvm.internal.Lambda
+
+internal class TopBarBgAlphaLambda(
+    private val lazyListState: LazyListState,
+    private val uiController: SystemUiController,
+    private val iconTintColor: MutableState<Color>
+) : Lambda<Float>(0), () -> Float {
+    override operator fun invoke(): Float {
+        val maxOf = 150f
+        val i = lazyListState.firstVisibleItemScrollOffset
+        // Offset 75 px gives 0.5. At 150 px or more the result is clamped to 1, because the scroll
+        // offset never goes below zero.
+        val progress = i / maxOf
+        // Every call also switches the status bar icons and tint: dark and black at full progress,
+        // light and white below it.
+        if (progress >= 1f) {
+            uiController.statusBarDarkContentEnabled = true
+            iconTintColor.value = Color.Black
+        } else {
+            uiController.statusBarDarkContentEnabled = false
+            iconTintColor.value = Color.White
+        }
+        return if (progress > 1f) 1f else progress
+    }
+}

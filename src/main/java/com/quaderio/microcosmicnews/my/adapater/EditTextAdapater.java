@@ -1,0 +1,98 @@
+package com.quaderio.microcosmicnews.my.adapater;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quaderio.microcosmicnews.R;
+import com.quaderio.microcosmicnews.adapter.BaseRecyclerViewAdapter;
+import com.quaderio.microcosmicnews.adapter.BaseViewHolder;
+import com.quaderio.microcosmicnews.network.bean.me.CollectionNewsEntity;
+import com.quaderio.microcosmicnews.utils.GlideUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * News-collection list with an optional selection mode; selected news ids are kept in checkArray.
+ */
+public class EditTextAdapater extends BaseRecyclerViewAdapter<CollectionNewsEntity> {
+    private int flag = 0;//判断是否显示CheckBox
+    private ArrayList<String> checkArray = new ArrayList<String>();
+    private boolean isCheckAll = false;
+
+    public EditTextAdapater(Context context, List<CollectionNewsEntity> list, int layoutId) {
+        super(context, list, layoutId);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, final CollectionNewsEntity item) {
+        LinearLayout checkLinLayout = (LinearLayout) holder.getView(R.id.check_lin);
+        final CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
+        ImageView img = holder.getView(R.id.img);
+        TextView content = holder.getView(R.id.content);
+        // With no images an empty URL is passed; otherwise only the first image is shown. The
+        // image list must not be null.
+        if(item.getNewsInfoImgEntities().size() == 0) {
+            GlideUtils.loadImageView(mContext, "", img);
+        }else{
+            GlideUtils.loadImageView(mContext, item.getNewsInfoImgEntities().get(0).getImg_url(), img);
+        }
+        content.setText(item.getNewsTitle());
+
+        // Any nonzero flag shows the checkbox row; only 0 hides it.
+        if (flag == 0) {
+            checkLinLayout.setVisibility(View.GONE);
+        } else {
+            checkLinLayout.setVisibility(View.VISIBLE);
+        }
+        // The box shows isCheckAll only, not whether this id is in checkArray.
+        if (isCheckAll) {
+            checkBox.setChecked(true);
+        } else {
+            checkBox.setChecked(false);
+        }
+        // Reattached each bind because the holder may now show a different item.
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    checkArray.add(item.getId());
+                } else {
+                    checkArray.remove(item.getId());
+                }
+            }
+        });
+    }
+
+    // 是否现实checkbox
+    public void setFlag(int flag) {
+        this.flag = flag;
+        notifyDataSetChanged();
+    }
+
+    // 全选
+    public void checkAll() {
+        isCheckAll = true;
+        // The list is emptied first, so afterwards it holds only ids added by later checkbox
+        // changes.
+        checkArray.clear();
+        notifyDataSetChanged();
+    }
+
+    // 清除
+    public void clearAll() {
+        isCheckAll = false;
+        checkArray.clear();
+        notifyDataSetChanged();
+    }
+
+    public ArrayList<String> getCheckArray() {
+        return checkArray;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.quaderio.microcosmicnews.network.api.publics;
+
+/**
+ * 评论点赞
+ */
+public interface UserfabulousApi {
+}

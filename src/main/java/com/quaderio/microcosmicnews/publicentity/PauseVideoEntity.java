@@ -1,0 +1,4 @@
+package com.quaderio.microcosmicnews.publicentity;
+
+public class PauseVideoEntity {
+}
