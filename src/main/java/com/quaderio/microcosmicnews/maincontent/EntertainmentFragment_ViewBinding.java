@@ -1,0 +1,28 @@
+package com.quaderio.microcosmicnews.maincontent;
+
+import android.view.View;
+import com.androidkun.PullToRefreshRecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quaderio.microcosmicnews.R;
+
+public class EntertainmentFragment_ViewBinding implements Unbinder {
+  private EntertainmentFragment target;
+
+  public EntertainmentFragment_ViewBinding(final EntertainmentFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recyclerView'", PullToRefreshRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    EntertainmentFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
