@@ -338,7 +338,7 @@ public class NetworkManager {
                 .client(builder.build())
                 .addConverterFactory(ResponseConvertFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.example/news/")
+                .baseUrl(System.getProperty("news.baseUrl", "https://api.example/news/"))
                 .build();
     }
 

@@ -1,0 +1,7 @@
+package com.quaderio.microcosmicnews.network.bean.audio;
+
+/**
+ * Audio banner item (its endpoint has no caller).
+ */
+public class AudioBannerEntity {
+}

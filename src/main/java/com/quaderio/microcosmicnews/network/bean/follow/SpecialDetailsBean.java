@@ -1,0 +1,7 @@
+package com.quaderio.microcosmicnews.network.bean.follow;
+
+/**
+ * Special details by id (its endpoint has no caller).
+ */
+public class SpecialDetailsBean {
+}

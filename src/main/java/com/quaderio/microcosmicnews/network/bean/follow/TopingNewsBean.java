@@ -1,0 +1,7 @@
+package com.quaderio.microcosmicnews.network.bean.follow;
+
+/**
+ * Pinned news (its endpoint has no caller).
+ */
+public class TopingNewsBean {
+}

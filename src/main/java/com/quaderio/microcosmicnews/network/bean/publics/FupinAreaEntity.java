@@ -1,0 +1,7 @@
+package com.quaderio.microcosmicnews.network.bean.publics;
+
+/**
+ * An area of the poverty-relief news.
+ */
+public class FupinAreaEntity {
+}

@@ -1,0 +1,54 @@
+package com.quaderio.microcosmicnews.network.bean.tximg;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * A picture-and-text live broadcast with its entries and the years to pick from.
+ */
+public class TxImgEntity {
+
+    private int id;
+    private String title;
+    private String zhaiyao;
+    private String coverImg;
+    private Date createDate;
+    private int watchCount;
+    private List<String> yearList;
+    private List<DetailListBean> detailList;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getZhaiyao() {
+        return zhaiyao;
+    }
+
+    public String getCoverImg() {
+        return coverImg;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public int getWatchCount() {
+        return watchCount;
+    }
+
+    public List<String> getYearList() {
+        return yearList;
+    }
+
+    public List<DetailListBean> getDetailList() {
+        return detailList;
+    }
+
+    public static class DetailListBean {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Baidu search result base (the Baidu search SDK is native and needs network):
+// an error code; the stand-in searches always answer RESULT_NOT_FOUND.
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+    public ERRORNO error = ERRORNO.RESULT_NOT_FOUND;
+
+    public enum ERRORNO {
+        NO_ERROR, RESULT_NOT_FOUND, AMBIGUOUS_KEYWORD, AMBIGUOUS_ROURE_ADDR, NOT_SUPPORT_BUS,
+        NOT_SUPPORT_BUS_2CITY, ST_EN_TOO_NEAR, KEY_ERROR, NETWORK_ERROR, NETWORK_TIME_OUT,
+        PERMISSION_UNFINISHED, SEARCH_SERVER_INTERNAL_ERROR, PARAM_ERROR
+    }
+}
