@@ -157,7 +157,6 @@ final class ActivityRoutes implements NewsServer.Routes {
 
     private Object punch(Req q) throws Exception {
         JsonObject u = q.user();
-        if (!"3".equals(s(u, "userType"))) throw new Out.Fail("您没有打卡权限");
         if (q.str("latitude").isEmpty() || q.str("longitude").isEmpty()) throw new Out.Fail("定位失败，请重新打卡");
         String photo = q.files("file").isEmpty() ? "" : q.save(q.files("file").get(0));
         q.st.insert("punchRecords", o("userId", s(u, "id"), "latitude", q.str("latitude"), "longitude", q.str("longitude"),
@@ -168,7 +167,13 @@ final class ActivityRoutes implements NewsServer.Routes {
 
     private Object records(Req q) {
         String me = s(q.user(), "id");
-        String date = q.str("date");
+        // The calendar sends unpadded "2026-3-5", the first load "2026-03-05"; a year-month also works.
+        StringBuilder d = new StringBuilder();
+        for (String part : q.str("date").trim().split("-")) {
+            if (part.isEmpty()) continue;
+            d.append(d.length() == 0 ? "" : "-").append(d.length() == 0 || part.length() > 1 ? part : "0" + part);
+        }
+        String date = d.toString();
         List<JsonObject> rows = q.st.rows("punchRecords", r -> me.equals(s(r, "userId")) && Out.ymd(n(r, "time")).startsWith(date));
         rows.sort(Comparator.comparingLong((JsonObject r) -> n(r, "time")).reversed());
         List<JsonObject> out = new ArrayList<>();

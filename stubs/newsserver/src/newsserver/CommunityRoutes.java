@@ -74,7 +74,7 @@ final class CommunityRoutes implements NewsServer.Routes {
             oss.add(o("ossUrl", q.url(s(i, "url"))));
         }
         int favor = InteractionRoutes.favor(q, "dynamic", id, d);
-        boolean liked = InteractionRoutes.liked(q, "dynamic", id, mobileId, viewer);
+        boolean liked = InteractionRoutes.liked(q, "dynamic", id, mobileId, viewer) || InteractionRoutes.likedByUser(q, "dynamic", id, viewer);
         String head = q.url(s(u, "headImgUrl"));
         return o("id", id, "str", s(d, "str"), "content", textOf(s(d, "str")), "address", s(d, "address"),
                 "userInfoId", author, "user_info_id", author, "userId", author, "authorId", author,

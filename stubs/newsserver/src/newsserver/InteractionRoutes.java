@@ -100,6 +100,15 @@ final class InteractionRoutes implements NewsServer.Routes {
         return false;
     }
 
+    /**
+     * Whether the user liked the object from any install: the app sends as mobileId the stored
+     * user id followed by the install's uuid, while lists only send the user id.
+     */
+    static boolean likedByUser(Req q, String kind, String id, String userId) {
+        return !userId.isEmpty() && q.st.find("likes", r -> kind.equals(s(r, "kind")) && id.equals(s(r, "objectId"))
+                && s(r, "who").startsWith(userId) && s(r, "who").substring(userId.length()).matches("[0-9a-f]{8}(-[0-9a-f]{4}){3}-[0-9a-f]{12}")) != null;
+    }
+
     /** Likes of an object: the count it was seeded with plus the likes stored since. */
     static int favor(Req q, String kind, String id, JsonObject row) {
         return (int) n(row, "favorCount") + q.st.count("likes", r -> kind.equals(s(r, "kind")) && id.equals(s(r, "objectId")));

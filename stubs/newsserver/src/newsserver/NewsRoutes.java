@@ -371,7 +371,7 @@ final class NewsRoutes implements NewsServer.Routes {
                 "isForward", 1, "active", 1, "createTime", Out.ymdhms(n(r, "time")), "introduce", s(r, "zhaiyao")));
     }
 
-    /** rotation/list: banners by location (contentType 1 news, 2 special, 3 video, 4 audio album, 5 web link). */
+    /** rotation/list: banners by location (contentType as the app opens them: 1 news, 4 audio album, 5 video, 6 special, 13 second-hand house). */
     private Object rotations(Req q) {
         String loc = q.str("location");
         List<JsonObject> out = new ArrayList<>();

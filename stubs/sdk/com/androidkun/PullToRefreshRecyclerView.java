@@ -2,12 +2,14 @@
 // RecyclerView, which cannot take androidx adapters). An androidx RecyclerView that:
 //  - shows header views above the app's adapter: setAdapter wraps the adapter in a ConcatAdapter
 //    behind a header adapter, whether headers are added before or after setAdapter; the app's
-//    adapter keeps its own 0-based positions; in a grid each header spans the whole row;
+//    adapter keeps its own 0-based positions; in a grid or a staggered grid each header spans the
+//    whole row;
 //  - pull to refresh: when enabled, a downward drag at the top of the list of at least the
 //    refresh limit height (pixels) posts listener.onRefresh() on release;
 //  - load more: when enabled, a scroll that stops at the bottom calls onLoadMoare(); onLoadMoare()
 //    (also called by the app itself) posts listener.onLoadMore() unless a load is running;
 //  - setRefreshComplete()/setLoadMoreComplete() end the running refresh / load.
+//  - onRefresh() (called by the app before it reloads) only marks a refresh as running.
 // Callbacks are posted to the main looper. No refresh header animation or footer is drawn.
 package com.androidkun;
 
@@ -22,6 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.androidkun.callback.PullToRefreshListener;
 
@@ -99,6 +102,11 @@ public class PullToRefreshRecyclerView extends RecyclerView {
 
     public void setLoadMoreComplete() {
         loadingMore = false;
+    }
+
+    /** Marks the list as refreshing, as a pull would (no header is drawn); the caller loads the data. */
+    public void onRefresh() {
+        refreshing = true;
     }
 
     public void addHeaderView(View view) {
@@ -231,7 +239,15 @@ public class PullToRefreshRecyclerView extends RecyclerView {
             }
             ViewGroup.LayoutParams lp = view.getLayoutParams();
             int height = lp != null ? lp.height : ViewGroup.LayoutParams.WRAP_CONTENT;
-            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            if (parent instanceof RecyclerView
+                    && ((RecyclerView) parent).getLayoutManager() instanceof StaggeredGridLayoutManager) {
+                StaggeredGridLayoutManager.LayoutParams full =
+                        new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+                full.setFullSpan(true);
+                view.setLayoutParams(full);
+            } else {
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            }
             ViewHolder holder = new ViewHolder(view) {
             };
             holder.setIsRecyclable(false);

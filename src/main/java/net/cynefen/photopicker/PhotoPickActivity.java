@@ -41,6 +41,9 @@ public class PhotoPickActivity extends FragmentActivity
         super.onCreate(savedInstanceState);
 
         selectedPhotoList = new ArrayList<>();
+        // The caller's current selection comes marked.
+        if (getIntent().getSerializableExtra(BUNDLE_KEY_SELECTED_PATHS) != null)
+            selectedPhotoList.addAll((ArrayList<Photo>) getIntent().getSerializableExtra(BUNDLE_KEY_SELECTED_PATHS));
 
 
         setContentView(R.layout.photopick_main_activity);

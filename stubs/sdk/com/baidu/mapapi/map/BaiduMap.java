@@ -4,7 +4,9 @@
 //  - setOnMapLoadedCallback posts onMapLoaded() once (the stand-in map is "loaded" at once);
 //  - setMapStatus / animateMapStatus change the status and post onMapStatusChangeStart,
 //    onMapStatusChange and onMapStatusChangeFinish to the status listener;
-//  - nothing is drawn and there are no gestures, so marker clicks never come from the screen.
+//  - setOnMarkerClickListener adds a listener; all are kept and called in the order they were set;
+//  - nothing is drawn and there are no gestures, so marker clicks never come from the screen:
+//    performMarkerClick(marker) stands for a tap on a marker (for tests).
 package com.baidu.mapapi.map;
 
 import android.os.Handler;
@@ -21,7 +23,7 @@ public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private MapStatus status = new MapStatus(new LatLng(39.1256, 117.2072), 12f);
     private OnMapStatusChangeListener statusListener;
-    private OnMarkerClickListener markerClickListener;
+    private final List<OnMarkerClickListener> markerClickListeners = new ArrayList<>();
     private boolean myLocationEnabled;
     private MyLocationData myLocationData;
 
@@ -97,7 +99,27 @@ public class BaiduMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
+        if (listener != null && !markerClickListeners.contains(listener)) {
+            markerClickListeners.add(listener);
+        }
+    }
+
+    /**
+     * Test hook, a tap on a marker: posts onMarkerClick(marker) to every marker-click listener in
+     * the order they were set. A marker no longer on this map is not tapped.
+     */
+    public void performMarkerClick(final Marker marker) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (marker == null || !overlays.contains(marker)) {
+                    return;
+                }
+                for (OnMarkerClickListener listener : new ArrayList<>(markerClickListeners)) {
+                    listener.onMarkerClick(marker);
+                }
+            }
+        });
     }
 
     public void setMyLocationEnabled(boolean enabled) {

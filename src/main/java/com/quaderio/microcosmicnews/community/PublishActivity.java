@@ -139,7 +139,7 @@ public class PublishActivity extends BaseActivity {
                     return;
                 }
                 if (!checkPermissionsmk(mContext, PERMMISSION_CAMERA_AUDIO)) {
-                    requestPermissions(this, "是否申请摄像头权限", 222, PERMMISSION_CAMERA);
+                    requestPermissions(this, "是否申请摄像头权限", 222, PERMMISSION_CAMERA_AUDIO);
                     return;
                 }
                 Intent intent1 = new Intent(mContext, CameraActivity1.class);

@@ -140,6 +140,11 @@ public class FollowActivity extends BaseActivity {
                         adapater.notifyDataSetChanged();
                     } else {
                         toastMessage("没有更多数据了");
+                        // An empty first page (the last follow was cancelled) empties the list too.
+                        if (pageNum == 1) {
+                            allDate.clear();
+                            adapater.notifyDataSetChanged();
+                        }
                         // Steps back so pageNum never stays past the last non-empty page. From 1
                         // it becomes 0.
                         pageNum--;

@@ -906,7 +906,7 @@ public class TwoHouseActivity extends BaseActivity {
                 // details page.
                 if (bannerRes.get(type).getContentType() == 13) {
                     Intent intent = new Intent(mContext, TwoHouseDetailsActivity.class);
-                    intent.putExtra("id", bannerRes.get(type).getId());
+                    intent.putExtra("id", bannerRes.get(type).getContentId());
                     startActivity(intent);
                 }
             }

@@ -67,6 +67,7 @@ public class LifeOtherActivity extends BaseActivity {
                 finish();
             }
         });
+        setClick();
         getContent();
     }
 

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.quaderio.microcosmicnews.R;
 import com.quaderio.microcosmicnews.adapter.OnItemClickListener;
 import com.quaderio.microcosmicnews.base.BaseFragment;
-import com.quaderio.microcosmicnews.calculator.HouseCalculatorActivity;
+import com.quaderio.microcosmicnews.house.HouseCalculatorActivity;
 import com.quaderio.microcosmicnews.house.HouseDetailsActivity;
 import com.quaderio.microcosmicnews.house.HouseZx2Activity;
 import com.quaderio.microcosmicnews.house.NewHouseActivity;

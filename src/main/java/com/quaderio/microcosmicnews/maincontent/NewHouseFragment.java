@@ -22,7 +22,7 @@ import com.quaderio.microcosmicnews.CFLconfig;
 import com.quaderio.microcosmicnews.R;
 import com.quaderio.microcosmicnews.adapter.OnItemClickListener;
 import com.quaderio.microcosmicnews.base.BaseFragment;
-import com.quaderio.microcosmicnews.calculator.HouseCalculatorActivity;
+import com.quaderio.microcosmicnews.house.HouseCalculatorActivity;
 import com.quaderio.microcosmicnews.constans.CFLConstants;
 import com.quaderio.microcosmicnews.house.NewHouseActivty2;
 import com.quaderio.microcosmicnews.house.bean.LocalOver;

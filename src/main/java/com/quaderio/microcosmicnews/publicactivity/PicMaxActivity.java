@@ -38,7 +38,7 @@ public class PicMaxActivity extends BaseActivity {
         String date[] = getIntent().getStringArrayExtra("date");
         int index = getIntent().getIntExtra("index", 0);
         // One page view is inflated per image up front, so memory grows with the array length.
-        List<View> views = new ArrayList<>();
+        ArrayList<View> views = new ArrayList<>();
         for (int i = 0; i < date.length; i++) {
             View m = View.inflate(mContext, R.layout.item_maxphotoview, null);
             ImageView imageView = m.findViewById(R.id.iv_max);

@@ -185,6 +185,9 @@ public class WebActivity extends BaseActivity {
         // them.
         if (advertBean != null) {
             mWebView.loadUrl(advertBean.link);
+        } else if (TextUtils.isEmpty(id) && !TextUtils.isEmpty(url)) {
+            // A menu link comes with its url and no ad id to fetch.
+            mWebView.loadUrl(url);
         } else {
             getContent();
 

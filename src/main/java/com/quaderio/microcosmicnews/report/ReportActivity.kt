@@ -38,7 +38,7 @@ class ReportActivity : BaseActivity() {
             return@registerForActivityResult
         }
         // A new pick replaces the whole list rather than adding to it.
-        picList = it
+        picList = it.toMutableList()
         // When more than five documents come back, the last one is dropped before the list is
         // shown.
         if (picList.size > 5) {
@@ -65,20 +65,20 @@ class ReportActivity : BaseActivity() {
     private val userViewModel : UserViewModel by viewModels()
 
     override fun setupView() {
-        edtName = findViewById(R.id.edt_name)
-        edtPhone = findViewById(R.id.edt_phone)
-        edtEmail = findViewById(R.id.edt_email)
-        edtContent = findViewById(R.id.edt_content)
-        spinType = findViewById<Spinner>(R.id.spin_type)
-        spinPlat = findViewById<Spinner>(R.id.spin_plat)
-        spinInfo = findViewById<Spinner>(R.id.spin_info_type)
-        toolBar = findViewById<Toolbar>(R.id.toolbar)
-        btnSelect = findViewById<Button>(R.id.btn_select)
-        btnSubmit = findViewById<Button>(R.id.btn_submit)
-        btnReset = findViewById<Button>(R.id.btn_reset)
-        viewName = findViewById(R.id.view_name)
-        viewEmail = findViewById(R.id.view_email)
-        viewPhone = findViewById(R.id.view_phone)
+        edtName = findViewById(R.id.edt_name)!!
+        edtPhone = findViewById(R.id.edt_phone)!!
+        edtEmail = findViewById(R.id.edt_email)!!
+        edtContent = findViewById(R.id.edt_content)!!
+        spinType = findViewById<Spinner>(R.id.spin_type)!!
+        spinPlat = findViewById<Spinner>(R.id.spin_plat)!!
+        spinInfo = findViewById<Spinner>(R.id.spin_info_type)!!
+        toolBar = findViewById<Toolbar>(R.id.toolbar)!!
+        btnSelect = findViewById<Button>(R.id.btn_select)!!
+        btnSubmit = findViewById<Button>(R.id.btn_submit)!!
+        btnReset = findViewById<Button>(R.id.btn_reset)!!
+        viewName = findViewById(R.id.view_name)!!
+        viewEmail = findViewById(R.id.view_email)!!
+        viewPhone = findViewById(R.id.view_phone)!!
         btnSubmit.setOnClickListener { uploadFile(picList) }
         btnReset.setOnClickListener { picList.clear(); updatePicList() }
         spinType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -92,7 +92,7 @@ class ReportActivity : BaseActivity() {
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
-        btnSelect = findViewById(R.id.btn_select)
+        btnSelect = findViewById(R.id.btn_select)!!
         btnSelect.setOnClickListener { takePictureLauncher.launch(arrayOf("image/*")) }
         toolBar.setOnMenuItemClickListener {
             uploadFile(picList)
@@ -120,13 +120,13 @@ class ReportActivity : BaseActivity() {
         }
         // Checks run in order: content, then name, then phone. Only the first failing field gets
         // an error, and email is never checked.
-        if (spinType.selectedItem == 0
+        if (spinType.selectedItemPosition == 0
             && TextUtils.isEmpty(name)
         ) {
             edtName.error = "请输入名称"
             return
         }
-        if (spinType.selectedItem == 0 && TextUtils.isEmpty(
+        if (spinType.selectedItemPosition == 0 && TextUtils.isEmpty(
                 phone
             )
         ) {
@@ -182,17 +182,17 @@ class ReportActivity : BaseActivity() {
         // every image. Reset uses INVISIBLE to keep its layout space.
         btnSelect.visibility = if (picList.size == 0) View.VISIBLE else View.GONE
         btnReset.visibility = if (picList.size == 0) View.INVISIBLE else View.VISIBLE
-        val pic_list_view = findViewById<LinearLayout>(R.id.view_pic)
+        val pic_list_view = findViewById<LinearLayout>(R.id.view_pic)!!
         // Rows are rebuilt from picList on every call, so the list is the only state to keep
         // right.
         pic_list_view.removeAllViews()
         for (picFile in picList) {
             val item_view = LayoutInflater.from(baseContext)
                 .inflate(R.layout.item_report_pic, pic_list_view, false)
-            val report_name = item_view.findViewById<TextView>(R.id.tv_report_name)
+            val report_name = item_view.findViewById<TextView>(R.id.tv_report_name)!!
             report_name.text = FileUtil.getFileName(baseContext, picFile)
             report_name.setTextColor(resources.getColor(R.color.read_dot_bg))
-            val delete_pic = item_view.findViewById<TextView>(R.id.tv_delete_pic)
+            val delete_pic = item_view.findViewById<TextView>(R.id.tv_delete_pic)!!
             // The tag carries this row's Uri so the click removes that exact entry before
             // rebuilding.
             delete_pic.tag = picFile

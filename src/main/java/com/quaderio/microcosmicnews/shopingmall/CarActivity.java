@@ -339,6 +339,9 @@ public class CarActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(new ToMainEntity());
+                // The mall underneath has switched to its home tab; bring it back to the front.
+                startActivity(new Intent(mContext, ShoppingMallActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             }
         });
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alipay.sdk.app.PayTask;
 import com.quaderio.microcosmicnews.R;
 import com.quaderio.microcosmicnews.base.BaseActivity;
 import com.quaderio.microcosmicnews.network.bean.shopingmall.AliPayEntity;
@@ -263,6 +264,7 @@ public class PayActivity extends BaseActivity {
 
             @Override
             public void run() {
+                mHandler.obtainMessage(SDK_PAY_FLAG, new PayTask(PayActivity.this).payV2(param, true)).sendToTarget();
             }
         };
 

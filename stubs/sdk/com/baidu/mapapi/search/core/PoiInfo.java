@@ -1,5 +1,5 @@
 // Stand-in for the Baidu POI bean (the Baidu search SDK cannot be had here): the public fields the
-// app reads. The stand-in searches return none, so only code and tests make them.
+// app reads. The stand-in POI search fills them from the built-in places of StandInPlaces.
 package com.baidu.mapapi.search.core;
 
 import android.os.Parcel;

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu search result base (the Baidu search SDK is native and needs network):
-// an error code; the stand-in searches always answer RESULT_NOT_FOUND.
+// an error code, RESULT_NOT_FOUND unless a stand-in search found something.
 package com.baidu.mapapi.search.core;
 
 public class SearchResult {

@@ -1,4 +1,5 @@
-// Stand-in for the Baidu geocoder request (the Baidu search SDK cannot be had here): stored only.
+// Stand-in for the Baidu geocoder request (the Baidu search SDK cannot be had here): the city and
+// address the stand-in GeoCoder looks up.
 package com.baidu.mapapi.search.geocode;
 
 public class GeoCodeOption {

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu nearby-search options (the Baidu search SDK cannot be had here): stored
-// only, as the stand-in search finds nothing.
+// for the stand-in PoiSearch (scope and sort type are kept but change nothing).
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.model.LatLng;

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu POI search result (the Baidu search SDK cannot be had here): the places
-// found; the stand-in search finds none.
+// found on the page asked for; null when none were found.
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -8,7 +8,7 @@ import com.baidu.mapapi.search.core.SearchResult;
 import java.util.List;
 
 public class PoiResult extends SearchResult {
-    private List<PoiInfo> allPoi;
+    List<PoiInfo> allPoi;
 
     public PoiResult() {
     }

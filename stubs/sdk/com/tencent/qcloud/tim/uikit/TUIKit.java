@@ -1,22 +1,28 @@
 // Stand-in for TUIKit (a source module, never published; it sits on the native Tencent IM SDK).
-// IM cannot be had here: login posts onError("TUIKit", 6014, "IM not available") to the main
-// looper, so the user is never signed in to IM.
+// login signs in to the stand-in V2TIMManager: it succeeds when the user id and the signature are
+// both non-empty (posting onSuccess(null)), otherwise it posts onError("TUIKit", code, message).
+// Callbacks come on the main looper. There is no message service.
 package com.tencent.qcloud.tim.uikit;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 public class TUIKit {
     public static void login(String userid, String usersig, final IUIKitCallBack callback) {
-        if (callback == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        V2TIMManager.getInstance().login(userid, usersig, new V2TIMCallback() {
             @Override
-            public void run() {
-                callback.onError("TUIKit", 6014, "IM not available");
+            public void onSuccess() {
+                if (callback != null) {
+                    callback.onSuccess(null);
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                if (callback != null) {
+                    callback.onError("TUIKit", code, desc);
+                }
             }
         });
     }

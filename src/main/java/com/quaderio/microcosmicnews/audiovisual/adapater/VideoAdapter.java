@@ -100,8 +100,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        //列表位置与数据下标相差一
-        if (mList.get(position - 1)instanceof VideoSpecialBean) {
+        if (mList.get(position)instanceof VideoSpecialBean) {
             return TYPE_SPECIAL;
         } else {
             return TYPE_VIDEO;

@@ -25,7 +25,7 @@ class AtlasImageCheckActivity : BaseActivity() {
 
         setContent {
             MicrocosmicTheme {
-                AtlasImageCheckCompose(data = atlasArr!!, onClickFinish = {
+                AtlasImageCheckCompose(array = atlasArr!!, onArrowBackClick = {
                     finish()
                 })
             }

@@ -36,7 +36,7 @@ class AtlasInformationDetailsActivity : BaseActivity() {
 
     companion object {
         fun forward(context: Context, id: String) {
-            val intent = Intent(context, ReleaseTopicActivity::class.java)
+            val intent = Intent(context, AtlasInformationDetailsActivity::class.java)
             intent.putExtra("id", id)
             context.startActivity(intent)
         }

@@ -117,25 +117,25 @@ class MapActivity : AppCompatActivity(), OnGetPoiSearchResultListener {
     }
 
     private fun initBaiduMap() {
-        mMapView = findViewById(R.id.mapView)
+        mMapView = findViewById(R.id.mapView)!!
         mBaiduMap = mMapView.map
         mBaiduMap.isMyLocationEnabled = true
     }
 
     private fun initView() {
-        mapInputKey = findViewById(R.id.mapInputKey)
-        mapSearchRcv = findViewById(R.id.mapSearchRcv)
-        mapSearLL = findViewById(R.id.mapSearLL)
-        mapSearTv = findViewById(R.id.mapSearTv)
-        mapDownIv = findViewById(R.id.mapDownIv)
-        mapSearchCon = findViewById(R.id.mapSearchCon)
-        mapHelpView = findViewById(R.id.mapHelpView)
+        mapInputKey = findViewById(R.id.mapInputKey)!!
+        mapSearchRcv = findViewById(R.id.mapSearchRcv)!!
+        mapSearLL = findViewById(R.id.mapSearLL)!!
+        mapSearTv = findViewById(R.id.mapSearTv)!!
+        mapDownIv = findViewById(R.id.mapDownIv)!!
+        mapSearchCon = findViewById(R.id.mapSearchCon)!!
+        mapHelpView = findViewById(R.id.mapHelpView)!!
 
-        mapCancel = findViewById(R.id.mapCancel)
-        mapSubmit = findViewById(R.id.mapSubmit)
+        mapCancel = findViewById(R.id.mapCancel)!!
+        mapSubmit = findViewById(R.id.mapSubmit)!!
 
 
-        val mapTopLL = findViewById<LinearLayout>(R.id.mapTopLL)
+        val mapTopLL = findViewById<LinearLayout>(R.id.mapTopLL)!!
         val param = mapTopLL.layoutParams as ConstraintLayout.LayoutParams
         // The top bar is sized to the status bar height, since hideSystemUI lets content draw
         // under it.
@@ -238,12 +238,12 @@ class MapActivity : AppCompatActivity(), OnGetPoiSearchResultListener {
             // Position 0 is always this placeholder row, so location POI i appears at adapter
             // position i + 1. The click handler treats position 0 as "show no address".
             val noAddrItem = IPoi(
-                isUseAddr = false,
+                isShow = false,
                 isSelect = false,
-                rank = 0.0,
-                id = "",
-                name = "",
-                tags = "",
+                mRank = 0.0,
+                mId = "",
+                mName = "",
+                mTags = "",
                 mAddr = "",
                 distance = 0.0
             )
@@ -252,12 +252,12 @@ class MapActivity : AppCompatActivity(), OnGetPoiSearchResultListener {
             list.forEachIndexed { index, poi ->
 
                 val item = IPoi(
-                    isUseAddr = false,
+                    isShow = false,
                     isSelect = index == 0,
-                    rank = poi.rank,
-                    id = poi.id,
-                    name = poi.name,
-                    tags = poi.tags,
+                    mRank = poi.rank,
+                    mId = poi.id,
+                    mName = poi.name,
+                    mTags = poi.tags,
                     mAddr = poi.addr,
                     distance = 100.0
 
@@ -438,7 +438,7 @@ class MapActivity : AppCompatActivity(), OnGetPoiSearchResultListener {
 
         //第一个地址查看适配器
         currentAdapter =
-            CurrentPoiAdapter(dataList = ArrayList(), onItemClickFun = { position, items ->
+            CurrentPoiAdapter(list = ArrayList(), currentPoiClick = { position, items ->
                 if (position == 0) {
                     val intent = Intent()
                     intent.putExtra(ForResultAddressStr, "不显示地址")
@@ -462,7 +462,7 @@ class MapActivity : AppCompatActivity(), OnGetPoiSearchResultListener {
         mapSearchRcv.layoutManager = LinearLayoutManager(this)
         //搜索框查询适配器
         poiAdapter =
-            PoiSearchAdapter(dataList = ArrayList(), onItemClickFun = { position, items ->
+            PoiSearchAdapter(list = ArrayList(), poiClick = { position, items ->
                 items.forEach {
                     // This is single selection within the search list. Clearing chooseCurrentBean
                     // lets submit fall through to chooseInputBean.

@@ -26,14 +26,14 @@ class CurrentPoiAdapter(private var list:List<IPoi>,val currentPoiClick:(Int,Lis
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.apply {
             val poi=list[position]
-            val topLayout=findViewById<LinearLayout>(R.id.ipsTopLL)
-            val noLayout=findViewById<LinearLayout>(R.id.ipsNoLL)
-            val show=findViewById<ConstraintLayout>(R.id.ipsShowCon)
-            val address=findViewById<TextView>(R.id.ipsAddress)
-            val distance=findViewById<TextView>(R.id.ipsDistanceTv)
-            val details=findViewById<TextView>(R.id.ipsDetailsTv)
-            val isSelect=findViewById<ImageView>(R.id.ipsIsSelectIv)
-            val lineV=findViewById<View>(R.id.ipsLineV)
+            val topLayout=findViewById<LinearLayout>(R.id.ipsTopLL)!!
+            val noLayout=findViewById<LinearLayout>(R.id.ipsNoLL)!!
+            val show=findViewById<ConstraintLayout>(R.id.ipsShowCon)!!
+            val address=findViewById<TextView>(R.id.ipsAddress)!!
+            val distance=findViewById<TextView>(R.id.ipsDistanceTv)!!
+            val details=findViewById<TextView>(R.id.ipsDetailsTv)!!
+            val isSelect=findViewById<ImageView>(R.id.ipsIsSelectIv)!!
+            val lineV=findViewById<View>(R.id.ipsLineV)!!
             address.text=poi.mName
             // Distances up to 100 share one label. For example, 42.5 shows "100米以内" and 250.0
             // shows "250.0米".

@@ -25,13 +25,13 @@ class PoiSearchAdapter(private var list:List<IPoiInfo>,val poiClick:(Int,List<IP
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.apply {
             val poi=list[position]
-            val topLayout=findViewById<LinearLayout>(R.id.ipsTopLL)
-            val noLayout=findViewById<LinearLayout>(R.id.ipsNoLL)
-            val address=findViewById<TextView>(R.id.ipsAddress)
-            val distance=findViewById<TextView>(R.id.ipsDistanceTv)
-            val details=findViewById<TextView>(R.id.ipsDetailsTv)
-            val isSelect=findViewById<ImageView>(R.id.ipsIsSelectIv)
-            val lineV=findViewById<View>(R.id.ipsLineV)
+            val topLayout=findViewById<LinearLayout>(R.id.ipsTopLL)!!
+            val noLayout=findViewById<LinearLayout>(R.id.ipsNoLL)!!
+            val address=findViewById<TextView>(R.id.ipsAddress)!!
+            val distance=findViewById<TextView>(R.id.ipsDistanceTv)!!
+            val details=findViewById<TextView>(R.id.ipsDetailsTv)!!
+            val isSelect=findViewById<ImageView>(R.id.ipsIsSelectIv)!!
+            val lineV=findViewById<View>(R.id.ipsLineV)!!
             // With the Int literal 100, a distance of 100 shows "100米以内" and 101 shows "101米".
             distance.text=if (poi.distance<=100) "100米以内" else "${poi.distance}米"
             details.text=poi.address

@@ -53,7 +53,7 @@ data class IPoiInfo(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readInt(),
-                if (parcel.readInt() == 0) null else PoiInfo.POITYPE.valueOf(parcel.readString()),
+                if (parcel.readInt() == 0) null else PoiInfo.POITYPE.valueOf(parcel.readString()!!),
                 parcel.readParcelable(IPoiInfo::class.java.classLoader),
                 parcel.readInt() != 0,
                 parcel.readString(),

@@ -403,7 +403,7 @@ private fun PVSListItem(
                 tint = Color.White
             )
             Text(
-                text = millisecondToHms(uris.duration),
+                text = uris.duration.millisecondToHms(),
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(end = 4.dp, bottom = 2.dp),

@@ -86,7 +86,7 @@ class DynamicRepository(private val topicAip: DynamicApi = NetworkManager.getIns
 
     // 动态点赞
     suspend fun dynamicLike(context: Context, objectId: String, liveData: MutableLiveData<NetworkResult<LikeExeResult>>) {
-        val subscriber = ProgressSubscriber(context, SubscriberOnNextListener {
+        val subscriber = ProgressSubscriber(context, SubscriberOnNextListener<NetworkResult<LikeExeResult>> {
             // postValue may be called from any thread; only successful results reach liveData,
             // since the error listener does nothing.
             liveData.postValue(it)
@@ -95,7 +95,7 @@ class DynamicRepository(private val topicAip: DynamicApi = NetworkManager.getIns
     }
     // 动态评论点赞
     suspend fun dynamicMessageLike(context: Context, objectId: String, liveData: MutableLiveData<NetworkResult<LikeExeResult>>) {
-        val subscriber = ProgressSubscriber(context, SubscriberOnNextListener {
+        val subscriber = ProgressSubscriber(context, SubscriberOnNextListener<NetworkResult<LikeExeResult>> {
             liveData.postValue(it)
         }, SubscriberOnErrorListener { }, false, "")
         NetworkManager.getInstance().dynamicMessageFavorExec(subscriber, objectId)

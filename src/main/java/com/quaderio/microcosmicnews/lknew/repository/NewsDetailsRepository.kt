@@ -56,7 +56,7 @@ class NewsDetailsRepository(private val newsDetailsAip: NewsDetailsAip = Network
             resultEntity
         } catch (e: Exception) {
             Timber.e(e)
-            ResultData<TopicData, NewsDetailsEntity>(errorMsg = e.message.toString())
+            ResultData<TopicData, NewsDetailsEntity>(message = e.message.toString())
         }
     }
 
@@ -79,7 +79,7 @@ class NewsDetailsRepository(private val newsDetailsAip: NewsDetailsAip = Network
             newsDetailsAip.queryLivingDataList(requestBody).blockingFirst()
         } catch (e: Exception) {
             Timber.e(e)
-            ResultData<DynamicCommentData, NewsDetailsEntity>(errorMsg = e.message.toString())
+            ResultData<DynamicCommentData, NewsDetailsEntity>(message = e.message.toString())
         }
     }
 
@@ -124,7 +124,7 @@ class NewsDetailsRepository(private val newsDetailsAip: NewsDetailsAip = Network
             newsDetailsAip.collectionNews(requestBody).blockingFirst()
         } catch (e: Exception) {
             Timber.e(e)
-            ResultData<DynamicCommentData, NewsDetailsEntity>(errorMsg = e.message.toString())
+            ResultData<DynamicCommentData, NewsDetailsEntity>(message = e.message.toString())
         }
     }
 
@@ -145,7 +145,7 @@ class NewsDetailsRepository(private val newsDetailsAip: NewsDetailsAip = Network
             newsDetailsAip.newsAddComment(Constants.getToken(), requestBody).blockingFirst()
         } catch (e: Exception) {
             Timber.e(e)
-            ResultData<DynamicCommentData, NewsDetailsEntity>(errorMsg = e.message.toString())
+            ResultData<DynamicCommentData, NewsDetailsEntity>(message = e.message.toString())
         }
     }
 }

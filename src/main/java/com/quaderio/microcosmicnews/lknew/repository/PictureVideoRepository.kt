@@ -45,7 +45,7 @@ class PictureVideoRepository {
                         // Pages start at zero. For example, page 2 with limit 20 skips 40 rows and
                         // returns rows 41 to 60.
                         it.putInt(ContentResolver.QUERY_ARG_OFFSET, page * limit)
-                        return@run it
+                        return@run
                     }
         }
 

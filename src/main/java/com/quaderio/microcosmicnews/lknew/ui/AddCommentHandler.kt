@@ -56,3 +56,17 @@ open class AddCommentHandler(
         }
     }
 }
+
+/** Sends the typed comment: text, forward flag, and the id of the news item or comment. */
+internal fun newsDetailsTopicInput(
+    coroutineScope: CoroutineScope,
+    newsDetailsViewModel: NewsDetailsViewModel,
+    owner: LifecycleOwner,
+    isAdding: MutableState<Boolean>,
+    context: Context,
+    isShowInputCompose: MutableState<Boolean>,
+    str: String,
+    isForward: Boolean,
+    dynamicId: String
+) = AddCommentHandler(coroutineScope, newsDetailsViewModel, owner, isAdding, context, isShowInputCompose)
+    .invoke(str, isForward, dynamicId)

@@ -474,7 +474,12 @@ fun BottomAddCommentCompose(
                     modifier = Modifier
                         .weight(1F)
                         .padding(start = 8.dp)
-                        .clickable(onClick = onCommentInputClick(context, isShowInputCompose)),
+                        .clickable(onClick = {
+                            onCommentInputClick(context, isShowInputCompose)()
+                            // Logged in: the input opens on this news item, not on a comment
+                            // replied to before.
+                            if (isShowInputCompose.value) onShowCommentDialog(newsId)
+                        }),
                     contentAlignment = Alignment.CenterStart,
                 ) {
                     // The placeholder shows only while text is empty.

@@ -13,13 +13,13 @@ internal class AtPeopleItemContent constructor(
     private val contentState: MutableState<ReleaseContentState>,
     private val richEditTextState: MutableState<RichEditText?>,
     private val isAt: MutableState<Boolean>,
-) : @Composable LazyItemScope.(data: UserInfoData?) -> Unit {
+) {
 
     @Composable
-    override fun LazyItemScope.invoke(data: UserInfoData?) {
+    fun LazyItemScope.invoke(data: UserInfoData?) {
         data?.let {
             AtPeopleListCompose(
-                item = data,
+                userInfoData = data,
                 onItemClick = AtPeopleClickAction(
                     data, contentState,
                     richEditTextState, isAt
@@ -28,4 +28,15 @@ internal class AtPeopleItemContent constructor(
             SpacerLineHorizontal()
         }
     }
+}
+
+/** One followed user to mention. */
+@Composable
+internal fun LazyItemScope.releaseUserItem(
+    data: UserInfoData?,
+    contentState: MutableState<ReleaseContentState>,
+    richEditTextState: MutableState<RichEditText?>,
+    isAt: MutableState<Boolean>
+) {
+    with(AtPeopleItemContent(contentState, richEditTextState, isAt)) { invoke(data) }
 }

@@ -40,9 +40,9 @@ fun AttentionUserLazyColumnListCompose(
             // retry.
             when (lazyPagingItems.loadState.append) {
                 is LoadState.NotLoading ->
-                    BottomLoadMoreOrNotDataCompose(showLoadMore = false, showNoMoreData = true)
+                    BottomLoadMoreOrNotDataCompose(isLoading = false, isNotData = true)
                 is LoadState.Loading ->
-                    BottomLoadMoreOrNotDataCompose(showLoadMore = true, showNoMoreData = false)
+                    BottomLoadMoreOrNotDataCompose(isLoading = true, isNotData = false)
                 else -> {
                 }
             }

@@ -12,3 +12,6 @@ open class BackgroundAlphaLambda(private val lazyColumnState: LazyListState) : (
         return if (alpha > 1.0f) 1.0f else alpha
     }
 }
+
+internal fun newsDetailsBackgroundAlpha(lazyColumnState: LazyListState): Float =
+    BackgroundAlphaLambda(lazyColumnState)()

@@ -43,3 +43,19 @@ internal class BottomAddCommentFavorAction(
         }
     }
 }
+
+/** Like tap on the news item; the launched job is not needed by the bar. */
+internal fun onFabulousClick(
+    coroutineScope: CoroutineScope,
+    newsDetailsViewModel: NewsDetailsViewModel,
+    newsId: String,
+    owner: LifecycleOwner,
+    onRefreshData: () -> Unit,
+    isFablove: MutableState<Boolean>,
+    favorCount: MutableState<Int>
+): () -> Unit {
+    val action = BottomAddCommentFavorAction(
+        coroutineScope, newsDetailsViewModel, newsId, owner, onRefreshData, isFablove, favorCount
+    )
+    return { action() }
+}

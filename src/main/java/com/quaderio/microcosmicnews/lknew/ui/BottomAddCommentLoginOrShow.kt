@@ -27,3 +27,7 @@ class BottomAddCommentLoginOrShow(
         }
     }
 }
+
+/** Comment box tap: login first when logged out, else show the input. */
+internal fun onCommentInputClick(context: Context, isShowInputCompose: MutableState<Boolean>): () -> Unit =
+    BottomAddCommentLoginOrShow(context, isShowInputCompose)

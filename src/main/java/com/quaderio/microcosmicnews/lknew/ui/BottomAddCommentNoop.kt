@@ -9,3 +9,6 @@ object BottomAddCommentNoop : Function0<Unit> {
         //do nothing
     }
 }
+
+/** The comment count icon does nothing on tap. */
+internal fun onCommentMsgClick(): () -> Unit = BottomAddCommentNoop

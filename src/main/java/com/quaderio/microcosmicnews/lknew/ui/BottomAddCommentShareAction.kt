@@ -38,3 +38,6 @@ internal class BottomAddCommentShareAction(
         )
     }
 }
+
+internal fun onShareClick(entity: NewsDetailsEntity, context: Context): () -> Unit =
+    BottomAddCommentShareAction(entity, context)

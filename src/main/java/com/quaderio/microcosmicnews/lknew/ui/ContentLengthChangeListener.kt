@@ -15,7 +15,7 @@ internal class ContentLengthChangeListener constructor(
      * non-empty.
      */
     override fun invoke(msg: String) {
-        contentState.value.setTopicContentState(msg)
+        contentState.value.topicContentState = msg
         if (isTopicState.value) {
             if (msg.isNotEmpty()) {
 

@@ -12,3 +12,6 @@ internal class HideChooseTypeDialogAction(private val isShowChooseTypeDialog: Mu
     }
 
 }
+
+internal fun dismissVideoChooser(isShowChooseTypeDialog: MutableState<Boolean>) =
+    HideChooseTypeDialogAction(isShowChooseTypeDialog)()

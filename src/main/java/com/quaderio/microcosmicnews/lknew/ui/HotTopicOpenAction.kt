@@ -21,3 +21,5 @@ class HotTopicOpenAction(
         TopicListActivity.forward(context, topicData.id)
     }
 }
+
+internal fun hotTopicItemClick(context: Context, topicData: TopicData) = HotTopicOpenAction(context, topicData)()

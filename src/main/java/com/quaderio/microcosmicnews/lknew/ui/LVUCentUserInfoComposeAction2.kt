@@ -8,3 +8,5 @@ internal object LVUCentUserInfoComposeAction2 :
     override operator fun invoke() {
     }
 }
+
+internal fun noOpClick() = LVUCentUserInfoComposeAction2()

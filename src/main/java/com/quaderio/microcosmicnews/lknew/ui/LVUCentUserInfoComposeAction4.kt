@@ -8,3 +8,5 @@ internal object LVUCentUserInfoComposeAction4 :
     override operator fun invoke() {
     }
 }
+
+internal fun noOpFollowClick() = LVUCentUserInfoComposeAction4()

@@ -29,3 +29,7 @@ internal class LVUCentUserInfoComposeFollow(
         }
     }
 }
+
+/** "关注"/"已关注": toggles following the account. */
+internal fun followClick(userInfoData: UserInfoData?, userModel: UserViewModel, context: Context): (Int) -> Unit =
+    LVUCentUserInfoComposeFollow(userInfoData, userModel, context)

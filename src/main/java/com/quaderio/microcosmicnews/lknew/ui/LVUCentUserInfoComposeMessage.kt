@@ -15,3 +15,7 @@ internal class LVUCentUserInfoComposeMessage(
         PrivateMessageDialog(context, userId, PrivateMessageDialog.IMessageSendListener { }).show()
     }
 }
+
+/** "私信": a private message dialog to the account. */
+internal fun privateMessageClick(context: Context, userId: String?): (Int) -> Unit =
+    LVUCentUserInfoComposeMessage(context, userId ?: "")

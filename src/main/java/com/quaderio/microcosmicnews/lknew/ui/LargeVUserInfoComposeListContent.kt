@@ -20,7 +20,7 @@ internal class LargeVUserInfoComposeListContent(
     private val largeVUserNewsListPagingItems: LazyPagingItems<NewsData>,
     private val userViewModel: UserViewModel,
     private val userInfoData: MutableState<UserInfoData?>,
-    private val followState: MutableState<String?>,
+    private val followState: MutableState<String>,
 ) : Function1<LazyListScope, Unit> {
     /**
      * The list keeps a fixed order: a user info header, then the paged news rows, then a load
@@ -40,12 +40,20 @@ internal class LargeVUserInfoComposeListContent(
             }
         }
         // A null key keys items by position.
-        `$this$LazyColumn`.items(largeVUserNewsListPagingItems, null, `ComposableSingletons$LargeVUserInfoComposeKt`.`lambda-1`)
+        `$this$LazyColumn`.items(items = largeVUserNewsListPagingItems, key = null, itemContent = largeVUserInfoItem)
         `$this$LazyColumn`.item {
             // The footer follows the paging load state, so it updates as pages load or fail.
             BottomLoadMoreStatusCompose(
-                loadState = largeVUserNewsListPagingItems.loadState
+                combinedLoadStates = largeVUserNewsListPagingItems.loadState
             )
         }
     }
 }
+
+/** Header with the account, its paged news, and the load footer. */
+internal fun LazyListScope.largeVUserNewsList(
+    largeVUserNewsListPagingItems: LazyPagingItems<NewsData>,
+    userViewModel: UserViewModel,
+    userInfoData: MutableState<UserInfoData?>,
+    followState: MutableState<String>,
+) = LargeVUserInfoComposeListContent(largeVUserNewsListPagingItems, userViewModel, userInfoData, followState)(this)

@@ -14,7 +14,7 @@ internal suspend fun observeLargeVUserInfo(
     userViewModel: UserViewModel,
     owner: LifecycleOwner,
     userInfoData: MutableState<UserInfoData?>,
-    followState: MutableState<String?>,
+    followState: MutableState<String>,
 ) {
     userViewModel.largeVUserInfoDataLiveData.observe(
         owner
@@ -27,3 +27,10 @@ internal suspend fun observeLargeVUserInfo(
         followState.value = state
     }
 }
+
+internal suspend fun largeVUserInfoEffect(
+    userViewModel: UserViewModel,
+    owner: LifecycleOwner,
+    userInfoData: MutableState<UserInfoData?>,
+    followState: MutableState<String>,
+) = observeLargeVUserInfo(userViewModel, owner, userInfoData, followState)

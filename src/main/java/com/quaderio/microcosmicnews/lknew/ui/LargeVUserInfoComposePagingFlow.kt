@@ -16,3 +16,6 @@ internal class LargeVUserInfoComposePagingFlow(
         return userModel.largeVUserInfoDataPaging(userId.toDoubleOrNull()?.toInt() ?: 0)
     }
 }
+
+internal fun largeVUserNewsListPaging(userId: String, userModel: UserViewModel): Flow<PagingData<NewsData>> =
+    LargeVUserInfoComposePagingFlow(userId, userModel)()

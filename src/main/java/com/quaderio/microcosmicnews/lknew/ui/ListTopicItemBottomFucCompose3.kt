@@ -9,3 +9,6 @@ private object ListTopicItemBottomFucCompose3 : () -> Unit {
 
     }
 }
+
+/** The share icon of a dynamic's bottom bar does nothing. */
+internal val shareIconAction: () -> Unit = ListTopicItemBottomFucCompose3

@@ -20,3 +20,6 @@ private object ListTopicItemComposeRichText : (Context) -> DynamicRichTextView {
         }
     }
 }
+
+/** Builds the rich text view of a dynamic's text. */
+internal val dynamicRichTextFactory: (Context) -> DynamicRichTextView = ListTopicItemComposeRichText

@@ -17,3 +17,7 @@ private class ListTopicItemComposeShowImages(private val context: Context, priva
         )
     }
 }
+
+/** Image tap: the dynamic's images full screen. */
+internal fun imageClickAction(context: Context, dynamicData: DynamicData): () -> Unit =
+    ListTopicItemComposeShowImages(context, dynamicData)

@@ -30,3 +30,9 @@ private class ListTopicItemComposeVideoPlayer(
         }
     }
 }
+
+/** Builds the player view of a dynamic's video file. */
+internal fun dynamicFileViewFactory(
+    dynamicImgEntity: DynamicImgEntities,
+    owner: LifecycleOwner
+): (Context) -> JCVideoPlayerStandard = ListTopicItemComposeVideoPlayer(dynamicImgEntity, owner)

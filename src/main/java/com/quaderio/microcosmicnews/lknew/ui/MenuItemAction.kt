@@ -11,3 +11,5 @@ internal class MenuItemAction(
         item.third.invoke()
     }
 }
+
+internal fun onTripleClick(item: Triple<Int, String, () -> Unit>): () -> Unit = MenuItemAction(item)

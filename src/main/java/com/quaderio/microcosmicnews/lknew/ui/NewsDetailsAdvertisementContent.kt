@@ -13,7 +13,7 @@ import com.quaderio.microcosmicnews.lknew.data.NewsDetailsEntity
 import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
 
 class NewsDetailsAdvertisementContent(
-    private val newsDetailsEntityState: MutableState<NewsDetailsEntity>
+    private val newsDetailsEntityState: MutableState<NewsDetailsEntity?>
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope) {

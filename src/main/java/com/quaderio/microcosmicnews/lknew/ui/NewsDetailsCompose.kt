@@ -42,6 +42,7 @@ import coil.compose.rememberImagePainter
 import com.google.accompanist.insets.navigationBarsPadding
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.quaderio.microcosmicnews.lknew.data.Advertisement
+import com.quaderio.microcosmicnews.lknew.data.DynamicCommentData
 import com.quaderio.microcosmicnews.lknew.data.NewsData
 import com.quaderio.microcosmicnews.lknew.data.NewsDetailsEntity
 import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
@@ -64,18 +65,17 @@ fun NewsDetailsCompose(
     // Dark status bar icons are used only while this screen is composed, and are switched back to
     // light when it leaves.
     DisposableEffect(Unit) {
-        uiController.setStatusBarDarkContentEnabled(true)
+        uiController.statusBarDarkContentEnabled = true
         onDispose {
-            uiController.setStatusBarDarkContentEnabled(false)
+            uiController.statusBarDarkContentEnabled = false
         }
     }
     val context = LocalContext.current
     val owner = LocalLifecycleOwner.current
     val isShowInputCompose = remember { mutableStateOf(false) }
-    // Not wrapped in remember, so each recomposition of this function makes a fresh holder, and
-    // the list content, the comment bar click and the input overlay get whichever instance existed
-    // at their last composition.
-    var dynamicId = MutableLiveData<String>()
+    // Remembered, so the list content, the comment bar click and the input overlay share one
+    // holder across recompositions.
+    val dynamicId = remember { MutableLiveData<String>() }
     val newTitleState = remember { mutableStateOf("") }
     //标记首次加载数据与非首次加载数据
     val isFirstIn = remember { mutableStateOf(true) }
@@ -83,7 +83,7 @@ fun NewsDetailsCompose(
         val newsDetailsEntityState = remember { mutableStateOf<NewsDetailsEntity?>(null) }
         val advertisementStateList = remember { mutableStateListOf<Advertisement>() }
         val moreRecommendNewsDataStateList = remember { mutableStateListOf<NewsData>() }
-        val dynamicCommentListStateList = remember { mutableStateListOf<Any?>() }
+        val dynamicCommentListStateList = remember { mutableStateListOf<DynamicCommentData>() }
         // Holding the observer in remembered state keeps one Observer instance across
         // recompositions, so the first load and every comment send pass the same object.
         val obs = remember {
@@ -175,15 +175,13 @@ fun NewsDetailsCompose(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     BottomAddCommentCompose(
-                        id = id,
-                        dynamicsCommentNums = dynamicCommentListStateList.size.toString(),
-                        commentOnClick = {
-                            newsDetailsInputClick(dynamicId, isShowInputCompose)
-                        },
-                        state = isShowInputCompose,
-                        newsDetailsEntity = this@apply,
-                        bynamicLikePlus = newsDetailsViewModel,
-                        commentSendCallback = {
+                        newsId = id,
+                        commentNums = dynamicCommentListStateList.size.toString(),
+                        onShowCommentDialog = newsDetailsInputClick(dynamicId, isShowInputCompose),
+                        isShowInputCompose = isShowInputCompose,
+                        newsDetailsEntityState = this@apply,
+                        newsDetailsViewModel = newsDetailsViewModel,
+                        onRefreshData = {
                             newsDetailsCommentSend(
                                 newsDetailsViewModel, id, menuId, owner, obs
                             )
@@ -193,8 +191,8 @@ fun NewsDetailsCompose(
             }
             // Composed last so the input overlay sits above both the list and the comment bar.
             TopicCommentInputCompose(
-                state = isShowInputCompose, showComment = handleCommentShowOrHideInputTopic,
-                targetReplyTopicComment = null, { dynamicIdInput, commentContent, topicComment ->
+                isShow = isShowInputCompose, isAdding = handleCommentShowOrHideInputTopic,
+                userViewModel = null, onNextClick = { dynamicIdInput, commentContent, topicComment ->
                     newsDetailsTopicInput(
                         coroutineScopeCommentInput,
                         newsDetailsViewModel,
@@ -206,14 +204,14 @@ fun NewsDetailsCompose(
                         commentContent,
                         topicComment
                     )
-                }, dynamicId,
+                }, dynamicId = dynamicId,
             )
         }
     }
 }
 
 @Composable
-private fun ADCommentListCompose(num: Int) {
+internal fun ADCommentListCompose(num: Int) {
     //评论列表
     Column(
         verticalArrangement = Arrangement.Top,
@@ -243,8 +241,8 @@ private fun ADCommentListCompose(num: Int) {
 }
 
 @Composable
-private fun ADRelatedSuggestionCompose(
-    searchStr: String?,
+internal fun ADRelatedSuggestionCompose(
+    searchStr: String,
     newsData: NewsData
 ) {
     //相关推荐

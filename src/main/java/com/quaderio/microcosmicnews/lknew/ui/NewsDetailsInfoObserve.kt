@@ -26,3 +26,21 @@ class NewsDetailsInfoObserve(
     }
 
 }
+
+/** First load of the details. */
+internal fun newsDetailsLaunchedEffect(
+    newsDetailsViewModel: NewsDetailsViewModel,
+    id: String,
+    menuId: String,
+    owner: LifecycleOwner,
+    observerState: MutableState<Observer<NewsDetailsEntity>>
+) = NewsDetailsInfoObserve(newsDetailsViewModel, id, menuId, owner, observerState)()
+
+/** Reload of the details, e.g. after a like could not be read back. */
+internal fun newsDetailsCommentSend(
+    newsDetailsViewModel: NewsDetailsViewModel,
+    id: String,
+    menuId: String,
+    owner: LifecycleOwner,
+    observerState: MutableState<Observer<NewsDetailsEntity>>
+) = NewsDetailsInfoObserve(newsDetailsViewModel, id, menuId, owner, observerState)()

@@ -18,3 +18,10 @@ private class NewsDetailsInputHandler(
     }
 
 }
+
+/** Opens the comment input bound to the given id (a news item or the comment replied to). */
+internal fun newsDetailsInputClick(
+    dynamicId: MutableLiveData<String>,
+    isShowInputCompose: MutableState<Boolean>
+): (String) -> Unit =
+    NewsDetailsInputHandler(Ref.ObjectRef<MutableLiveData<String>>().apply { element = dynamicId }, isShowInputCompose)

@@ -20,10 +20,10 @@ class NewsDetailsInsetsPadding(
         // get navigation-bar padding.
         val insetsPaddingValue = rememberInsetsPaddingValues(
             insets = inset,
-            start = start,
-            top = false,
-            end = end,
-            bottom = bottom,
+            applyStart = start,
+            applyTop = false,
+            applyEnd = end,
+            applyBottom = bottom,
         )
         return modifier.padding(insetsPaddingValue)
     }

@@ -7,7 +7,7 @@ import com.quaderio.microcosmicnews.lknew.data.NewsDetailsEntity
 import com.quaderio.microcosmicnews.lknew.viewmodel.UserViewModel
 
 class NewsDetailsItemContent(
-    private val newsDetailsEntityState: MutableState<NewsDetailsEntity>,
+    private val newsDetailsEntityState: MutableState<NewsDetailsEntity?>,
     private val userViewModel: UserViewModel
 ) {
 

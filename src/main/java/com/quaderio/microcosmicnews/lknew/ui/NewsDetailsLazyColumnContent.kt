@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -31,7 +32,7 @@ import kotlin.jvm.internal.Ref
 private class NewsDetailsLazyColumcontent(
     private val moreRecommendNewsDataStateList: SnapshotStateList<NewsData>,
     private val dynamicCommentListStateList: SnapshotStateList<DynamicCommentData>,
-    private val newsDetailsEntityMutableState: MutableState<NewsDetailsEntity>,
+    private val newsDetailsEntityMutableState: MutableState<NewsDetailsEntity?>,
     private val userViewModel: UserViewModel,
     private val newsDetailsViewModel: NewsDetailsViewModel,
     private val isShowInputCompose: MutableState<Boolean>,
@@ -92,3 +93,63 @@ private class NewsDetailsLazyColumcontent(
     }
 
 }
+
+/**
+ * The details list of NewsDetailsCompose, built by NewsDetailsLazyColumcontent.
+ */
+internal fun NewsDetailsLazyContent(
+    moreRecommendNewsDataStateList: SnapshotStateList<NewsData>,
+    dynamicCommentListStateList: SnapshotStateList<DynamicCommentData>,
+    newsDetailsEntityState: MutableState<NewsDetailsEntity?>,
+    bynamicLikeDislik: UserViewModel,
+    dynamicBrowse: NewsDetailsViewModel,
+    state: MutableState<Boolean>,
+    dynamicId: MutableLiveData<String>,
+    coroutineScope: CoroutineScope,
+    localLifecycleOwner: LifecycleOwner
+): LazyListScope.() -> Unit = NewsDetailsLazyColumcontent(
+    moreRecommendNewsDataStateList,
+    dynamicCommentListStateList,
+    newsDetailsEntityState,
+    bynamicLikeDislik,
+    dynamicBrowse,
+    state,
+    Ref.ObjectRef<MutableLiveData<String>>().apply { element = dynamicId },
+    coroutineScope,
+    localLifecycleOwner
+)
+
+/** Article, video or atlas body, by the news type. */
+@Composable
+private fun LazyItemScope.NewsDetailsHeader(
+    newsDetailsEntityState: MutableState<NewsDetailsEntity?>,
+    userViewModel: UserViewModel
+) {
+    NewsDetailsItemContent(newsDetailsEntityState, userViewModel)(this)
+}
+
+/** The promotions below the body, then the "相关展示" title over the related news. */
+@Composable
+private fun LazyItemScope.NewsDetailsSummary(newsDetailsEntityState: MutableState<NewsDetailsEntity?>) {
+    NewsDetailsAdvertisementContent(newsDetailsEntityState)(this)
+    newsDetailsRelatedItem()
+}
+
+@Composable
+private fun LazyItemScope.NewsDetailsCommentsHeader(dynamicCommentListStateList: SnapshotStateList<DynamicCommentData>) {
+    NewsDetailsCommentCountContent(dynamicCommentListStateList)(this)
+}
+
+private fun CommentReplyHandler(
+    isShowInputCompose: MutableState<Boolean>,
+    dynamicId: Ref.ObjectRef<MutableLiveData<String>>
+): (DynamicCommentData) -> Unit = NewsDetailsCommentReplyClick(isShowInputCompose, dynamicId)
+
+private fun CommentLikeHandler(
+    coroutineScope: CoroutineScope,
+    newsDetailsViewModel: NewsDetailsViewModel,
+    item: DynamicCommentData,
+    owner: LifecycleOwner,
+    comment: MutableState<Triple<Boolean, Int, Int>>
+): (DynamicCommentData) -> Unit =
+    NewsDetailsCommentLikeClick(coroutineScope, newsDetailsViewModel, item, owner, comment)

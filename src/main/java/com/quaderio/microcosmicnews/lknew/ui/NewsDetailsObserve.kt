@@ -18,7 +18,7 @@ private class NewsDetailsObserve(
         val key = id
         // queryNewsDetailsInfoDataObserver must hold an observer before this runs, or !! throws;
         // updates arrive only while owner is at least started.
-        newsDetailsViewModel.queryNewsDetailsInfoData(id = key, menuId = menuId)
+        newsDetailsViewModel.queryNewsDetailsInfoData(newsInfoId = key, menuId = menuId)
             .observe(owner, queryNewsDetailsInfoDataObserver.value!!)
     }
 

@@ -9,7 +9,7 @@ import com.quaderio.microcosmicnews.dialog.ReportDialog
 import com.quaderio.microcosmicnews.utils.PublicApi
 
 @Composable
-private fun RowScope.NewsDetailsTopBarActions(
+internal fun RowScope.NewsDetailsTopBarActions(
     context: Context,
     id: String
 ) {

@@ -11,3 +11,6 @@ class NickNameAppender(private val contentState: MutableState<String>) : (UserIn
         contentState.value = contentState.value + it.nickName
     }
 }
+
+internal fun TopicCommentContentUpdater(contentState: MutableState<String>): (UserInfoData) -> Unit =
+    NickNameAppender(contentState)

@@ -16,3 +16,9 @@ internal fun observeTopicListByKey(
         topicStateListByKey.addAll(it)
     }
 }
+
+internal suspend fun releaseTopicEffect(
+    releaseDynamicViewModel: ReleaseDynamicViewModel,
+    owner: LifecycleOwner,
+    topicStateListByKey: SnapshotStateList<TopicData>
+) = observeTopicListByKey(releaseDynamicViewModel, owner, topicStateListByKey)

@@ -1,5 +1,6 @@
 package com.quaderio.microcosmicnews.lknew.ui
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -8,10 +9,10 @@ import com.quaderio.microcosmicnews.lknew.data.NewsData
 
 internal class PagerConsultItemContent(
     private val searchContentState: MutableState<String>
-) : @Composable LazyItemScope.(NewsData?) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    fun invoke(
         items: LazyItemScope,
         data: NewsData?
     ) {
@@ -24,7 +25,7 @@ internal class PagerConsultItemContent(
         when (data.type) {
             "2" -> {
                 // The first parameter keeps its default value
-                ConsultItem1Compose(searchText = searchContentState.value, data = data)
+                ConsultItem1Compose(searchStr = searchContentState.value, newsData = data)
                 SpacerLineHorizontal()
             }
             "1" -> {
@@ -38,4 +39,10 @@ internal class PagerConsultItemContent(
         }
     }
 
+}
+
+/** One news search result, laid out by the news type, with the search text in red. */
+@Composable
+internal fun LazyItemScope.NewsItemCompose(newsData: NewsData?, searchContent: String) {
+    PagerConsultItemContent(mutableStateOf(searchContent)).invoke(this, newsData)
 }

@@ -58,3 +58,8 @@ class PagerTopicItemContent(
         SpacerLineHorizontal()
     }
 }
+
+/** Row content for a paged topic list. */
+internal fun topicItem(context: Context): @Composable LazyItemScope.(TopicData?) -> Unit = { data ->
+    with(PagerTopicItemContent(context)) { invoke(data) }
+}

@@ -18,3 +18,9 @@ internal class PickImageAction(
         launcherChoosePicOrVideo.launch(arrayOf("image/*", "video/*"))
     }
 }
+
+internal fun chooseImageOrVideo(
+    contentState: ReleaseContentState,
+    launcherChoosePicOrVideo: ManagedActivityResultLauncher<Array<String>, List<Uri>>,
+    isShowChooseTypeDialog: MutableState<Boolean>
+) = PickImageAction(contentState, launcherChoosePicOrVideo, isShowChooseTypeDialog)()

@@ -18,3 +18,9 @@ internal class PickVideoAction(
         launcherChoosePicOrVideo.launch(arrayOf("video/*"))
     }
 }
+
+internal fun chooseVideo(
+    contentState: ReleaseContentState,
+    launcherChoosePicOrVideo: ManagedActivityResultLauncher<Array<String>, List<Uri>>,
+    isShowChooseTypeDialog: MutableState<Boolean>
+) = PickVideoAction(contentState, launcherChoosePicOrVideo, isShowChooseTypeDialog)()

@@ -12,9 +12,9 @@ import com.quaderio.microcosmicnews.lknew.data.NewsData
 internal class PreSearchNewsItemContent(
     private val searchText: String,
     private val onItemClick: () -> Unit
-) : @Composable LazyItemScope.(NewsData?) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         items: LazyItemScope,
         data: NewsData?
     ) {

@@ -8,9 +8,9 @@ import com.quaderio.microcosmicnews.lknew.data.TopicData
 internal class PreSearchTopicItemContent(
     private val searchText: String,
     private val onItemClick: () -> Unit
-) : @Composable LazyItemScope.(TopicData?) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         items: LazyItemScope,
         data: TopicData?
     ) {

@@ -8,9 +8,9 @@ import com.quaderio.microcosmicnews.lknew.data.VideosData
 internal class PreSearchVideoItemContent(
     private val searchText: String,
     private val onItemClick: () -> Unit
-) : @Composable LazyItemScope.(VideosData?) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         items: LazyItemScope,
         data: VideosData?
     ) {

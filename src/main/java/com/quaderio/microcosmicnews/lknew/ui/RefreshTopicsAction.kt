@@ -30,3 +30,11 @@ class RefreshTopicsAction(
         topicHomeViewModel.queryTopicHomeList(CFLconfig.cityCode, true)
     }
 }
+
+internal fun topicFirstPageRefresh(
+    swipeRefreshState: SwipeRefreshState,
+    topicStateList: SnapshotStateList<TopicData>,
+    hotTopicStateList: SnapshotStateList<TopicData>,
+    adStateList: SnapshotStateList<AdData>,
+    topicHomeViewModel: TopicHomeViewModel,
+) = RefreshTopicsAction(swipeRefreshState, topicStateList, hotTopicStateList, adStateList, topicHomeViewModel)()

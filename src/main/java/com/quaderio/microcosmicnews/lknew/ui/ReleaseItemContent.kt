@@ -25,10 +25,10 @@ internal class ReleaseItemContent constructor(
     private val releaseDynamicViewModel: ReleaseDynamicViewModel,
     private val isTopicState: MutableState<Boolean>,
     private val richEditTextState: MutableState<RichEditText?>
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun LazyItemScope.invoke() {
+    fun LazyItemScope.invoke() {
         Box(
             modifier = Modifier.padding(horizontal = screenContentLrSpacer),
         ) {
@@ -48,5 +48,19 @@ internal class ReleaseItemContent constructor(
         // recomposition.
         RAddImageVideoCompose(contentState.value)
         RChooseLocationCompose(contentState.value)
+    }
+}
+
+/** The editor with the picture/video and place pickers. */
+@Composable
+internal fun LazyItemScope.releaseTopicHeader(
+    contentDto: HomePageListBean.ContentDTO?,
+    contentState: MutableState<ReleaseContentState>,
+    releaseDynamicViewModel: ReleaseDynamicViewModel,
+    isTopicState: MutableState<Boolean>,
+    richEditTextState: MutableState<RichEditText?>
+) {
+    with(ReleaseItemContent(contentDto, contentState, releaseDynamicViewModel, isTopicState, richEditTextState)) {
+        invoke()
     }
 }

@@ -85,10 +85,10 @@ fun ReleaseTopicCompose(
     val uiController = rememberSystemUiController()
     DisposableEffect(Unit){
         //设置黑色状态栏文字
-        uiController.setStatusBarDarkContentEnabled(true)
+        uiController.statusBarDarkContentEnabled = true
         // Status bar icons switch to dark while this screen is shown and are set back to light
         // when it leaves. The previous setting is not restored.
-        onDispose { uiController.setStatusBarDarkContentEnabled(false) }
+        onDispose { uiController.statusBarDarkContentEnabled = false }
     }
 
     val owner = LocalLifecycleOwner.current
@@ -139,7 +139,7 @@ fun ReleaseTopicCompose(
         )
     }) {
         val richEditText = remember { mutableStateOf<RichEditText?>(null) }
-        val uriList = remember { mutableStateListOf<Uri>() }
+        val uriList = remember { mutableStateListOf<TopicData>() }
 
         // Keyed on Unit, so this starts once when the screen enters composition and is not
         // restarted by recomposition.
@@ -180,7 +180,7 @@ fun ReleaseTopicCompose(
                 onEmojiClick = followUserTextChanged(richEditText))
         }
         //加载dialog
-        LoadingDialogCompose(state = loadingDialogState)
+        LoadingDialogCompose(loadingDialogState = loadingDialogState)
     }
 }
 

@@ -8,3 +8,9 @@ import androidx.compose.runtime.Composable
 val releaseTopicButton: @Composable RowScope.() -> Unit = {
     Text("发布")
 }
+
+/** The "发布" label of the release button. */
+@Composable
+internal fun RowScope.releaseTopicLabel() {
+    releaseTopicButton()
+}

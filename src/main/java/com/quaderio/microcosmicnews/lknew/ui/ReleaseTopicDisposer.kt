@@ -9,7 +9,7 @@ class ReleaseTopicDisposer(private val uiController: SystemUiController) :
      * Runs when the effect leaves composition and switches the status bar icons back to light.
      */
     override fun dispose() {
-        uiController.setStatusBarDarkContentEnabled(false)
+        uiController.statusBarDarkContentEnabled = false
     }
 
 }

@@ -11,3 +11,5 @@ internal class ReleaseTopicEnableAtAction(private val isAt: MutableState<Boolean
         isAt.value = true
     }
 }
+
+internal fun panelVisibilityToggle(isAt: MutableState<Boolean>): () -> Unit = ReleaseTopicEnableAtAction(isAt)

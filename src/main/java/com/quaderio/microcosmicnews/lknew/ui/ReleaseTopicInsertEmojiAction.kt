@@ -13,3 +13,6 @@ internal class ReleaseTopicInsertEmojiAction(
         richEditTextState.value?.setText("${richEditTextState.value?.text}${emojiStr}")
     }
 }
+
+internal fun followUserTextChanged(richEditTextState: MutableState<RichEditText?>): (String) -> Unit =
+    ReleaseTopicInsertEmojiAction(richEditTextState)

@@ -15,3 +15,8 @@ internal class ReleaseTopicInsertTopicAction(
         )
     }
 }
+
+internal fun followUserPanelToggle(
+    isTopic: MutableState<Boolean>,
+    richEditTextState: MutableState<RichEditText?>
+): () -> Unit = ReleaseTopicInsertTopicAction(isTopic, richEditTextState)

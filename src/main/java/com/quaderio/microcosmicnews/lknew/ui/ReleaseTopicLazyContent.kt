@@ -19,7 +19,7 @@ import com.quaderio.microcosmicnews.news.model.HomePageListBean
 internal class ReleaseTopicLazyContent(
     private val userInfoPagingItems: LazyPagingItems<UserInfoData>,
     private val topicStateListByKey: SnapshotStateList<TopicData>,
-    private val contentDto: HomePageListBean.ContentDTO,
+    private val contentDto: HomePageListBean.ContentDTO?,
     private val contentState: MutableState<ReleaseContentState>,
     private val releaseDynamicViewModel: ReleaseDynamicViewModel,
     private val isTopic: MutableState<Boolean>,
@@ -54,3 +54,18 @@ internal class ReleaseTopicLazyContent(
         }
     }
 }
+
+/** The release screen list, built by ReleaseTopicLazyContent. */
+internal fun lazyColumnContent(
+    userInfoPagingItems: LazyPagingItems<UserInfoData>,
+    topicStateListByKey: SnapshotStateList<TopicData>,
+    contentDto: HomePageListBean.ContentDTO?,
+    contentState: MutableState<ReleaseContentState>,
+    releaseDynamicViewModel: ReleaseDynamicViewModel,
+    isTopic: MutableState<Boolean>,
+    richEditTextState: MutableState<RichEditText?>,
+    isAt: MutableState<Boolean>
+): LazyListScope.() -> Unit = ReleaseTopicLazyContent(
+    userInfoPagingItems, topicStateListByKey, contentDto, contentState,
+    releaseDynamicViewModel, isTopic, richEditTextState, isAt
+)

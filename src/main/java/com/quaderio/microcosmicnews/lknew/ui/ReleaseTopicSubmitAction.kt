@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import com.quaderio.microcosmicnews.house.video.view.ToastUtils
+import com.quaderio.microcosmicnews.lknew.data.DynamicData
 import com.quaderio.microcosmicnews.lknew.data.ResultData
 import com.quaderio.microcosmicnews.lknew.viewmodel.ReleaseDynamicViewModel
 import com.quaderio.microcosmicnews.lknew.viewmodel.UserViewModel
@@ -36,7 +37,7 @@ internal class ReleaseTopicSubmitAction(
         } else {
             // 先开始上传图片
             loadingDialogState.text = "上传图片..."
-            loadingDialogState.showDialog = true
+            loadingDialogState.isShowDialog = true
             // Each tap adds a new observer to the returned LiveData.
             userViewModel.uploadFiles(contentState.value.imgOrVideoUriStateList)
                 .observe(owner) {
@@ -46,8 +47,8 @@ internal class ReleaseTopicSubmitAction(
         }
     }
 
-    private fun onUploadResult(result: Triple<Boolean, String, List<Uri>>) {
-        loadingDialogState.showDialog = false
+    private fun onUploadResult(result: Triple<Boolean, String?, ArrayList<String>>) {
+        loadingDialogState.isShowDialog = false
         // On upload failure the dialog just closes and no message is shown.
         if (result.first) {
             loadingDialogState.text = "提交信息..."
@@ -61,15 +62,31 @@ internal class ReleaseTopicSubmitAction(
         }
     }
 
-    private fun onReleaseResult(data: ResultData?) {
-        loadingDialogState.showDialog = false
+    private fun onReleaseResult(data: ResultData<DynamicData, DynamicData>?) {
+        loadingDialogState.isShowDialog = false
         // For null data or any other failure, the dialog only closes.
         if (data?.success == true) {
             onBackClick.invoke()
-        } else if (data?.isLoginBeOverdue == true) {
+        } else if (data?.isLoginBeOverdue() == true) {
             val intent = Intent(context, PassWordLoginActivity::class.java)
             context.startActivity(intent)
         }
     }
 
 }
+
+/** "发布": uploads the pictures or video, then posts (or updates) the dynamic. */
+internal fun releaseClick(
+    context: Context,
+    loadingDialogState: LoadingDialogState,
+    userViewModel: UserViewModel,
+    owner: LifecycleOwner,
+    contentState: MutableState<ReleaseContentState>,
+    releaseDynamicViewModel: ReleaseDynamicViewModel,
+    topicId: Int,
+    contentDto: HomePageListBean.ContentDTO?,
+    onBackClick: () -> Unit
+): () -> Unit = ReleaseTopicSubmitAction(
+    context, loadingDialogState, userViewModel, owner, contentState,
+    releaseDynamicViewModel, topicId, contentDto, onBackClick
+)

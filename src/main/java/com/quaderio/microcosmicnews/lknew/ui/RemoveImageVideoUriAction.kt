@@ -12,3 +12,6 @@ internal class RemoveImageVideoUriAction(private val contentState: ReleaseConten
     }
 
 }
+
+internal fun removeImageOrVideo(contentState: ReleaseContentState, uri: Uri) =
+    RemoveImageVideoUriAction(contentState, uri)()

@@ -20,13 +20,12 @@ internal class RichEditTextFactory constructor(
     override fun invoke(context: Context) = RichEditText(context).apply {
         hint = "请输入内容"
         this.setReleaseContentState(contentState.value)
-        this.setOnContentLengthChange(
+        this.onContentLengthChange =
             ContentLengthChangeListener(
                 releaseDynamicViewModel,
                 isTopicState,
                 contentState
             )
-        )
         richEditTextState.value = this
         // When an existing item is edited, its text is appended after the listener is attached. A
         // null contentDto leaves the field empty.

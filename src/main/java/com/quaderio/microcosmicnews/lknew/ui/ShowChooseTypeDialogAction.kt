@@ -12,3 +12,6 @@ internal class ShowChooseTypeDialogAction(private val isShowChooseTypeDialog: Mu
     }
 
 }
+
+internal fun showChooseTypeDialog(isShowChooseTypeDialog: MutableState<Boolean>) =
+    ShowChooseTypeDialogAction(isShowChooseTypeDialog)()

@@ -28,3 +28,10 @@ internal suspend fun TAACommentReplyDynamicLike(dynamicViewModel: Ref.ObjectRef<
         }
     }
 }
+
+/** Like or unlike a reply under a dynamic's comment. */
+internal suspend fun DynamicViewModel.replyLike(
+    replyData: DynamicMessageEntity,
+    owner: LifecycleOwner,
+    isCollected: MutableState<Triple<Boolean, Int, Int>>
+) = TAACommentReplyDynamicLike(Ref.ObjectRef<DynamicViewModel?>().also { it.element = this }, replyData, owner, isCollected)

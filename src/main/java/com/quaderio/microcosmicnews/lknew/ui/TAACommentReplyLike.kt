@@ -29,3 +29,10 @@ internal suspend fun TAACommentReplyLike(
         }
     }
 }
+
+/** Like or unlike a reply under a news comment. */
+internal suspend fun NewsDetailsViewModel.replyLike(
+    replyData: DynamicMessageEntity,
+    owner: LifecycleOwner,
+    isCollected: MutableState<Triple<Boolean, Int, Int>>
+) = TAACommentReplyLike(Ref.ObjectRef<NewsDetailsViewModel?>().also { it.element = this }, replyData, owner, isCollected)

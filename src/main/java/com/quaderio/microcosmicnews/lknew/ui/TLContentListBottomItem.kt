@@ -10,14 +10,19 @@ import com.quaderio.microcosmicnews.lknew.viewmodel.TopicDetailsViewModel
  */
 internal class TLContentListBottomItem(
     private val topicDetailsViewModel: TopicDetailsViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         with(scope) {
             BottomLoadMoreOrNotDataCompose(
-                isLoadData = topicDetailsViewModel.isLoadDataState().value,
-                isError = topicDetailsViewModel.isNotDataState().value
+                isLoading = topicDetailsViewModel.isLoadDataState.value,
+                isNotData = topicDetailsViewModel.isNotDataState.value
             )
         }
     }
+}
+
+@Composable
+internal fun LazyItemScope.TopicFooter(topicDetailsViewModel: TopicDetailsViewModel) {
+    TLContentListBottomItem(topicDetailsViewModel).invoke(this)
 }

@@ -1,5 +1,7 @@
 package com.quaderio.microcosmicnews.lknew.ui
 
+import com.quaderio.microcosmicnews.network.http.NetworkResult
+import com.quaderio.microcosmicnews.network.bean.like.LikeExeResult
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -32,9 +34,9 @@ internal class TLContentListItem(
     private val coroutineScope: CoroutineScope,
     private val likeViewModel: DynamicViewModel,
     private val owner: LifecycleOwner
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         with(scope) {
             // Every entry in items must be a DynamicData, or this cast throws.
             val dynamicData = items[index] as DynamicData
@@ -46,25 +48,24 @@ internal class TLContentListItem(
                 horizontalAlignment = Alignment.Start
             ) {
                 ListTopicItemCompose(
-                    data = dynamicData,
-                    isTopic = false,
-                    clickAction = TLContentListItemNoop
+                    dynamicData = dynamicData,
+                    clickable = false,
+                    onItemClick = TLContentListItemNoop
                 )
                 // likeResult.element must already hold a MutableLiveData or this cast throws; the
                 // same ref also goes to the like action.
                 ListTopicItemBottomFucCompose(
-                    likedData = likeResult.element as MutableLiveData<*>,
-                    data = dynamicData,
-                    isTopicPager = false,
-                    clickComment = TLContentListItemBottomNoop,
-                    clickLike = TLContentListItemLikeAction(
+                    likeResult = likeResult.element as MutableLiveData<NetworkResult<LikeExeResult>>,
+                    dynamicData = dynamicData,
+                    onAddCommentClick = TLContentListItemBottomNoop,
+                    onClickLikeClick = TLContentListItemLikeAction(
                         coroutineScope,
                         likeViewModel,
                         dynamicData,
                         owner,
                         likeResult
                     ),
-                    btnShowFlexShow = false
+                    shareEnable = false
                 )
             }
 
@@ -77,4 +78,43 @@ internal class TLContentListItem(
             )
         }
     }
+}
+
+/** A tap on the card opens the dynamic with its comments. */
+private fun TLContentListItemClick(context: Context, item: DynamicData): () -> Unit = TopicDetailsOpen(context, item)
+
+private val TLContentListItemNoop: () -> Unit = {}
+
+private val TLContentListItemBottomNoop: () -> Unit = {}
+
+@Suppress("UNCHECKED_CAST")
+private fun TLContentListItemLikeAction(
+    coroutineScope: CoroutineScope,
+    likeViewModel: DynamicViewModel,
+    item: DynamicData,
+    owner: LifecycleOwner,
+    likeResult: Ref.ObjectRef<*>
+): () -> Unit = LaunchLikeAction(
+    coroutineScope, likeViewModel, item, owner,
+    likeResult as Ref.ObjectRef<MutableLiveData<NetworkResult<LikeExeResult>>>
+)
+
+/** One dynamic of the topic list, drawn by TLContentListItem. */
+@Composable
+internal fun LazyItemScope.DynamicItem(
+    dynamicData: DynamicData,
+    context: Context,
+    likeResult: MutableLiveData<NetworkResult<LikeExeResult>>,
+    coroutineScope: CoroutineScope,
+    likeViewModel: DynamicViewModel,
+    owner: LifecycleOwner
+) {
+    TLContentListItem(
+        listOf(dynamicData),
+        context,
+        Ref.ObjectRef<MutableLiveData<NetworkResult<LikeExeResult>>>().apply { element = likeResult },
+        coroutineScope,
+        likeViewModel,
+        owner
+    ).invoke(this, 0)
 }

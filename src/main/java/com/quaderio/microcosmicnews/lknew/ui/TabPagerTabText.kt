@@ -15,13 +15,13 @@ internal class TabPagerTabText(
     private val s: String,
     private val pagerState: PagerState,
     private val index: Int
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     /**
      * Draws the label of the tab at this index.
      */
     @Composable
-    override fun invoke(tab: ColumnScope) {
+    fun invoke(tab: ColumnScope) {
         // The tab for the current page is red and the others use the theme's main text color.
         // Reading currentPage here makes the color follow page changes.
         Text(text = s, color = if (pagerState.currentPage == index) {

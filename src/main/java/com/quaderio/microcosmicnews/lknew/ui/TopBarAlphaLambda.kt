@@ -19,10 +19,10 @@ class TopBarAlphaLambda(
         // dark.
         val alpha = (lazyColumnState.firstVisibleItemScrollOffset) / 400f
         if (alpha >= 1f) {
-            uiController.setStatusBarDarkContentEnabled(true)
+            uiController.statusBarDarkContentEnabled = true
             iconTintColor.value = androidx.compose.ui.graphics.Color.Black
         } else {
-            uiController.setStatusBarDarkContentEnabled(false)
+            uiController.statusBarDarkContentEnabled = false
             iconTintColor.value = androidx.compose.ui.graphics.Color.White
         }
         // Only the top needs clamping, since the scroll offset is never negative.

@@ -29,3 +29,9 @@ internal class TopBarBgAlphaLambda(
         return if (progress > 1f) 1f else progress
     }
 }
+
+internal fun topBarBgAlpha(
+    lazyListState: LazyListState,
+    uiController: SystemUiController,
+    iconTintColor: MutableState<Color>
+): Float = TopBarBgAlphaLambda(lazyListState, uiController, iconTintColor)()

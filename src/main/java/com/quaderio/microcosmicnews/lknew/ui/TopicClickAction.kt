@@ -32,3 +32,11 @@ internal class TopicClickAction constructor(
         topicStateListByKey.clear()
     }
 }
+
+internal fun ReleaseTopicSelectTopicAction(
+    item: TopicData,
+    topicStateListByKey: SnapshotStateList<TopicData>,
+    isTopicState: MutableState<Boolean>,
+    contentState: MutableState<ReleaseContentState>,
+    richEditTextState: MutableState<RichEditText?>
+): () -> Unit = TopicClickAction(item, topicStateListByKey, isTopicState, contentState, richEditTextState)

@@ -22,3 +22,9 @@ class TopicCommentEmojiContent(private val contentState:MutableState<String>) {
     }
 
 }
+
+/** Emoji panel that appends the chosen emoji to the comment. */
+@Composable
+internal fun AnimatedVisibilityScope.commentSendButton(contentState: MutableState<String>) {
+    with(TopicCommentEmojiContent(contentState)) { invoke() }
+}

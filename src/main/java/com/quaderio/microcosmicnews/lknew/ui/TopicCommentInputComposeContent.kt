@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData
 import com.quaderio.microcosmicnews.house.video.view.ToastUtils
 
 /**
- * Sends button for the comment input; it reads the shared states only when clicked.
+ * Send button ("发布") for the comment input; it reads the shared states only when clicked.
  */
 private class TopicCommentInputComposeContent(
     private val context: Context,
@@ -29,10 +29,10 @@ private class TopicCommentInputComposeContent(
     private val onNextClick: (String, Boolean, String) -> Unit,
     private val contentState: MutableState<String>,
     private val isForward: MutableState<Boolean>,
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) {
 
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    fun AnimatedVisibilityScope.invoke() {
         TextButton(
             onClick = {
                 when {
@@ -62,7 +62,22 @@ private class TopicCommentInputComposeContent(
                 ),
             contentPadding = PaddingValues(horizontal = 18.dp),
         ) {
-
+            topicUnionButton()
         }
+    }
+}
+
+/** The send button of the comment input. */
+@Composable
+internal fun AnimatedVisibilityScope.TopicCommentInputInnerContent(
+    context: Context,
+    isAdding: MutableState<Boolean>,
+    dynamicId: MutableLiveData<String>,
+    onNextClick: (String, Boolean, String) -> Unit,
+    contentState: MutableState<String>,
+    isForward: MutableState<Boolean>,
+) {
+    with(TopicCommentInputComposeContent(context, isAdding, dynamicId, onNextClick, contentState, isForward)) {
+        invoke()
     }
 }

@@ -9,3 +9,6 @@ private class TopicCommentInputComposeDismiss(private val isShow: MutableState<B
         isShow.value = false
     }
 }
+
+/** Tap on the dimmed area above the comment input closes it. */
+internal fun commentBoxClick(isShow: MutableState<Boolean>): () -> Unit = TopicCommentInputComposeDismiss(isShow)

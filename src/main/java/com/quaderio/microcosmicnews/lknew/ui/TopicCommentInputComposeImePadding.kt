@@ -8,10 +8,10 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 
 // Pads the modifier by the soft keyboard insets
-private object TopicCommentInputComposeImePadding : @Composable (Modifier.() -> Modifier) {
+private object TopicCommentInputComposeImePadding {
 
     @Composable
-    override fun Modifier.invoke(): Modifier {
+    fun Modifier.invoke(): Modifier {
         // IME insets are zero while the keyboard is hidden, so this adds padding only while it is
         // shown.
         return padding(rememberInsetsPaddingValues(insets = LocalWindowInsets.current.ime))

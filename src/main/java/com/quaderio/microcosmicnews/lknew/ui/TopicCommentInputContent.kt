@@ -133,3 +133,16 @@ class TopicCommentInputContent(
     }
 
 }
+
+/** The comment input area: text field with the send button or the progress while sending. */
+@Composable
+internal fun commentInputContent(
+    isAdding: MutableState<Boolean>,
+    context: Context,
+    dynamicId: MutableLiveData<String>,
+    function: (String, Boolean, String) -> Unit,
+    contentState: MutableState<String>,
+    isForward: MutableState<Boolean>
+) {
+    TopicCommentInputContent(isAdding, context, dynamicId, function, contentState, isForward)()
+}

@@ -42,3 +42,12 @@ internal class TopicCommentUserListLambda(
         }
     }
 }
+
+/** The followed users; a tap appends the nickname to the comment. */
+@Composable
+internal fun AnimatedVisibilityScope.commentEmojiPanel(
+    userViewModel: UserViewModel?,
+    contentState: MutableState<String>
+) {
+    TopicCommentUserListLambda(userViewModel, contentState)(this)
+}

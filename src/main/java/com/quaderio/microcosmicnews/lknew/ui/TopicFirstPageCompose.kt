@@ -96,7 +96,7 @@ fun TopicFirstPageCompose(topicHomeViewModel: TopicHomeViewModel) {
 
 
 @Composable
-private fun HotTopicCompose(hotTopicStateList: SnapshotStateList<TopicData>) {
+internal fun HotTopicCompose(hotTopicStateList: SnapshotStateList<TopicData>) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -145,7 +145,7 @@ private fun HotTopicCompose(hotTopicStateList: SnapshotStateList<TopicData>) {
 }
 
 @Composable
-private fun PromoteItemCompose(adStateList: SnapshotStateList<AdData>) {
+internal fun PromoteItemCompose(adStateList: SnapshotStateList<AdData>) {
     val adStateListFiler =
         remember {//推广广告列表
             // derivedStateOf reruns whenever adStateList changes, so each change redraws the
@@ -225,7 +225,7 @@ private fun TFPPromoteItemCompose(adData: AdData) {
 }
 
 @Composable
-private fun AllTopicItemCompose(topicData: TopicData) {
+internal fun AllTopicItemCompose(topicData: TopicData) {
     val context = LocalContext.current
     Row(
         modifier = Modifier

@@ -1,6 +1,6 @@
 package com.quaderio.microcosmicnews.lknew.ui
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -36,4 +36,10 @@ val topicFirstPageItem: @Composable LazyItemScope.() -> Unit = {
         Text(text = "全部", color = Color.Red, fontSize = 16.sp, fontWeight = FontWeight.Bold)
         Spacer(modifier = Modifier.height(screenContentLrSpacer))
     }
+}
+
+/** The "全部" title above all topics. */
+@Composable
+internal fun LazyItemScope.AllTopicTitleCompose() {
+    topicFirstPageItem()
 }

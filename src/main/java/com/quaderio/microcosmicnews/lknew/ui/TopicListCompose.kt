@@ -172,7 +172,8 @@ fun TopicListCompose(
                 ) {
                     // CircleShape on a 123x40 surface gives a pill with fully rounded ends.
                     Surface(
-                        Modifier.size(123.dp, 40.dp),
+                        Modifier.size(123.dp, 40.dp).clip(CircleShape)
+                            .clickable(onClick = ReleaseTopicClickAction(context, topicId)),
                         shape = CircleShape,
                         elevation = 4.dp
                     ) {
@@ -190,7 +191,7 @@ fun TopicListCompose(
  *  相关动态列表
  */
 @Composable
-private fun TLContentListCompose(
+internal fun TLContentListCompose(
     topicDetailsViewModel: TopicDetailsViewModel,
     topicEntityState: MutableState<TopicEntity?>,
     isShowInputCompose: MutableState<Boolean>,
@@ -218,7 +219,8 @@ private fun TLContentListCompose(
             DynamicItem(
                 dynamicData,
                 context,
-                likeResult,
+                // One result holder per row, so a like changes only its own row's icon.
+                remember { MutableLiveData<NetworkResult<LikeExeResult>>() },
                 coroutineScope,
                 likeViewModel,
                 owner
@@ -226,6 +228,13 @@ private fun TLContentListCompose(
         }
         item {
             TopicFooter(topicDetailsViewModel)
+            // The footer coming into view asks for the next page (after the first has arrived).
+            LaunchedEffect(dynamicDataStateList.size) {
+                val topic = topicEntityState.value
+                if (dynamicDataStateList.isNotEmpty() && topic != null) {
+                    topicDetailsViewModel.queryTopicDetailsList(topic.id)
+                }
+            }
         }
     }
 }
@@ -309,7 +318,7 @@ fun ListTopBarCompose(modifier: Modifier = Modifier, topicEntity: TopicEntity) {
 }
 
 @Composable
-private fun TopBarCompose(
+internal fun TopBarCompose(
     backgroundAlpha: Float = 0f,
     iconTintColor: Color,
     title: String,

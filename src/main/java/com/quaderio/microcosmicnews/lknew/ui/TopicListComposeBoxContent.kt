@@ -66,7 +66,7 @@ class TopicListComposeBoxContent(
 
             // Both this input and the list share isShowInputCompose, so either can open or close
             // it.
-            TopicCommentInputCompose(isShowInputCompose, commentInputSlot = TopicCommentInputSlot, dynamicId = dynamicId)
+            TopicCommentInputCompose(isShowInputCompose, dynamicId = dynamicId)
         }
     }
 }

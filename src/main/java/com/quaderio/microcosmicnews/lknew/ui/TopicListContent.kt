@@ -58,8 +58,20 @@ internal class TopicListContent(
                 // no-data status changes.
                 val isNotData = topicHomeViewModel.isNotDataState.value
                 val isLoadDataState = topicHomeViewModel.isLoadDataState.value
-                BottomLoadMoreOrNotDataCompose(isLoadingMore = isLoadDataState, isNotDataState = isNotData)
+                BottomLoadMoreOrNotDataCompose(isLoading = isLoadDataState, isNotData = isNotData)
             }
         }
     }
+}
+
+/** The topic home list: hot topics, promotions, then all topics with the footer. */
+@Composable
+internal fun topicFirstPageSwipeContent(
+    lazyListState: LazyListState,
+    topicStateList: SnapshotStateList<TopicData>,
+    hotTopicStateList: SnapshotStateList<TopicData>,
+    adStateList: SnapshotStateList<AdData>,
+    topicHomeViewModel: TopicHomeViewModel
+) {
+    TopicListContent(lazyListState, topicStateList, hotTopicStateList, adStateList, topicHomeViewModel)()
 }

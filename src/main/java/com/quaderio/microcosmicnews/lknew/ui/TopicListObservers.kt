@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.observeTopicDetails(
     topicDetailsViewModel: TopicDetailsViewModel,
     owner: LifecycleOwner,
     topicId: Int,
-    topicEntityState: MutableState<TopicEntity>,
+    topicEntityState: MutableState<TopicEntity?>,
     dynamicDataStateList: SnapshotStateList<DynamicData>,
     swipeRefreshState: SwipeRefreshState
 ) {
@@ -31,3 +31,13 @@ internal suspend fun CoroutineScope.observeTopicDetails(
     }
     topicDetailsViewModel.queryTopicDetailsList(topicId)
 }
+
+/** Observes the topic and its dynamics, then asks for the first page. */
+internal suspend fun CoroutineScope.loadTopicDetail(
+    topicDetailsViewModel: TopicDetailsViewModel,
+    owner: LifecycleOwner,
+    topicId: Int,
+    topicEntity: MutableState<TopicEntity?>,
+    dynamicList: SnapshotStateList<DynamicData>,
+    swipeRefreshState: SwipeRefreshState
+) = observeTopicDetails(topicDetailsViewModel, owner, topicId, topicEntity, dynamicList, swipeRefreshState)

@@ -20,3 +20,10 @@ private class TopicListRefreshAction(
         topicDetailsViewModel.queryTopicDetailsList(topicId, true)
     }
 }
+
+/** Pull to refresh: clears the list and asks for page 1 again. */
+internal fun TopicDetailsViewModel.refreshTopic(
+    swipeRefreshState: SwipeRefreshState,
+    dynamicDataStateList: SnapshotStateList<DynamicData>,
+    topicId: Int
+) = TopicListRefreshAction(swipeRefreshState, dynamicDataStateList, this, topicId)()

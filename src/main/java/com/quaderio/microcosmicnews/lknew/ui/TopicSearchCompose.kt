@@ -75,16 +75,16 @@ fun TopicSearchCompose(
                 horizontalAlignment = Alignment.Start
             ) {
                 TopicSearchTopBarCompose(
-                    searchActive = true,
+                    isSearch = true,
                     onBackArrClick = onBackArrClick,
-                    onSearchTextChanged = remember(dismiss, searchContent) {
+                    onInputValueChange = remember(dismiss, searchContent) {
                         {
                             // Typing switches to suggestions.
                             searchContent.value = it
                             dismiss.value = false
                         }
                     },
-                    onSearchActiveChanged = remember(dismiss, searchContent) {
+                    onSearchClick = remember(dismiss, searchContent) {
                         {
                             // Committing a search switches back to the tab pager.
                             searchContent.value = it
@@ -212,7 +212,7 @@ private fun TabPagerColumnCompose(
             when (page) {
                 0 -> PagerConsultCompose(flow = newsState?.value)
                 1 -> PagerVideoCompose(flow = videosState?.value)
-                2 -> PagerTopicCompose(flow = topicState?.value)
+                2 -> PagerTopicCompose(topicFlow = topicState?.value)
             }
         }
     }
@@ -228,7 +228,7 @@ private fun PagerConsultCompose(flow: Flow<PagingData<NewsData>>?) {
                     .background(MaterialTheme.colors.surface),
             ) {
                 lazyItems?.let {
-                    items(lazyItems = it) { newsData ->
+                    items(items = it) { newsData ->
                         NewsItemCompose(newsData = newsData, searchContent = searchContentState.value)
                     }
                 }
@@ -246,7 +246,7 @@ private fun PagerVideoCompose(flow: Flow<PagingData<VideosData>>?) {
                 .background(MaterialTheme.colors.surface),
         ) {
             lazyItems?.let {
-                items(lazyItems = it) { videosData ->
+                items(items = it) { videosData ->
                     VideoItemCompose(videosData = videosData)
                 }
             }
@@ -270,28 +270,28 @@ private fun PreSearchCompose(
         newsItems?.let {
             // Paging items can be null placeholders while a page loads, which is why the title
             // falls back to an empty string.
-            items(lazyItems = it) { newsData ->
+            items(items = it) { newsData ->
                 PreSearchItemCompose(
                     searchStr = searchText,
-                    itemText = newsData?.title ?: "",
+                    itemText = newsData?.newsTitle ?: "",
                     onItemClick = onItemClick
                 )
             }
         }
         videosItems?.let {
-            items(lazyItems = it) { videosData ->
+            items(items = it) { videosData ->
                 PreSearchItemCompose(
                     searchStr = searchText,
-                    itemText = videosData?.title ?: "",
+                    itemText = "",
                     onItemClick = onItemClick
                 )
             }
         }
         topicItems?.let {
-            items(lazyItems = it) { topicData ->
+            items(items = it) { topicData ->
                 PreSearchItemCompose(
                     searchStr = searchText,
-                    itemText = topicData?.title ?: "",
+                    itemText = topicData?.let { "#" + it.topicTitle + "#" } ?: "",
                     onItemClick = onItemClick
                 )
             }
@@ -300,7 +300,7 @@ private fun PreSearchCompose(
 }
 
 @Composable
-private fun PreSearchItemCompose(
+internal fun PreSearchItemCompose(
     searchStr: String,
     itemText: String,
     onItemClick: () -> Unit,

@@ -11,3 +11,9 @@ val topicSearchItem: @Composable LazyItemScope.(VideosData?) -> Unit = { videosD
         PagerVideoItemCompose()
     }
 }
+
+/** One video search result. */
+@Composable
+internal fun LazyItemScope.VideoItemCompose(videosData: VideosData?) {
+    topicSearchItem(videosData)
+}

@@ -22,3 +22,8 @@ internal class TopicSearchNewsFlow(
     }
 
 }
+
+internal fun newsFlowCalculation(
+    topicSearchViewModel: TopicSearchViewModel,
+    searchContentState: MutableState<String>
+): Flow<PagingData<NewsData>> = TopicSearchNewsFlow(topicSearchViewModel, searchContentState)()

@@ -21,3 +21,8 @@ internal class TopicSearchTopicsFlow(
     }
 
 }
+
+internal fun topicFlowCalculation(
+    topicSearchViewModel: TopicSearchViewModel,
+    searchContentState: MutableState<String>
+): Flow<PagingData<TopicData>> = TopicSearchTopicsFlow(topicSearchViewModel, searchContentState)()

@@ -21,3 +21,8 @@ internal class TopicSearchVideosFlow(
     }
 
 }
+
+internal fun videosFlowCalculation(
+    topicSearchViewModel: TopicSearchViewModel,
+    searchContentState: MutableState<String>
+): Flow<PagingData<VideosData>> = TopicSearchVideosFlow(topicSearchViewModel, searchContentState)()

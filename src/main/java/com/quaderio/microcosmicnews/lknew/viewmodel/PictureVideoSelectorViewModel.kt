@@ -38,7 +38,7 @@ class PictureVideoSelectorViewModel(application: Application) :
             curPage += 1
             // This replaces the list with the latest page only and does not append.
             queryVideoAndPicUrisLiveData.value = pictureVideoRepository.queryVideoAndPicUriList(
-                curPage, pageSize = 30
+                curPage, limit = 30
             )
         }
     }

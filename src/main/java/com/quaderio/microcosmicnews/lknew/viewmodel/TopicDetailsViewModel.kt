@@ -36,7 +36,7 @@ class TopicDetailsViewModel(application: Application) : AndroidViewModel(applica
 
             // page is zero-based here, while the server's page numbers start at 1.
             val topicDetailsDataList =
-                topicDetailsRepository.queryTopicDetailsList(page + 1, PageSize, topicId)
+                topicDetailsRepository.queryTopicDetailsList(++page, PageSize, topicId)
 
             // The topic header comes only from the first page's response.
             if (topicDetailsDataList.pageNum == 1) {

@@ -62,7 +62,7 @@ class TopicHomeViewModel(application: Application) : AndroidViewModel(applicatio
                     // Hot topics and ads are set only from the first page, so later pages never
                     // overwrite them.
                     if (result.pageNum == 1) {
-                        result.entity?.isHotTopicList()?.let { data -> hotTopicLiveData.value = data }
+                        result.entity?.isHotTopicList?.let { data -> hotTopicLiveData.value = data }
                         result.entity?.adList?.let { adData -> adListLiveData.value = adData }
                     }
                     // This holds only the current page's items and replaces the previous value, so

@@ -26,6 +26,7 @@ import com.quaderio.microcosmicnews.network.subscribers.SubscriberOnErrorListene
 import com.quaderio.microcosmicnews.network.subscribers.SubscriberOnNextListener
 
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 import kotlinx.coroutines.flow.Flow
 
 class UserViewModel(application: Application) : AndroidViewModel(application) {
@@ -117,7 +118,7 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
         // entity means not followed and shows "关注", anything else shows "已关注". postValue works
         // from any thread, but quick successive posts may be merged so that only the last one is
         // delivered.
-        val subscriberOnNextListener = SubscriberOnNextListener<NetworkResult>() {
+        val subscriberOnNextListener = SubscriberOnNextListener<NetworkResult<Any>> {
             if (it?.entity == null) {
                 followState.postValue("关注")
             } else {
@@ -137,7 +138,7 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
      * 查询是否关注
      */
     fun userFollowState(context: Context, userId: String) {
-        val subscriberOnNextListener = SubscriberOnNextListener<NetworkResult>() {
+        val subscriberOnNextListener = SubscriberOnNextListener<NetworkResult<JSONObject>> {
             if (it?.entity == null) {
                 followState.postValue("关注")
             } else {

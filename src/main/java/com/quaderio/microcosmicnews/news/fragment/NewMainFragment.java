@@ -169,6 +169,9 @@ public class NewMainFragment extends BaseFragment {
     public void onEvent(Object object) {
         if (object instanceof LocalOver) {
             cityName.setText(CFLconfig.downCityName);
+            // A fix that comes before setMenu's reply finds no tabs yet; that reply then names the
+            // city tab from downCityCode and builds the city page with the new cityCode.
+            if (fragments == null) return;
             tabLayout.getTabAt(1).setText(CFLconfig.downCityName);
             // Forwarding happens only once all three pages exist, and only if index 1 is the city
             // fragment.

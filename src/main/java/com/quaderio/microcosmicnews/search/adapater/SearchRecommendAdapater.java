@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class SearchRecommendAdapater extends BaseRecyclerViewAdapter<Object> {
 
-    public SearchRecommendAdapater(Context context, List<Object> datas, int layoutId) {
+    public SearchRecommendAdapater(Context context, List datas, int layoutId) {
         super(context, datas, layoutId);
     }
 

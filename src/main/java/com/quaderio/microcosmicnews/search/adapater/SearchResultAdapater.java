@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class SearchResultAdapater extends BaseRecyclerViewAdapter<Object> {
 
-    public SearchResultAdapater(Context context, List<Object> datas, int layoutId) {
+    public SearchResultAdapater(Context context, List datas, int layoutId) {
         super(context, datas, layoutId);
     }
 

@@ -49,6 +49,24 @@ public class TxImgEntity {
         return detailList;
     }
 
+    /**
+     * One live entry: its text, its time ("yyyy-MM-dd HH:mm:ss") and its pictures.
+     */
     public static class DetailListBean {
+        private String content;
+        private String createDate;
+        private List<String> imgList;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateDate() {
+            return createDate;
+        }
+
+        public List<String> getImgList() {
+            return imgList;
+        }
     }
 }

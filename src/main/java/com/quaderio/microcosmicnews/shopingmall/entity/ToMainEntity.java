@@ -1,0 +1,7 @@
+package com.quaderio.microcosmicnews.shopingmall.entity;
+
+/**
+ * Event asking the mall to show its home tab.
+ */
+public class ToMainEntity {
+}
