@@ -67,7 +67,7 @@ final class InteractionRoutes implements NewsServer.Routes {
 
     @Override
     public void register(NewsServer s) {
-        s.get("newsInfo/updNewsFabulousCount", q -> likeToggle(q, "news", q.str("newsId"), q.str("mobileId")));
+        s.get("newsInfo/updNewsFabulousCount", this::newsLike);
         s.get("newsInfo/updNewsMessageFabulousCount", q -> likeToggle(q, "comment", q.str("messageId"), q.str("mobileId")));
         s.get("dynamic/updDynamicFabulousCount", q -> likeToggle(q, "dynamic", q.str("id"), q.str("mobileId")));
         s.get("dynamic/updDynamicMessageFabulousCount", q -> likeToggle(q, "comment", q.str("messageId"), q.str("mobileId")));
@@ -141,6 +141,18 @@ final class InteractionRoutes implements NewsServer.Routes {
             now = true;
         }
         return ok(o("fabulousCount", favor(q, kind, id, target), "resultCode", now ? "1" : "0"), now ? "点赞成功" : "取消点赞成功");
+    }
+
+    /**
+     * The video list likes its rows through the news like: a video id with no news of that id
+     * toggles the video's like, kept under the user id as the video details screen's like is
+     * (mobileId is the stored user id followed by the install's uuid; logged out, the uuid alone).
+     */
+    private Object newsLike(Req q) {
+        String id = q.str("newsId"), mobileId = q.str("mobileId");
+        if (q.st.byId("news", id) != null || q.st.byId("videos", id) == null) return likeToggle(q, "news", id, mobileId);
+        String user = mobileId.replaceFirst("[0-9a-f]{8}(-[0-9a-f]{4}){3}-[0-9a-f]{12}$", "");
+        return likeToggle(q, "video", id, user.isEmpty() ? mobileId : user);
     }
 
     /** Likes given to a user's dynamics and comments. */

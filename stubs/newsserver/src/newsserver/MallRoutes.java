@@ -53,7 +53,7 @@ import static newsserver.State.s;
  * accepting or refusing a return, finishing a refund) has no endpoint in the app; the static
  * methods ship, acceptReturn, refuseReturn and finishRefund do it on the state for tests.
  */
-final class MallRoutes implements NewsServer.Routes {
+public final class MallRoutes implements NewsServer.Routes {
 
     static final String ANONYMOUS = "匿名用户";
     /** Goods states listed by the returns page (order/getAllOrder status "999"): returnable or in a return. */
@@ -918,7 +918,7 @@ final class MallRoutes implements NewsServer.Routes {
     // ---------------------------------------------------------------- merchant side (tests only)
 
     /** The merchant ships a paid order (1 -> 2): each goods gets the express number. */
-    static void ship(State st, String orderId, String expName, String expressNumber) {
+    public static void ship(State st, String orderId, String expName, String expressNumber) {
         synchronized (st) {
             JsonObject order = st.byId("mallOrders", orderId);
             if (order == null || n(order, "orderStatus") != 1) throw new IllegalStateException("order not awaiting shipment");
@@ -935,12 +935,12 @@ final class MallRoutes implements NewsServer.Routes {
     }
 
     /** The merchant accepts a requested return ("2" -> "4"): the buyer is to send it back. */
-    static void acceptReturn(State st, String orderGoodsId) {
+    public static void acceptReturn(State st, String orderGoodsId) {
         returnStep(st, orderGoodsId, "2", "4", "商家同意退货，请寄回商品");
     }
 
     /** The merchant refuses a requested return ("2" -> "3"). */
-    static void refuseReturn(State st, String orderGoodsId) {
+    public static void refuseReturn(State st, String orderGoodsId) {
         returnStep(st, orderGoodsId, "2", "3", "商家拒绝退货");
     }
 
@@ -948,7 +948,7 @@ final class MallRoutes implements NewsServer.Routes {
      * The merchant refunds: a returned goods ("5" -> "6", its stock comes back) or a whole order
      * whose refund was asked before shipping (3 -> 4, all its stock comes back).
      */
-    static void finishRefund(State st, String orderId, String orderGoodsId) {
+    public static void finishRefund(State st, String orderId, String orderGoodsId) {
         synchronized (st) {
             JsonObject order = st.byId("mallOrders", orderId);
             if (order == null) throw new IllegalStateException("no such order");

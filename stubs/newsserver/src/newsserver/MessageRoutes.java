@@ -26,6 +26,14 @@ final class MessageRoutes implements NewsServer.Routes {
         s.post("userMessage/receive", this::reply);
         s.post("notice/listPage", this::notices);
         s.post("appsystem/getNoticeByType", this::notice);
+        s.get("user/getNotReadCountById", this::notReadCount);
+    }
+
+    /** Unread private messages received by the user (the messages viewMessageById has not marked read). */
+    private Object notReadCount(Req q) {
+        String user = q.str("userInfoId");
+        if (user.isEmpty()) throw new Out.Fail(Out.RELOGIN);
+        return ok(q.st.count("messages", r -> s(r, "parentId").isEmpty() && user.equals(s(r, "receiverId")) && n(r, "readFlag") == 0));
     }
 
     static String friendly(long t) {

@@ -433,7 +433,7 @@ final class NewsRoutes implements NewsServer.Routes {
         if (v == null) throw new Out.Fail("没有版本信息");
         return ok(o("app_version", n(v, "version"), "upgrade", s(v, "upgrade"),
                 "download_url", q.url(s(v, "url")), "app_explain", s(v, "explain"), "is_advertisement", s(v, "advertisement"),
-                "is_shopping", s(v, "shopping"), "is_shutdown", "0", "is_grey", "0"));
+                "is_shopping", s(v, "shopping"), "is_shutdown", "0", "is_grey", "1"));
     }
 
     /** The page URLs the app keeps in CFLconfig; the screens append ids ("...?id=" + id, or "?userId=..&id=.."). */

@@ -43,6 +43,11 @@ public abstract class AppTestBase {
         server = NewsServer.startCopy(port, Paths.get("stubs/newsserver/data"));
         System.setProperty("news.baseUrl", server.baseUrl());
         NetworkManager.clearNetWork();
+        // ButterKnife ignores clicks after one until a task it posts runs; a test that ended before that
+        // task ran would leave every later test's @OnClick views dead.
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After
