@@ -194,9 +194,12 @@ final class AccountRoutes implements NewsServer.Routes {
                 "beLikedCount", InteractionRoutes.likesReceived(q, id));
     }
 
+    /** Another user's page is public: without a token the userId is answered; a token sent must be valid. */
     private Object info(Req q) {
-        JsonObject me = q.user();
         String id = q.str("userId");
+        String token = q.header("token");
+        JsonObject me = token == null || token.isEmpty() ? null : q.user();
+        if (me == null && id.isEmpty()) throw new Out.Fail(Out.RELOGIN);
         JsonObject u = id.isEmpty() ? me : q.st.byId("users", id);
         if (u == null || n(u, "cancelled") == 1) throw new Out.Fail("用户不存在");
         return ok(info(q, u));

@@ -5,8 +5,10 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BiFunction;
 
 import static newsserver.Out.o;
@@ -220,12 +222,26 @@ final class InteractionRoutes implements NewsServer.Routes {
         return items(q, "history", s(q.user(), "id"));
     }
 
+    /**
+     * Deletes the user's collected items of the given type with the given ids. The app's news,
+     * audio and video tabs all send type "1": for it the ids are taken from the type(s) that hold
+     * every one of them (any type holding one when none holds all).
+     */
     private Object deleteItems(Req q) {
         String userId = userOf(q, "userInfoId");
-        String table = "2".equals(q.str("type")) ? "history" : "collections";
+        String type = q.str("type");
         List<String> ids = q.strs("ids");
         if (ids.isEmpty()) throw new Out.Fail("请选择要删除的内容");
-        int n = q.st.remove(table, r -> userId.equals(s(r, "userId")) && ids.contains(s(r, "objectId")));
+        Set<String> types = new HashSet<>();
+        if (!"1".equals(type)) {
+            types.add(type);
+        } else {
+            for (String t : ITEM_TABLES.keySet()) {
+                if (ids.stream().allMatch(id -> collected(q, userId, t, id))) types.add(t);
+            }
+        }
+        int n = q.st.remove("collections", r -> userId.equals(s(r, "userId")) && ids.contains(s(r, "objectId"))
+                && (types.isEmpty() || types.contains(s(r, "type"))));
         return ok(n, "删除成功");
     }
 
@@ -245,7 +261,17 @@ final class InteractionRoutes implements NewsServer.Routes {
         String text = q.str("message").trim();
         if (text.isEmpty()) throw new Out.Fail("评论内容不能为空");
         String table = kind.equals("news") ? "news" : kind.equals("audio") ? "albums" : "videos";
-        if (q.st.byId(table, target) == null) throw new Out.Fail("内容不存在");
+        // The news screen replies to a comment by sending the comment's id in place of the news id
+        // (news comments are numbered apart from the news): the reply goes under that comment.
+        JsonObject parent = q.st.byId(table, target) != null ? null
+                : q.st.find("comments", r -> kind.equals(s(r, "kind")) && target.equals(s(r, "id")));
+        if (parent == null && q.st.byId(table, target) == null) throw new Out.Fail("内容不存在");
+        if (parent != null) {
+            String top = s(parent, "parentId").isEmpty() ? s(parent, "id") : s(parent, "parentId");
+            q.st.insert("comments", o("kind", kind, "targetId", s(parent, "targetId"), "parentId", top, "userId", s(u, "id"),
+                    "receiverId", s(parent, "userId"), "text", text));
+            return ok(null, "评论成功");
+        }
         q.st.insert("comments", o("kind", kind, "targetId", target, "parentId", "", "userId", s(u, "id"), "text", text));
         return ok(null, "评论成功");
     }
@@ -262,7 +288,7 @@ final class InteractionRoutes implements NewsServer.Routes {
                 "userInfoId", s(c, "userId"), "messageSenderName", s(u, "nickName"), "messageSenderHeadImgUrl", q.url(s(u, "headImgUrl")),
                 "nick_name", s(u, "nickName"), "nickname", s(u, "nickName"), "head_img_url", q.url(s(u, "headImgUrl")),
                 "introduce", s(u, "introduce"), "send_ip", "", "examineStatus", 1, "deleteStatus", 0,
-                "createDate", secondsDate ? String.valueOf(Out.sec(t)) : Out.iso(t), "create_date", secondsDate ? null : Out.iso(t),
+                "createDate", secondsDate ? String.valueOf(Out.sec(t)) : Out.iso(t), "create_date", secondsDate ? null : Out.iso(t), "leaDate", String.valueOf(Out.sec(t)),
                 "likeStatus", liked, "fabulous_count", favor(q, "comment", id, c),
                 "childMessageEntitys", children, "dynamicMessageEntitys", children);
     }

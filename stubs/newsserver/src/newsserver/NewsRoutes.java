@@ -433,7 +433,8 @@ final class NewsRoutes implements NewsServer.Routes {
         if (v == null) throw new Out.Fail("没有版本信息");
         return ok(o("app_version", n(v, "version"), "upgrade", s(v, "upgrade"),
                 "download_url", q.url(s(v, "url")), "app_explain", s(v, "explain"), "is_advertisement", s(v, "advertisement"),
-                "is_shopping", s(v, "shopping"), "is_shutdown", "0", "is_grey", "1"));
+                "is_shopping", s(v, "shopping"), "is_shutdown", s(v, "shutdown").isEmpty() ? "0" : s(v, "shutdown"),
+                "is_grey", s(v, "grey").isEmpty() ? "1" : s(v, "grey")));
     }
 
     /** The page URLs the app keeps in CFLconfig; the screens append ids ("...?id=" + id, or "?userId=..&id=.."). */

@@ -1,13 +1,13 @@
 package com.quaderio.microcosmicnews.house;
 
+import com.quaderio.microcosmicnews.R;
 import com.quaderio.microcosmicnews.base.BaseActivity;
 
 public class MapFindHouseActivity extends BaseActivity {
 
     @Override
     protected int setLayout() {
-        // Returns 0, so no layout resource id is supplied.
-        return 0;
+        return R.layout.activity_map_find_house;
     }
 
     @Override

@@ -62,7 +62,6 @@ public class VideoTabTest extends AppTestBase {
         // the audio home: categories, the hot row and one row per category
         main.findViewById(R.id.audio_tx).performClick();
         AppHost.idle(500);
-        System.out.println("== C1 " + texts(main));
         assertTrue(texts(main).containsAll(List.of("有声读物", "新闻广播", "曲艺相声", "热门", "有声天津·老城记忆", "经典相声选段")));
 
         main.findViewById(R.id.vidoe_tx).performClick();

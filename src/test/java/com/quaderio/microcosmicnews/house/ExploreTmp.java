@@ -79,6 +79,7 @@ public class ExploreTmp extends AppTestBase {
         click(s, R.id.hot_tx);
         dump(s, "f7hot");
         }
+        if (false) {
         // F8
         Activity m = open("house.BMapActivity", "");
         com.baidu.mapapi.map.BaiduMap bm = ((com.baidu.mapapi.map.MapView) m.findViewById(R.id.bmapView)).getMap();
@@ -94,6 +95,7 @@ public class ExploreTmp extends AppTestBase {
         }
         Activity md = click(m, R.id.to_detail);
         dump(md, "f8detail");
+        }
         // F10
         Activity hot = open("house.hotsale.HotSaleActivity", "");
         RecyclerView hr = hot.findViewById(R.id.recy);
@@ -101,14 +103,14 @@ public class ExploreTmp extends AppTestBase {
         tip.performClick();
         AppHost.idle(300);
         System.out.println("#### tip noperm next " + org.robolectric.Shadows.shadowOf(hot).getNextStartedActivity() + " perms " + java.util.Arrays.toString(org.robolectric.Shadows.shadowOf(hot).getLastRequestedPermission() == null ? null : org.robolectric.Shadows.shadowOf(hot).getLastRequestedPermission().requestedPermissions));
-        org.robolectric.Shadows.shadowOf(hot.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        org.robolectric.Shadows.shadowOf(hot.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE, android.Manifest.permission.READ_PHONE_STATE);
         signIn("13800000001");
         tip.performClick();
         AppHost.idle(1000);
         System.out.println("#### tip perm next " + org.robolectric.Shadows.shadowOf(hot).getNextStartedActivity() + " interests " + server.state().rows("customerInterests"));
         // F11 house tap
         Activity v = open("house.videohouse.VideoHouseActivity", "");
-        Activity vl = item(v, R.id.recy, 1);
+        Activity vl = item(v, R.id.recy2, 1);
         dump(vl, "f11house");
         Activity vp = item(vl, R.id.recy, 1);
         vp.findViewById(R.id.call).performClick();

@@ -3,6 +3,10 @@ package com.quaderio.microcosmicnews.lknew
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,18 +15,65 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 
 /** Test helper: acts on Compose screens through their semantics tree (merged, as a user sees the controls). */
 object ComposeUi {
+
+    /**
+     * Compose keeps one main-thread dispatcher per JVM, holding the first test's Choreographer and, when a test ended
+     * with a dispatch pending, a flag that stops it from ever dispatching again. Robolectric renews the Choreographer
+     * and drops the queue between tests, so each test points the dispatcher at its own and clears the flags.
+     */
+    @JvmStatic
+    fun resetDispatcher() {
+        val d = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun set(o: Any, name: String, v: Any) =
+            o.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(o, v)
+        set(d, "choreographer", Choreographer.getInstance())
+        set(d.frameClock, "choreographer", Choreographer.getInstance())
+        set(d, "handler", Handler(Looper.getMainLooper()))
+        set(d, "scheduledTrampolineDispatch", false)
+        set(d, "scheduledFrameDispatch", false)
+    }
 
     private fun roots(v: View, out: MutableList<ViewRootForTest>) {
         if (v is ViewRootForTest) out.add(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) roots(v.getChildAt(i), out)
     }
 
-    private fun nodes(a: Activity): List<SemanticsNode> {
+    private fun roots(a: Activity): List<ViewRootForTest> {
         val rs = mutableListOf<ViewRootForTest>()
         roots(a.window.decorView, rs)
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.let { roots(it.decorView, rs) } }
+        return rs
+    }
+
+    /** Taps the shown text with a real touch (for texts that act on taps, not through a click action). */
+    @JvmStatic
+    fun tap(a: Activity, text: String) {
+        for (r in roots(a)) {
+            var hit: SemanticsNode? = null
+            fun walk(n: SemanticsNode) {
+                if (hit == null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) hit = n
+                n.children.forEach { walk(it) }
+            }
+            walk(r.semanticsOwner.unmergedRootSemanticsNode)
+            val b = hit?.boundsInRoot ?: continue
+            val t = android.os.SystemClock.uptimeMillis()
+            val x = b.center.x
+            val y = b.center.y
+            r.view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+            frames(32)
+            r.view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, x, y, 0))
+            frames(100)
+            return
+        }
+        throw AssertionError("no text '$text' to tap")
+    }
+
+    private fun nodes(a: Activity): List<SemanticsNode> {
+        val rs = roots(a)
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) {
             out.add(n); n.children.forEach { walk(it) }
@@ -78,6 +129,22 @@ object ComposeUi {
         frames(100)
     }
 
+    /** Clicks the n-th wordless control (icons) below the text, in reading order. */
+    @JvmStatic
+    fun clickBelow(a: Activity, text: String, index: Int) {
+        val top = nodes(a).first { words(it).split("|").contains(text) }.boundsInRoot.top
+        val n = clickables(a).filter { words(it).replace("|", "").isEmpty() && it.boundsInRoot.top > top }
+            .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))[index]
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+        frames(100)
+    }
+
+    @JvmStatic
+    fun dumpAll(a: Activity): String {
+        val rs = roots(a)
+        return "roots=" + rs.size + " nodes=" + nodes(a).size + "\n" + nodes(a).joinToString("\n") { "  <" + words(it) + "> " + it.config.getOrNull(SemanticsActions.OnClick) + " " + it.boundsInRoot }
+    }
+
     @JvmStatic
     fun dump(a: Activity): String = clickables(a).joinToString("\n") { "  [" + words(it) + "] " + it.boundsInRoot }
 
@@ -88,6 +155,17 @@ object ComposeUi {
         while (t < ms) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); t += 16
         }
+    }
+
+    /** Lets the app run until the screen shows the text (or the time is up); true when it does. */
+    @JvmStatic
+    fun waitText(a: Activity, text: String, ms: Int): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            if (host.AppHost.texts(a).any { it.contains(text) }) return true
+            settle(100)
+        }
+        return host.AppHost.texts(a).any { it.contains(text) }
     }
 
     /** Lets network answers arrive (real time) while frames run. */

@@ -1,14 +1,14 @@
 package com.quaderio.microcosmicnews.lknew
 
 import android.app.Activity
-import com.quaderio.microcosmicnews.AppTestBase
+
 import com.quaderio.microcosmicnews.R
 import host.AppHost
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-class ExploreLkTmpTest : AppTestBase() {
+class ExploreLkTmpTest : LkTestBase() {
     private fun show(a: Activity, name: String) {
         AppHost.save(a, File("/tmp/lknew/$name.png"))
         println("== $name ${a.javaClass.simpleName} texts=" + texts(a))

@@ -5,7 +5,6 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.quaderio.microcosmicnews.AppTestBase;
 import com.quaderio.microcosmicnews.news.fragment.NewMainFragment;
 
 import org.junit.Test;
@@ -14,7 +13,7 @@ import host.AppHost;
 
 import static org.junit.Assert.assertTrue;
 
-public class AppStartTest extends AppTestBase {
+public class AppStartTest extends HomeTestBase {
 
     @Test
     public void launcherReachesMainActivityShowingHomeTab() throws Exception {

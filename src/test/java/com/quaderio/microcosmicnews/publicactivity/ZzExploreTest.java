@@ -165,6 +165,165 @@ public class ZzExploreTest extends AppTestBase {
         dump("pm3", pm2);
     }
 
+    static java.util.List<com.quaderio.microcosmicnews.view.PickerView> wheels(View v, java.util.List<com.quaderio.microcosmicnews.view.PickerView> out) {
+        if (v instanceof com.quaderio.microcosmicnews.view.PickerView && v.getVisibility() == View.VISIBLE) out.add((com.quaderio.microcosmicnews.view.PickerView) v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) wheels(((android.view.ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+    static void tapRow(View w, int rows) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = w.getHeight() / 2f + rows * w.getHeight() / 5f;
+        w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
+        w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+    }
+
+    @Test
+    public void pickers() throws Exception {
+        signIn("13800000001");
+        Activity main = open("main.MainActivity", "");
+        main.findViewById(R.id.ll_table_me).performClick();
+        AppHost.idle(1500);
+        main.findViewById(R.id.fragment_login).performClick();
+        AppHost.idle(300);
+        Activity u = next(main);
+        dump("p0-user", u);
+        u.findViewById(R.id.setbirthday_lin).performClick();
+        AppHost.idle(300);
+        dlg("p1-date");
+        java.util.List<com.quaderio.microcosmicnews.view.PickerView> ws = wheels(dview(), new java.util.ArrayList<>());
+        System.out.println("=== wheels " + ws.size());
+        for (com.quaderio.microcosmicnews.view.PickerView w : ws) System.out.println("=== wheel " + w.getSelected() + " h=" + w.getHeight());
+        tapRow(ws.get(0), -1); AppHost.idle(100);
+        tapRow(ws.get(1), 1); AppHost.idle(100);
+        for (com.quaderio.microcosmicnews.view.PickerView w : ws) System.out.println("=== wheel " + w.getSelected());
+        dlg("p2-date");
+        clickText(dview(), "确定");
+        AppHost.idle(300);
+        dump("p3-user", u);
+        ((com.quaderio.microcosmicnews.view.CustomToolBar) u.findViewById(R.id.custom_toolbar)).getRightText();
+        clickText(u.getWindow().getDecorView(), "修改");
+        AppHost.idle(1500);
+        System.out.println("=== user " + server.state().find("users", r -> "13800000001".equals(newsserver.State.s(r, "phone"))));
+        // address
+        Activity a = open("shopingmall.AddAddressActivity", "");
+        dump("p4-addr", a);
+        a.findViewById(R.id.ok).performClick(); AppHost.idle(200);
+        System.out.println("=== toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.name)).setText("张三");
+        ((EditText) a.findViewById(R.id.phone)).setText("13900000000");
+        ((EditText) a.findViewById(R.id.detail_address)).setText("南京路1号");
+        a.findViewById(R.id.select_lin).performClick(); AppHost.idle(1500);
+        dlg("p5-addr1");
+        System.out.println("=== d " + AppHost.texts(a));
+        androidx.recyclerview.widget.RecyclerView al = dview().findViewById(R.id.address_list);
+        al.getChildAt(0).performClick(); AppHost.idle(1500);
+        System.out.println("=== d " + AppHost.texts(a));
+        a.findViewById(R.id.ok).performClick(); AppHost.idle(200);
+        System.out.println("=== toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.select_lin).performClick(); AppHost.idle(800);
+        al = dview().findViewById(R.id.address_list);
+        al.getChildAt(0).performClick(); AppHost.idle(1500);
+        System.out.println("=== d " + AppHost.texts(a));
+        al = dview().findViewById(R.id.address_list);
+        if (al.getChildCount() > 0) { al.getChildAt(0).performClick(); AppHost.idle(1500); }
+        dump("p6-addr", a);
+        a.findViewById(R.id.ok).performClick(); AppHost.idle(1500);
+        System.out.println("=== toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " addrs " + server.state().rows("mallAddresses", r -> true));
+        // punch history
+        Activity ph = open("my.PuncharCardHistoryAcivity", "");
+        dump("p7-punch", ph);
+        // help u list
+        Intent hi = new Intent(main, com.quaderio.microcosmicnews.house.helphouse.HelpUListActivity.class);
+        hi.putIntegerArrayListExtra("huxingIds", new java.util.ArrayList<>());
+        hi.putIntegerArrayListExtra("zhuzhaiIds", new java.util.ArrayList<>());
+        hi.putIntegerArrayListExtra("bqIds", new java.util.ArrayList<>());
+        hi.putIntegerArrayListExtra("address", new java.util.ArrayList<>());
+        Activity hl = AppHost.settle(AppHost.launch(hi), 3);
+        dump("p8-help", hl);
+        hl.findViewById(R.id.lin2).performClick(); AppHost.idle(500);
+        dump("p9-price", hl);
+        Activity tx = open("tximagelive.TextImageActivity", "id=401");
+        dump("p10-tx", tx);
+    }
+
+    @Test
+    public void misc() throws Exception {
+        com.quaderio.microcosmicnews.utils.SPUtils.setString("searchhistory", "{\"key\":[\"不存在的词\",\"天津\",\"海河\",\"一个很长很长很长的搜索词语\",\"冬\"]}");
+        Activity s = open("publicactivity.SearchActivity", "");
+        dump("m0-history", s);
+        Activity tx = open("tximagelive.TextImageActivity", "id=401");
+        clickText(tx.getWindow().getDecorView(), "全部年份"); AppHost.idle(300);
+        dlg("m1-year");
+        java.util.List<com.quaderio.microcosmicnews.view.PickerView> ws = wheels(dview(), new java.util.ArrayList<>());
+        System.out.println("=== year wheels " + ws.size() + " " + (ws.isEmpty() ? "" : ws.get(0).getSelected()));
+        if (!ws.isEmpty()) { tapRow(ws.get(0), 1); AppHost.idle(100); System.out.println("=== year " + ws.get(0).getSelected()); }
+        clickText(dview(), "确定"); AppHost.idle(1000);
+        dump("m2-tx", tx);
+        Activity main = open("main.MainActivity", "");
+        com.quaderio.microcosmicnews.dialog.DateSelectPopowinow dp = new com.quaderio.microcosmicnews.dialog.DateSelectPopowinow(main);
+        dp.setCallback((a, b) -> System.out.println("=== range " + a + " " + b));
+        dp.initClick(); dp.initDateSelect();
+        new com.lxj.xpopup.XPopup.Builder(main).atView(main.findViewById(R.id.ll_table_main)).asCustom(dp).show();
+        AppHost.idle(300);
+        dump("m3-range", main);
+        dp.findViewById(R.id.start_year).performClick(); AppHost.idle(300);
+        dlg("m4-cdp");
+        java.util.List<com.quaderio.microcosmicnews.view.PickerView> cw = wheels(dview(), new java.util.ArrayList<>());
+        for (com.quaderio.microcosmicnews.view.PickerView w : cw) System.out.println("=== cdp wheel " + w.getSelected());
+        if (cw.size() > 0) { tapRow(cw.get(0), -1); AppHost.idle(100); }
+        clickText(dview(), "确定"); AppHost.idle(300);
+        dp.findViewById(R.id.submit).performClick(); AppHost.idle(300);
+        com.quaderio.microcosmicnews.dialog.DateRangeSelect dr = new com.quaderio.microcosmicnews.dialog.DateRangeSelect(main, true, true, true, false, false, false);
+        dr.setOnClick((c, a, b) -> System.out.println("=== drange " + c + " " + a + " " + b));
+        dr.show(); AppHost.idle(200);
+        dlg("m5-drange");
+        clickText(dview(), "确定"); AppHost.idle(300);
+        System.out.println("=== toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        String[][] screens = {{"audiovisual.AudioOtherActivity", "id=1,name=相声"}, {"audiovisual.AudioHotOtherActivity", "id=999,name=热门"},
+            {"house.videohouse.VideoHouseListActivity", "floorId=1"}, {"house.HouseRenovationDetailActivity", "id=1"}, {"house.TestHouseActivity", ""},
+            {"maindetail.HotListActivity", ""}, {"maindetail.FupinHotListActivity", ""}};
+        for (String[] sc : screens) {
+            try { dump("t-" + sc[0], open(sc[0], sc[1])); } catch (Throwable e) { System.out.println("=== fail " + sc[0] + " " + e); }
+        }
+        Activity nd = open("maindetail.NewsDrtailsActivity", "id=2");
+        dump("n0", nd);
+        com.quaderio.microcosmicnews.lknew.commons.Constants.Share.INSTANCE.showShareDialog(nd, "http://x/?id=2", "t", "c", "", 1, "2", "", false);
+        AppHost.idle(200);
+        dlg("n1-share");
+        clickText(dview(), "海报"); AppHost.idle(1500);
+        dlg("n2-poster");
+        System.out.println("=== d " + AppHost.texts(nd) + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void picker() throws Exception {
+        signIn("13800000001");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_IMAGES");
+        Activity p = open("community.PublishActivity", "");
+        dump("c0-publish", p);
+        p.findViewById(R.id.btn_image).performClick(); AppHost.idle(300);
+        Activity pp = next(p);
+        if (pp != null) dump("c1-picker", pp);
+        AppHost.idle(100);
+        p.findViewById(R.id.btn_cearm).performClick(); AppHost.idle(300);
+        Activity cam = next(p);
+        if (cam != null) dump("c2-camera", cam);
+        Activity s = open("publicactivity.SearchActivity", "");
+        enterText(s, "海河");
+        s.findViewById(R.id.search_tx).performClick(); AppHost.idle(500);
+        clickText(s.getWindow().getDecorView(), "海河"); AppHost.idle(1500);
+        dump("c3-histtap", s);
+        s.findViewById(R.id.search_tx).performClick(); AppHost.idle(800);
+        clickText(s.getWindow().getDecorView(), "五大道历史街区完成新一轮修缮"); AppHost.idle(300);
+        next(s);
+    }
+    static void enterText(Activity s, String t) throws Exception {
+        EditText e = s.findViewById(R.id.search_edit);
+        e.setText(t); AppHost.idle(500);
+        e.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); AppHost.idle(1000);
+    }
+
     @Test
     public void search() throws Exception {
         Activity main = open("main.MainActivity", "");

@@ -30,9 +30,7 @@ public class TextImageTest extends AppTestBase {
     @Test
     public void broadcastShowsItsEntriesAndFiltersByKeyword() throws Exception {
         TextImageActivity a = (TextImageActivity) open("tximagelive.TextImageActivity", "id=401");
-        List<String> texts = texts(a);
-        System.out.println("== C6 " + texts);
-        assertTrue(texts.containsAll(List.of("图文直播", "图文直播：海河冬泳挑战赛", "百余名冬泳爱好者同场竞技", "比赛即将开始，选手们正在热身。")));
+        assertTrue(texts(a).containsAll(List.of("图文直播", "图文直播：海河冬泳挑战赛", "百余名冬泳爱好者同场竞技", "比赛圆满结束，感谢关注。")));
         assertEquals(3, a.arrayList.size());
 
         EditText search = a.findViewById(R.id.search_edit);

@@ -1,0 +1,60 @@
+package com.quaderio.microcosmicnews.house;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaderio.microcosmicnews.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Issue 13, F13: the house screens nothing in the app opens, started by the host with the extras they read. */
+public class UnopenedHouseScreensTest extends HouseTestBase {
+
+    @Test
+    public void f13SecondHandListKeywordAndDetails() throws Exception {
+        Activity list = open("house.TwoHouseActivity", "");
+        shows(list, "南开鞍山西道 四居大平层", "4室2厅2卫", "165㎡", "鞍山西里");
+
+        EditText box = list.findViewById(R.id.search_ed);
+        box.setText("南开");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        AppHost.settle(list, 2);
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recy)).getAdapter().getItemCount());
+
+        Activity house = tapRow(list, R.id.recy, 1);
+        assertEquals("3", house.getIntent().getStringExtra("id"));
+        shows(house, "房产详情", "南开大学旁 一居室 低总价", "学湖里", "猜你喜欢（5）");
+    }
+
+    @Test
+    public void f13OtherScreensOpenWithTheirContent() throws Exception {
+        shows(open("house.HandHouseActivity", ""), "南开鞍山西道 四居大平层");
+        shows(open("house.RentingHouseActivity", ""), "区域", "价格", "户型", "更多");
+        shows(open("house.HouseZxActivity", ""), "房产资讯");
+        shows(open("house.HouseZx2Activity", ""), "新房市场成交平稳 改善型需求增加");
+        shows(open("house.NewHouseActivity", ""), "海河华府", "42000元/平米");
+        shows(open("house.HouseBmapActivity", ""), "地图找房");
+        shows(open("house.MapFindHouseActivity", ""), "地图找房");
+        assertFalse(open("house.OverseasHouseActivity", "").isFinishing());
+
+        Activity renovation = open("house.RenovationActivity", "");
+        shows(renovation, "装修公司", "全部", "客厅", "装修案例");
+        shows(tapRow(renovation, R.id.renovation_content_recy, 0), "留言");
+
+        Activity test = open("house.TestHouseActivity", "");
+        shows(test, "验房报告");
+        shows(tapRow(test, R.id.test_recy, 0), "审核报价");
+
+        shows(open("house.video.VerRecyVideoActivity", ""), "南开学府里开盘现场直击");
+        assertEquals("短视频服务未配置", ShadowToast.getTextOfLatestToast());
+    }
+}
