@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import host.AppHost;
 import newsserver.State;
@@ -54,7 +55,9 @@ public class PickersTest extends AppTestBase {
         SharedUi.tap(profile.getWindow().getDecorView(), "修改");
         AppHost.idle(1000);
         long stored = server.state().byId("users", user).get("birthday").getAsLong();
-        assertEquals(picked, new SimpleDateFormat("yyyy-MM-dd").format(new Date(stored)));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));  // the server reads the day in its own zone
+        assertEquals(picked, day.format(new Date(stored)));
     }
 
     @Test

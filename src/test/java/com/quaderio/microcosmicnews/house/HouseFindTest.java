@@ -50,7 +50,7 @@ public class HouseFindTest extends HouseTestBase {
     @Test
     public void f7KeywordSearchListsMatchesAndOpensOne() throws Exception {
         Activity search = fromNewHouses(R.id.go_search);
-        shows(search, "热门搜索", "关注榜", "人气榜", "热搜榜");
+        shows(search, "热门搜索", "关注榜", "人气榜", "口碑榜");
 
         enter(search, "河");
         shows(search, "海河华府", "河西悦府");
@@ -65,9 +65,11 @@ public class HouseFindTest extends HouseTestBase {
     @Test
     public void f7BlankKeywordFindsNothingAndRankingTabsSwitch() throws Exception {
         Activity search = open("house.search.SearchHouseActivity", "");
-        // by views first, by keyword searches on 热搜榜
+        // by views first, by reputation on 口碑榜, by keyword searches on 关注榜
         assertNotNull(withText(row(search, R.id.paihang_recy, 1), "河西悦府"));
         tap(search, R.id.hot_tx);
+        assertNotNull(withText(row(search, R.id.paihang_recy, 0), "和平里别墅"));
+        tap(search, R.id.fllow_tx);
         assertNotNull(withText(row(search, R.id.paihang_recy, 1), "海淀书香苑"));
 
         enter(search, "  ");

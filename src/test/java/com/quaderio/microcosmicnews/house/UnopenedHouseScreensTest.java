@@ -19,6 +19,11 @@ import static org.junit.Assert.assertFalse;
 /** Issue 13, F13: the house screens nothing in the app opens, started by the host with the extras they read. */
 public class UnopenedHouseScreensTest extends HouseTestBase {
 
+    /** A screen that loads nothing from the server, shown as the host starts it. */
+    private static Activity shown(String name) throws Exception {
+        return AppHost.settle(AppHost.start(name, ""), 1);
+    }
+
     @Test
     public void f13SecondHandListKeywordAndDetails() throws Exception {
         Activity list = open("house.TwoHouseActivity", "");
@@ -38,19 +43,19 @@ public class UnopenedHouseScreensTest extends HouseTestBase {
     @Test
     public void f13OtherScreensOpenWithTheirContent() throws Exception {
         shows(open("house.HandHouseActivity", ""), "南开鞍山西道 四居大平层");
-        shows(open("house.RentingHouseActivity", ""), "区域", "价格", "户型", "更多");
-        shows(open("house.HouseZxActivity", ""), "房产资讯");
+        shows(shown("house.RentingHouseActivity"), "区域", "价格", "户型", "更多");
+        shows(shown("house.HouseZxActivity"), "房产资讯");
         shows(open("house.HouseZx2Activity", ""), "新房市场成交平稳 改善型需求增加");
         shows(open("house.NewHouseActivity", ""), "海河华府", "42000元/平米");
-        shows(open("house.HouseBmapActivity", ""), "地图找房");
-        shows(open("house.MapFindHouseActivity", ""), "地图找房");
-        assertFalse(open("house.OverseasHouseActivity", "").isFinishing());
+        shows(shown("house.HouseBmapActivity"), "地图找房");
+        shows(shown("house.MapFindHouseActivity"), "地图找房");
+        assertFalse(shown("house.OverseasHouseActivity").isFinishing());
 
-        Activity renovation = open("house.RenovationActivity", "");
+        Activity renovation = shown("house.RenovationActivity");
         shows(renovation, "装修公司", "全部", "客厅", "装修案例");
         shows(tapRow(renovation, R.id.renovation_content_recy, 0), "留言");
 
-        Activity test = open("house.TestHouseActivity", "");
+        Activity test = shown("house.TestHouseActivity");
         shows(test, "验房报告");
         shows(tapRow(test, R.id.test_recy, 0), "审核报价");
 

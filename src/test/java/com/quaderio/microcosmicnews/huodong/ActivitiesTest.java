@@ -118,7 +118,7 @@ public class ActivitiesTest extends AppTestBase {
         Activity details = tap(main, "评选最美海河夜景");
         assertTrue(details instanceof CanyuDetailsActivity);
         assertTrue(texts(details).contains("投票详情"));
-        String url = shadowOf((WebView) details.findViewById(R.id.web)).getLastLoadedUrl();
+        String url = loaded(details);
         assertEquals(CFLconfig.toupiaourl + "?userId=" + me + "&id=501", url);
         String page = read(url);
         assertTrue(page.contains("评选最美海河夜景") && page.contains("天津之眼"));
@@ -141,14 +141,24 @@ public class ActivitiesTest extends AppTestBase {
     @Test
     public void detailTitleAndPageFollowTheType() throws Exception {
         String me = signIn("13800000002");
-        Activity survey = open("huodong.CanyuDetailsActivity", "id=503,type=i:10");
+        Activity main = activitiesTab();
+        Activity survey = tap(main, "市民阅读习惯调查");
         assertTrue(texts(survey).contains("问卷详情"));
-        assertEquals(CFLconfig.wenjuanurl + "?userId=" + me + "&id=503",
-                shadowOf((WebView) survey.findViewById(R.id.web)).getLastLoadedUrl());
+        assertTrue(CFLconfig.wenjuanurl.startsWith("http"));
+        assertEquals(CFLconfig.wenjuanurl + "?userId=" + me + "&id=503", loaded(survey));
 
-        Activity callup = open("huodong.CanyuDetailsActivity", "id=505,type=i:11");
+        Activity callup = tap(main, "冬季环保志愿者招募");
         assertTrue(texts(callup).contains("活动详情"));
-        assertEquals(CFLconfig.huodong + "?id=505", shadowOf((WebView) callup.findViewById(R.id.web)).getLastLoadedUrl());
+        assertEquals(CFLconfig.huodong + "?id=505", loaded(callup));
+
+        // the questionnaire-only copy that nothing opens, started by the host
+        Activity copy = open("huodong.ActivityDetailsActivity", "id=504");
+        assertTrue(texts(copy).contains("参与投票"));
+        assertEquals(CFLconfig.wenjuanurl + "?userId=" + me + "&id=504", loaded(copy));
+    }
+
+    private static String loaded(Activity details) {
+        return shadowOf((WebView) details.findViewById(R.id.web)).getLastLoadedUrl();
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.quaderio.microcosmicnews.lknew
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,6 +15,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import host.AppHost
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
@@ -42,11 +46,55 @@ object ComposeUi {
         if (v is ViewGroup) for (i in 0 until v.childCount) roots(v.getChildAt(i), out)
     }
 
+    /** The Compose roots of the screen and of its shown dialogs. */
     private fun roots(a: Activity): List<ViewRootForTest> {
         val rs = mutableListOf<ViewRootForTest>()
         roots(a.window.decorView, rs)
-        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.let { roots(it.decorView, rs) } }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.let { roots(it.decorView, rs) } }
         return rs
+    }
+
+    private fun nodes(a: Activity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            out.add(n); n.children.forEach { walk(it) }
+        }
+        roots(a).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        return out
+    }
+
+    /** The words a merged node shows: its texts, its field's text and its content descriptions. */
+    private fun words(n: SemanticsNode): String {
+        val c = n.config
+        return ((c.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+                listOfNotNull(c.getOrNull(SemanticsProperties.EditableText)?.text) +
+                (c.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())).joinToString("|")
+    }
+
+    private fun clickables(a: Activity): List<SemanticsNode> =
+        nodes(a).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    private fun invoke(n: SemanticsNode) {
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+        frames(100)
+    }
+
+    /** Clicks the control whose words contain the given text (the last such control). */
+    @JvmStatic
+    fun click(a: Activity, text: String) =
+        invoke(clickables(a).lastOrNull { words(it).contains(text) }
+            ?: throw AssertionError("no control with '$text' in " + clickables(a).map { words(it) }))
+
+    /** Clicks the n-th control without words (an icon or a picture), in the screen's order. */
+    @JvmStatic
+    fun clickIcon(a: Activity, index: Int) = invoke(clickables(a).filter { words(it).replace("|", "").isEmpty() }[index])
+
+    /** Clicks the n-th control without words at or below the given text, in reading order. */
+    @JvmStatic
+    fun clickBelow(a: Activity, text: String, index: Int) {
+        val top = nodes(a).first { words(it).split("|").contains(text) }.boundsInRoot.top
+        invoke(clickables(a).filter { words(it).replace("|", "").isEmpty() && it.boundsInRoot.top >= top }
+            .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))[index])
     }
 
     /** Taps the shown text with a real touch (for texts that act on taps, not through a click action). */
@@ -59,66 +107,15 @@ object ComposeUi {
                 n.children.forEach { walk(it) }
             }
             walk(r.semanticsOwner.unmergedRootSemanticsNode)
-            val b = hit?.boundsInRoot ?: continue
-            val t = android.os.SystemClock.uptimeMillis()
-            val x = b.center.x
-            val y = b.center.y
-            r.view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+            val c = hit?.boundsInRoot?.center ?: continue
+            val t = SystemClock.uptimeMillis()
+            r.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0))
             frames(32)
-            r.view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, x, y, 0))
+            r.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, c.x, c.y, 0))
             frames(100)
             return
         }
         throw AssertionError("no text '$text' to tap")
-    }
-
-    private fun nodes(a: Activity): List<SemanticsNode> {
-        val rs = roots(a)
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) {
-            out.add(n); n.children.forEach { walk(it) }
-        }
-        rs.forEach { walk(it.semanticsOwner.rootSemanticsNode) }
-        return out
-    }
-
-    /** The words a merged node shows: its texts, its field's text and its content descriptions. */
-    @JvmStatic
-    fun words(n: SemanticsNode): String {
-        val c = n.config
-        return ((c.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-                listOfNotNull(c.getOrNull(SemanticsProperties.EditableText)?.text) +
-                (c.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())).joinToString("|")
-    }
-
-    @JvmStatic
-    fun clickables(a: Activity): List<SemanticsNode> =
-        nodes(a).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-
-    /** Clicks the control whose words contain the given text (the innermost such control). */
-    @JvmStatic
-    fun click(a: Activity, text: String) {
-        val n = clickables(a).lastOrNull { words(it).contains(text) }
-            ?: throw AssertionError("no control with '$text' in " + clickables(a).map { words(it) })
-        n.config[SemanticsActions.OnClick].action!!.invoke()
-        frames(100)
-    }
-
-    /** Clicks the control with the given content description, exactly. */
-    @JvmStatic
-    fun clickDesc(a: Activity, desc: String) {
-        val n = clickables(a).lastOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(desc) == true }
-            ?: throw AssertionError("no control described '$desc'")
-        n.config[SemanticsActions.OnClick].action!!.invoke()
-        frames(100)
-    }
-
-    /** Clicks the n-th control (in tree order) whose words equal the given text exactly. */
-    @JvmStatic
-    fun clickExact(a: Activity, text: String, index: Int) {
-        val n = clickables(a).filter { words(it) == text }[index]
-        n.config[SemanticsActions.OnClick].action!!.invoke()
-        frames(100)
     }
 
     /** Types into the n-th text field of the screen. */
@@ -129,25 +126,6 @@ object ComposeUi {
         frames(100)
     }
 
-    /** Clicks the n-th wordless control (icons) below the text, in reading order. */
-    @JvmStatic
-    fun clickBelow(a: Activity, text: String, index: Int) {
-        val top = nodes(a).first { words(it).split("|").contains(text) }.boundsInRoot.top
-        val n = clickables(a).filter { words(it).replace("|", "").isEmpty() && it.boundsInRoot.top > top }
-            .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))[index]
-        n.config[SemanticsActions.OnClick].action!!.invoke()
-        frames(100)
-    }
-
-    @JvmStatic
-    fun dumpAll(a: Activity): String {
-        val rs = roots(a)
-        return "roots=" + rs.size + " nodes=" + nodes(a).size + "\n" + nodes(a).joinToString("\n") { "  <" + words(it) + "> " + it.config.getOrNull(SemanticsActions.OnClick) + " " + it.boundsInRoot }
-    }
-
-    @JvmStatic
-    fun dump(a: Activity): String = clickables(a).joinToString("\n") { "  [" + words(it) + "] " + it.boundsInRoot }
-
     /** Lets Compose frames and posted work run for the given looper time. */
     @JvmStatic
     fun frames(ms: Int) {
@@ -157,17 +135,6 @@ object ComposeUi {
         }
     }
 
-    /** Lets the app run until the screen shows the text (or the time is up); true when it does. */
-    @JvmStatic
-    fun waitText(a: Activity, text: String, ms: Int): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            if (host.AppHost.texts(a).any { it.contains(text) }) return true
-            settle(100)
-        }
-        return host.AppHost.texts(a).any { it.contains(text) }
-    }
-
     /** Lets network answers arrive (real time) while frames run. */
     @JvmStatic
     fun settle(ms: Int) {
@@ -175,5 +142,16 @@ object ComposeUi {
         do {
             Thread.sleep(20); frames(32)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** Lets the app run until the screen shows the text (at most the given time); true when it does. */
+    @JvmStatic
+    fun waitText(a: Activity, text: String, ms: Int): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            if (AppHost.texts(a).any { it.contains(text) }) return true
+            settle(100)
+        }
+        return AppHost.texts(a).any { it.contains(text) }
     }
 }

@@ -15,6 +15,7 @@ import com.quaderio.microcosmicnews.R;
 import com.quaderio.microcosmicnews.constans.CFLConstants;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
@@ -23,10 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the start and home tests: the app keeps the city, the push target and the launcher's switches in static
- * fields, which outlive a test, so they go back to their first values after each one.
+ * fields, which outlive a test, so they are set to their first values around each one.
  */
 public abstract class HomeTestBase extends AppTestBase {
 
+    @Before
     @After
     public void resetAppStatics() {
         CFLconfig.type = "";

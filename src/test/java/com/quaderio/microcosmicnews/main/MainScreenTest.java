@@ -38,7 +38,7 @@ public class MainScreenTest extends HomeTestBase {
 
     private static Class<?> shownTab(Activity main) {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) return f.getClass();
+            if (f.isVisible() && f.getView().isShown() && f.getId() == R.id.main_fragment) return f.getClass();
         }
         return null;
     }

@@ -1,30 +1,52 @@
 package com.quaderio.microcosmicnews.shopingmall;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.quaderio.microcosmicnews.AppTestBase;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
+import com.quaderio.microcosmicnews.AppTestBase;
+import com.quaderio.microcosmicnews.R;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
 import host.AppHost;
+import newsserver.State;
 
-/** Steps a user takes in the mall: tap a view or a text, follow the screen the app opens. */
+/** Steps a user takes in the mall (tap a view or a text, come back to a screen) and the shop's state they start from. */
 abstract class MallTestBase extends AppTestBase {
+
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+
+    @After
+    public void forgetActivities() {
+        controllers.clear();
+    }
 
     /** Taps the view and lets the app answer. */
     static void tap(View v) throws Exception {
@@ -44,7 +66,7 @@ abstract class MallTestBase extends AppTestBase {
         tap(v);
     }
 
-    /** The first shown TextView whose text is the given one. */
+    /** The first shown TextView whose text is the given one (or starts with it and a space). */
     static TextView byText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView) {
@@ -61,7 +83,13 @@ abstract class MallTestBase extends AppTestBase {
         return null;
     }
 
-    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    /** The list row that shows the text. */
+    static View row(Activity a, String text) {
+        View v = byText(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no row " + text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
 
     /** Starts an Activity as the host would, with extras given as name, value pairs; waits for its answers. */
     static Activity start(Class<? extends Activity> c, Object... extras) throws Exception {
@@ -90,6 +118,12 @@ abstract class MallTestBase extends AppTestBase {
         return launch(intent);
     }
 
+    /** The class of the Activity the app asked to start last (not started). */
+    static String started() {
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getShortClassName();
+    }
+
     /** The user comes back to this Activity (the one above it was closed): it pauses and resumes. */
     static void back(Activity a) throws Exception {
         controllers.get(a).pause().resume();
@@ -102,16 +136,99 @@ abstract class MallTestBase extends AppTestBase {
         AppHost.idle(700);
     }
 
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
+    static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) throw new AssertionError("no dialog");
+        return d.getWindow().getDecorView();
     }
 
-    static void show(String name, Activity a) throws Exception {
-        System.out.println("== " + name + " " + a.getClass().getSimpleName() + " " + texts0(a));
-        AppHost.save(a, new File("/tmp/mall/" + name + ".png"));
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
-    static String texts0(Activity a) {
-        return String.valueOf(AppHost.texts(a));
+    /** Shown texts of the activity, joined, to check order and presence. */
+    String shown(Activity a) {
+        return String.join("|", texts(a));
+    }
+
+    /** The page of MyOrderActivity's pager at index i, after showing it. */
+    static View page(Activity a, int i) throws Exception {
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(i);
+        AppHost.idle(1000);
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals("OrderFragment" + (i + 1))) return f.getView();
+        }
+        throw new AssertionError("no page " + i);
+    }
+
+    /** Answers the app's picture request with a picture file, as the gallery would. */
+    static void pickPicture(Activity a, String name) throws Exception {
+        Intent pick = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (pick == null || !Intent.ACTION_PICK.equals(pick.getAction())) throw new AssertionError("no picture asked: " + pick);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap b = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        new Canvas(b).drawColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        AppHost.idle(2000);
+    }
+
+    static void grantPictures() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+    }
+
+    // ---- the shop's state
+
+    static JsonObject json(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof Number) o.addProperty((String) kv[i], (Number) v);
+            else if (v instanceof Boolean) o.addProperty((String) kv[i], (Boolean) v);
+            else o.addProperty((String) kv[i], String.valueOf(v));
+        }
+        return o;
+    }
+
+    /** A default address in Tianjin for the user. */
+    static void address(String userId) {
+        server.state().insert("mallAddresses", json("userId", userId, "receiving", "张三", "phone", "13912345678",
+                "provinceId", "120000", "cityId", "120100", "countyId", "120104", "address", "鞍山西道100号", "isDefault", 1));
+    }
+
+    static void cart(String userId, String skuId, int count) {
+        server.state().insert("mallCart", json("userId", userId, "skuId", skuId, "goodsCount", count));
+    }
+
+    /** Places an order of one SKU through the order screen (as 立即购买 does); returns its id. */
+    static String order(String skuId, int count) throws Exception {
+        Activity confirm = start(OrderDetailActivity.class, "id", skuId, "quantity", count);
+        tap(confirm.findViewById(R.id.go_pay));
+        next().finish();
+        confirm.finish();
+        List<JsonObject> all = server.state().rows("mallOrders", r -> true);
+        return State.s(all.get(all.size() - 1), "id");
+    }
+
+    static JsonObject orderRow(String id) {
+        return server.state().byId("mallOrders", id);
+    }
+
+    static long status(String orderId) {
+        return State.n(orderRow(orderId), "orderStatus");
+    }
+
+    /** The shop's side: the order was paid (no payment service answers here, so only a test may say so). */
+    static void paid(String orderId) {
+        orderRow(orderId).addProperty("orderStatus", 1);
+        orderRow(orderId).addProperty("paymentDate", System.currentTimeMillis());
+    }
+
+    static JsonObject goodsOf(String orderId) {
+        return server.state().find("mallOrderGoods", r -> orderId.equals(State.s(r, "orderId")));
     }
 }

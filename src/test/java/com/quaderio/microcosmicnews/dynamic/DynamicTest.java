@@ -1,0 +1,148 @@
+package com.quaderio.microcosmicnews.dynamic;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.quaderio.microcosmicnews.AppTestBase;
+import com.quaderio.microcosmicnews.R;
+import com.quaderio.microcosmicnews.dynamic.fragment.UserDynamicFragment;
+import com.quaderio.microcosmicnews.login.Ui;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+
+import host.AppHost;
+
+import static newsserver.State.s;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** D4 the followed users' dynamics (home page, tab 关注), D5 my dynamics, D6 a user's page. */
+@Config(qualifiers = "w360dp-h1400dp")
+public class DynamicTest extends AppTestBase {
+
+    private static UserDynamicFragment dynamics(Activity a) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserDynamicFragment) return (UserDynamicFragment) f;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof UserDynamicFragment) return (UserDynamicFragment) c;
+        }
+        throw new AssertionError("no dynamics list");
+    }
+
+    private static RecyclerView list(Activity a) {
+        return dynamics(a).getView().findViewById(R.id.recy);
+    }
+
+    /** The dynamics rows shown, as their texts. */
+    private static String rows(Activity a) {
+        StringBuilder b = new StringBuilder();
+        RecyclerView list = list(a);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View text = list.getChildAt(i).findViewById(R.id.dynamiContent);
+            if (text != null && text.isShown()) b.append(((TextView) text).getText()).append('|');
+        }
+        return b.toString();
+    }
+
+    private static View row(Activity a, String text) {
+        RecyclerView list = list(a);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Ui.withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static Activity myDynamics() throws Exception {
+        Activity main = Ui.meTab();
+        Ui.click(main, R.id.me_dynamic);
+        Activity mine = Ui.next(main);
+        assertTrue(mine instanceof MyDynamicActivity);
+        return mine;
+    }
+
+    private static void delete(Activity mine, String text) throws Exception {
+        Ui.click(row(mine, text).findViewById(R.id.imvXiala));
+        Ui.click(Ui.dialog().findViewById(R.id.tvDelete));
+        assertTrue(Ui.withText(Ui.dialog(), "确定要删除这条动态吗") != null);
+        Ui.click(Ui.dialog().findViewById(R.id.btn_ok));
+        AppHost.idle(800);
+    }
+
+    @Test
+    public void followedUsersDynamicsOnTheHomePage() throws Exception {
+        signIn("13800000001");
+        Activity main = AppHost.settle(AppHost.start("main.MainActivity", ""), 2);
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        AppHost.idle(1500);
+        AppHost.save(main, new File("target/screens/follow-dynamics.png"));
+        String shown = rows(main);
+        assertTrue(shown, shown.contains("今天的早点：煎饼果子加一套 #早点打卡#|锅巴菜配馃子，冬天的幸福 #早点打卡#|"));
+        assertFalse(shown.contains("五大道的雪景"));
+        assertFalse(shown.contains("海河边的日落太美了"));
+    }
+
+    @Test
+    public void myDynamicsListAndDelete() throws Exception {
+        signIn("13800000001");
+        Activity mine = myDynamics();
+        assertTrue(texts(mine).contains("我的动态"));
+        assertEquals("海河边的日落太美了 #海河随手拍#|周末带孩子去了科技馆，推荐！ #周末去哪儿#|第一次在意式风情区逛圣诞市集|", rows(mine));
+
+        delete(mine, "周末带孩子去了科技馆，推荐！ #周末去哪儿#");
+        assertEquals("删除成功!", Ui.toast());
+        assertEquals("海河边的日落太美了 #海河随手拍#|第一次在意式风情区逛圣诞市集|", rows(mine));
+        assertEquals(null, server.state().byId("dynamics", "1004"));
+    }
+
+    @Test
+    public void deletingTheLastDynamicEmptiesTheList() throws Exception {
+        signIn("13800000003");
+        Activity mine = myDynamics();
+        delete(mine, "五大道的雪景 #我的冬日天津#");
+        delete(mine, "记者手记：冬泳比赛现场");
+        assertEquals("", rows(mine));
+        assertEquals(0, server.state().count("dynamics", r -> "3".equals(s(r, "userId"))));
+    }
+
+    @Test
+    public void aUsersPageWithFollowAndPrivateLetter() throws Exception {
+        String me = signIn("13800000001");
+        // from the followed users' dynamics, the author's picture
+        Activity main = AppHost.settle(AppHost.start("main.MainActivity", ""), 2);
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        AppHost.idle(1500);
+        Ui.click(row(main, "今天的早点：煎饼果子加一套 #早点打卡#").findViewById(R.id.headIamgeView));
+        Activity page = Ui.next(main);
+        assertTrue(page instanceof PeopleDetailsActivity);
+        AppHost.idle(500);
+        AppHost.save(page, new File("target/screens/people-details.png"));
+        assertTrue(texts(page).containsAll(List.of("海河边的红姐", "摄影爱好者", "粉丝 1", "关注 1", "已关注")));
+        assertTrue(rows(page).startsWith("今天的早点：煎饼果子加一套 #早点打卡#|"));
+
+        Ui.click(page, R.id.attention);
+        assertEquals("关注", ((TextView) page.findViewById(R.id.attention)).getText().toString());
+        assertEquals(0, server.state().count("follows", r -> me.equals(s(r, "userId")) && "2".equals(s(r, "objectId"))));
+        Ui.click(page, R.id.attention);
+        assertEquals("已关注", ((TextView) page.findViewById(R.id.attention)).getText().toString());
+
+        Ui.click(page, R.id.tvPrivateLetter);
+        ((EditText) Ui.dialog().findViewById(R.id.message_ed)).setText("周末一起去拍照吗");
+        Ui.click(Ui.dialog().findViewById(R.id.message_send));
+        assertEquals("发送成功", Ui.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, server.state().count("messages", r -> me.equals(s(r, "createId")) && "2".equals(s(r, "receiverId"))
+                && "周末一起去拍照吗".equals(s(r, "content"))));
+    }
+}

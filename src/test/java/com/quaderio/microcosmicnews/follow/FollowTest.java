@@ -1,0 +1,92 @@
+package com.quaderio.microcosmicnews.follow;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaderio.microcosmicnews.AppTestBase;
+import com.quaderio.microcosmicnews.R;
+import com.quaderio.microcosmicnews.dynamic.PeopleDetailsActivity;
+import com.quaderio.microcosmicnews.login.PassWordLoginActivity;
+import com.quaderio.microcosmicnews.login.Ui;
+import com.quaderio.microcosmicnews.my.FriendActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+
+import host.AppHost;
+
+import static newsserver.State.s;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** D7: the followed users, unfollowing them, and the friends list, from the Me tab. */
+public class FollowTest extends AppTestBase {
+
+    /** The names in the list's rows. */
+    private static String names(Activity a, int listId, int nameId) {
+        StringBuilder b = new StringBuilder();
+        RecyclerView list = a.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(nameId);
+            if (name != null) b.append(name.getText()).append('|');
+        }
+        return b.toString();
+    }
+
+    private static View row(Activity a, String name) {
+        View v = Ui.withText(a, name);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static void unfollow(Activity follows, String name) throws Exception {
+        Ui.click(row(follows, name).findViewById(R.id.tv_cancel_follow));
+        assertTrue(Ui.withText(Ui.dialog(), "确定不在关注吗?") != null);
+        Ui.click(Ui.dialog().findViewById(R.id.btn_ok));
+        AppHost.idle(800);
+    }
+
+    @Test
+    public void followedUsersUnfollowedOneByOne() throws Exception {
+        String me = signIn("13800000001");
+        Activity main = Ui.meTab();
+        Ui.click(main, R.id.my_follow_user);
+        Activity follows = Ui.next(main);
+        assertTrue(follows instanceof FollowActivity);
+        AppHost.save(follows, new File("target/screens/follows.png"));
+        assertEquals("海河边的红姐|天津日报|", names(follows, R.id.recy, R.id.tvUserName));
+
+        // a followed user's row opens the user's page
+        Ui.click(row(follows, "海河边的红姐"));
+        assertEquals(PeopleDetailsActivity.class.getName(), Ui.nextIntent(follows).getComponent().getClassName());
+
+        unfollow(follows, "海河边的红姐");
+        assertEquals("天津日报|", names(follows, R.id.recy, R.id.tvUserName));
+        unfollow(follows, "天津日报");
+        assertEquals("", names(follows, R.id.recy, R.id.tvUserName));
+        assertEquals(0, server.state().count("follows", r -> me.equals(s(r, "userId"))));
+    }
+
+    @Test
+    public void friendsListsTheFollowedUsers() throws Exception {
+        signIn("13800000001");
+        Activity main = Ui.meTab();
+        Ui.click(main, R.id.follow_lin);
+        Activity friends = Ui.next(main);
+        assertTrue(friends instanceof FriendActivity);
+        assertTrue(texts(friends).contains("我的关注"));
+        assertEquals("海河边的红姐|", names(friends, R.id.select_friend_recy, R.id.name));
+    }
+
+    @Test
+    public void friendsNeedLogin() throws Exception {
+        Activity main = Ui.meTab();
+        Ui.click(main, R.id.follow_lin);
+        assertEquals(PassWordLoginActivity.class.getName(), Ui.nextIntent(main).getComponent().getClassName());
+    }
+}
