@@ -80,7 +80,7 @@ public class FollowTest extends AppTestBase {
         Activity friends = Ui.next(main);
         assertTrue(friends instanceof FriendActivity);
         assertTrue(texts(friends).contains("我的关注"));
-        assertEquals("海河边的红姐|", names(friends, R.id.select_friend_recy, R.id.name));
+        assertEquals("海河边的红姐|天津日报|", names(friends, R.id.select_friend_recy, R.id.name));
     }
 
     @Test

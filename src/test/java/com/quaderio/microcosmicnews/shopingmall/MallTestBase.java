@@ -43,8 +43,21 @@ abstract class MallTestBase extends AppTestBase {
 
     private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
+    /** The user leaves the screens opened by the test (some keep static lists until they are destroyed). */
     @After
-    public void forgetActivities() {
+    public void closeActivities() {
+        for (ActivityController<? extends Activity> c : controllers.values()) {
+            try {
+                c.pause().stop();
+            } catch (RuntimeException ignored) {
+                // already paused
+            }
+            try {
+                c.destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed
+            }
+        }
         controllers.clear();
     }
 

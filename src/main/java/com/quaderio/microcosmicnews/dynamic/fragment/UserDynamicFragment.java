@@ -189,6 +189,11 @@ public class UserDynamicFragment extends BaseFragment implements DynamicManagerD
                             adapater.notifyDataSetChanged();
                         } else {
                             toastMessage("没有更多数据了");
+                            // An empty first page (the last dynamic was deleted) empties the list too.
+                            if (pageNum == 1) {
+                                allDate.clear();
+                                adapater.notifyDataSetChanged();
+                            }
                             pageNum--;
                         }
                     }
