@@ -151,6 +151,7 @@ public class PublishTest extends AppTestBase {
         handBack(publish, picker);
         AppHost.idle(300);
 
+        AppHost.save(publish, new File("target/screens/publish.png"));
         Ui.click(publish, R.id.publish);
         AppHost.idle(1000);
         assertEquals("发布完成，审核中", Ui.toast());

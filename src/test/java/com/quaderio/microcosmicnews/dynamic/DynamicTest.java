@@ -1,6 +1,7 @@
 package com.quaderio.microcosmicnews.dynamic;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.quaderio.microcosmicnews.AppTestBase;
 import com.quaderio.microcosmicnews.R;
 import com.quaderio.microcosmicnews.dynamic.fragment.UserDynamicFragment;
+import com.quaderio.microcosmicnews.lknew.ComposeUi;
+import com.quaderio.microcosmicnews.lknew.activity.ReleaseTopicActivity;
 import com.quaderio.microcosmicnews.login.Ui;
 
 import org.junit.Test;
@@ -28,8 +31,9 @@ import static newsserver.State.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** D4 the followed users' dynamics (home page, tab 关注), D5 my dynamics, D6 a user's page. */
+/** D4 the followed users' dynamics (home page, tab 关注), D5 my dynamics (list, delete, edit), D6 a user's page. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class DynamicTest extends AppTestBase {
 
@@ -104,6 +108,35 @@ public class DynamicTest extends AppTestBase {
         assertEquals("删除成功!", Ui.toast());
         assertEquals("海河边的日落太美了 #海河随手拍#|第一次在意式风情区逛圣诞市集|", rows(mine));
         assertEquals(null, server.state().byId("dynamics", "1004"));
+
+        // edit: the post screen opens with the dynamic, and its answer reloads the list
+        ComposeUi.INSTANCE.resetDispatcher();
+        Ui.click(row(mine, "第一次在意式风情区逛圣诞市集").findViewById(R.id.imvXiala));
+        Ui.click(Ui.dialog().findViewById(R.id.tvEdit));
+        Intent request = Ui.nextIntent(mine);
+        Activity edit = AppHost.launch(request);
+        ComposeUi.INSTANCE.settle(1500);
+        assertTrue(edit instanceof ReleaseTopicActivity);
+        EditText text = editor(edit.getWindow().getDecorView());
+        assertEquals("第一次在意式风情区逛圣诞市集", text.getText().toString());
+        text.setText("圣诞市集很热闹");
+        ComposeUi.INSTANCE.click(edit, "发布");
+        ComposeUi.INSTANCE.settle(3000);
+        assertTrue(edit.isFinishing());
+        shadowOf(mine).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        AppHost.idle(1000);
+        assertEquals("海河边的日落太美了 #海河随手拍#|圣诞市集很热闹|", rows(mine));
+    }
+
+    private static EditText editor(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = editor(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
     }
 
     @Test
