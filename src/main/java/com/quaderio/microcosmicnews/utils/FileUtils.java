@@ -19,7 +19,7 @@ public class FileUtils {
     /**
      * Folder where photos taken in the app are saved.
      */
-    public static final String APP_DIRECTORY = Environment.getExternalStorageDirectory().getAbsolutePath()
+    public static String APP_DIRECTORY = Environment.getExternalStorageDirectory().getAbsolutePath()
             + File.separator + "microcosmicnews" + File.separator;
 
     /**

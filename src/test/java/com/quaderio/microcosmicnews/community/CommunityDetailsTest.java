@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 
 import host.AppHost;
 
@@ -56,7 +55,6 @@ public class CommunityDetailsTest extends AppTestBase {
         send("楼主拍得好");
         assertEquals("留言成功，审核中", Ui.toast());
         assertTrue(texts(details).contains("楼主拍得好"));
-        AppHost.save(details, new File("target/screens/community-details.png"));
 
         // the replies to the first comment, and a reply to it
         Ui.click(CommunityFeedTest.rowOf(details, "拍得真好"));

@@ -22,12 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import host.AppHost;
-import newsserver.State;
 
 import static newsserver.State.s;
 import static org.junit.Assert.assertEquals;
@@ -90,7 +88,6 @@ public class CommunityFeedTest extends AppTestBase {
     public void newestFeedLikeFollowReportThenFollowsFeed() throws Exception {
         String me = signIn("13800000001");
         FragmentActivity host = communityScreen();
-        AppHost.save(host, new File("target/screens/community-feed.png"));
         View newest = newestPage(host);
         assertTrue(shown(newest).containsAll(List.of("海河边的日落太美了 #海河随手拍#", "今天的早点：煎饼果子加一套 #早点打卡#", "五大道的雪景 #我的冬日天津#")));
 
@@ -105,7 +102,7 @@ public class CommunityFeedTest extends AppTestBase {
         assertEquals("关注", follow.getText().toString());
         Ui.click(follow);
         assertEquals("已关注", follow.getText().toString());
-        assertTrue(server.state().count("follows", r -> me.equals(s(r, "userId")) && "3".equals(s(r, "objectId"))) == 1);
+        assertEquals(1, server.state().count("follows", r -> me.equals(s(r, "userId")) && "3".equals(s(r, "objectId"))));
 
         // report a post from its share button
         Ui.click(row(newest, "今天的早点：煎饼果子加一套 #早点打卡#").findViewById(R.id.community_one_share_lin));

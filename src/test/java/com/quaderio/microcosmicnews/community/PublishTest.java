@@ -146,12 +146,10 @@ public class PublishTest extends AppTestBase {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.v_selected).performClick();
         grid.getAdapter().getView(2, null, grid).findViewById(R.id.v_selected).performClick();
         AppHost.idle(300);
-        AppHost.save(picker, new File("target/screens/photo-picker.png"));
         Ui.click(picker, R.id.send_tv);
         handBack(publish, picker);
         AppHost.idle(300);
 
-        AppHost.save(publish, new File("target/screens/publish.png"));
         Ui.click(publish, R.id.publish);
         AppHost.idle(1000);
         assertEquals("发布完成，审核中", Ui.toast());

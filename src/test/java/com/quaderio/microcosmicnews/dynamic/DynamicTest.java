@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.List;
 
 import host.AppHost;
@@ -90,7 +89,6 @@ public class DynamicTest extends AppTestBase {
         Activity main = AppHost.settle(AppHost.start("main.MainActivity", ""), 2);
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(0).select();
         AppHost.idle(1500);
-        AppHost.save(main, new File("target/screens/follow-dynamics.png"));
         String shown = rows(main);
         assertTrue(shown, shown.contains("今天的早点：煎饼果子加一套 #早点打卡#|锅巴菜配馃子，冬天的幸福 #早点打卡#|"));
         assertFalse(shown.contains("五大道的雪景"));
@@ -115,13 +113,13 @@ public class DynamicTest extends AppTestBase {
         Ui.click(Ui.dialog().findViewById(R.id.tvEdit));
         Intent request = Ui.nextIntent(mine);
         Activity edit = AppHost.launch(request);
-        ComposeUi.INSTANCE.settle(1500);
+        ComposeUi.INSTANCE.settle(edit, 1500);
         assertTrue(edit instanceof ReleaseTopicActivity);
         EditText text = editor(edit.getWindow().getDecorView());
         assertEquals("第一次在意式风情区逛圣诞市集", text.getText().toString());
         text.setText("圣诞市集很热闹");
         ComposeUi.INSTANCE.click(edit, "发布");
-        ComposeUi.INSTANCE.settle(3000);
+        ComposeUi.INSTANCE.settle(edit, 3000);
         assertTrue(edit.isFinishing());
         shadowOf(mine).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         AppHost.idle(1000);
@@ -160,7 +158,6 @@ public class DynamicTest extends AppTestBase {
         Activity page = Ui.next(main);
         assertTrue(page instanceof PeopleDetailsActivity);
         AppHost.idle(500);
-        AppHost.save(page, new File("target/screens/people-details.png"));
         assertTrue(texts(page).containsAll(List.of("海河边的红姐", "摄影爱好者", "粉丝 1", "关注 1", "已关注")));
         assertTrue(rows(page).startsWith("今天的早点：煎饼果子加一套 #早点打卡#|"));
 
@@ -177,5 +174,14 @@ public class DynamicTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, server.state().count("messages", r -> me.equals(s(r, "createId")) && "2".equals(s(r, "receiverId"))
                 && "周末一起去拍照吗".equals(s(r, "content"))));
+    }
+
+    @Test
+    public void loggedOutAUsersPageShowsButFollowIsNotStored() throws Exception {
+        Activity page = open("dynamic.PeopleDetailsActivity", "userId=3");
+        assertTrue(texts(page).containsAll(List.of("记者老王", "本报记者", "关注")));
+        Ui.click(page, R.id.attention);
+        assertEquals("关注", ((TextView) page.findViewById(R.id.attention)).getText().toString());
+        assertEquals(3, server.state().count("follows", r -> true));
     }
 }

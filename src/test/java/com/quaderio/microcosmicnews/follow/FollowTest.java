@@ -16,7 +16,6 @@ import com.quaderio.microcosmicnews.my.FriendActivity;
 
 import org.junit.Test;
 
-import java.io.File;
 
 import host.AppHost;
 
@@ -58,7 +57,6 @@ public class FollowTest extends AppTestBase {
         Ui.click(main, R.id.my_follow_user);
         Activity follows = Ui.next(main);
         assertTrue(follows instanceof FollowActivity);
-        AppHost.save(follows, new File("target/screens/follows.png"));
         assertEquals("海河边的红姐|天津日报|", names(follows, R.id.recy, R.id.tvUserName));
 
         // a followed user's row opens the user's page

@@ -74,26 +74,26 @@ object ComposeUi {
     private fun clickables(a: Activity): List<SemanticsNode> =
         nodes(a).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
-    private fun invoke(n: SemanticsNode) {
+    private fun invoke(a: Activity, n: SemanticsNode) {
         n.config[SemanticsActions.OnClick].action!!.invoke()
-        frames(100)
+        frames(a, 100)
     }
 
     /** Clicks the control whose words contain the given text (the last such control). */
     @JvmStatic
     fun click(a: Activity, text: String) =
-        invoke(clickables(a).lastOrNull { words(it).contains(text) }
+        invoke(a, clickables(a).lastOrNull { words(it).contains(text) }
             ?: throw AssertionError("no control with '$text' in " + clickables(a).map { words(it) }))
 
     /** Clicks the n-th control without words (an icon or a picture), in the screen's order. */
     @JvmStatic
-    fun clickIcon(a: Activity, index: Int) = invoke(clickables(a).filter { words(it).replace("|", "").isEmpty() }[index])
+    fun clickIcon(a: Activity, index: Int) = invoke(a, clickables(a).filter { words(it).replace("|", "").isEmpty() }[index])
 
     /** Clicks the n-th control without words at or below the given text, in reading order. */
     @JvmStatic
     fun clickBelow(a: Activity, text: String, index: Int) {
         val top = nodes(a).first { words(it).split("|").contains(text) }.boundsInRoot.top
-        invoke(clickables(a).filter { words(it).replace("|", "").isEmpty() && it.boundsInRoot.top >= top }
+        invoke(a, clickables(a).filter { words(it).replace("|", "").isEmpty() && it.boundsInRoot.top >= top }
             .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))[index])
     }
 
@@ -110,9 +110,9 @@ object ComposeUi {
             val c = hit?.boundsInRoot?.center ?: continue
             val t = SystemClock.uptimeMillis()
             r.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0))
-            frames(32)
+            frames(a, 32)
             r.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, c.x, c.y, 0))
-            frames(100)
+            frames(a, 100)
             return
         }
         throw AssertionError("no text '$text' to tap")
@@ -123,24 +123,37 @@ object ComposeUi {
     fun type(a: Activity, index: Int, text: String) {
         val n = nodes(a).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
         n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        frames(100)
+        frames(a, 100)
     }
 
-    /** Lets Compose frames and posted work run for the given looper time. */
+    /**
+     * Lets Compose frames and posted work run for the given looper time. Compose lays out changed nodes while the
+     * view draws, which Robolectric never does, so each step also lays out the screen's Compose roots.
+     */
     @JvmStatic
-    fun frames(ms: Int) {
+    fun frames(a: Activity, ms: Int) {
         var t = 0
         while (t < ms) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); t += 16
+            roots(a).forEach { if (it.hasPendingMeasureOrLayout) it.measureAndLayoutForTest() }
         }
     }
 
-    /** Lets network answers arrive (real time) while frames run. */
+    /** Lets network answers arrive (real time) while the main looper runs (no layout of Compose roots). */
     @JvmStatic
     fun settle(ms: Int) {
         val end = System.currentTimeMillis() + ms
         do {
-            Thread.sleep(20); frames(32)
+            Thread.sleep(20); ShadowLooper.idleMainLooper(32, TimeUnit.MILLISECONDS)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Lets network answers arrive (real time) while frames run. */
+    @JvmStatic
+    fun settle(a: Activity, ms: Int) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            Thread.sleep(20); frames(a, 32)
         } while (System.currentTimeMillis() < end)
     }
 
@@ -150,7 +163,7 @@ object ComposeUi {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             if (AppHost.texts(a).any { it.contains(text) }) return true
-            settle(100)
+            settle(a, 100)
         }
         return AppHost.texts(a).any { it.contains(text) }
     }

@@ -31,7 +31,7 @@ class LargeVUserInfoTest : LkTestBase() {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.message_ed)!!.setText("你好，想投稿")
         dialog.findViewById<View>(R.id.message_send)!!.performClick()
-        ComposeUi.settle(1500)
+        ComposeUi.settle(a, 1500)
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast())
         assertEquals("9002", State.s(row("messages", "content", "你好，想投稿"), "receiverId"))
     }
@@ -41,7 +41,7 @@ class LargeVUserInfoTest : LkTestBase() {
         val a = open("lknew.activity.LargeVUserInfoActivity", "userId=9002")
         assertTrue(ComposeUi.waitText(a, "今晚报", 5000))
         ComposeUi.tap(a, "关注")
-        ComposeUi.settle(500)
+        ComposeUi.settle(a, 500)
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
         assertNull(row("follows", "objectId", "9002"))
     }

@@ -27,7 +27,7 @@ abstract class LkTestBase : AppTestBase() {
     /** Starts the Activity the screen asked for, as the host would, and lets it load. */
     protected fun launchNext(a: Activity): Activity {
         val i = shadowOf(a).nextStartedActivity ?: shadowOf(a.application).nextStartedActivity
-        return AppHost.launch(i!!).also { ComposeUi.settle(1500) }
+        return AppHost.launch(i!!).also { ComposeUi.settle(it, 1500) }
     }
 
     /** The class the screen asked to start, or null. */
@@ -46,7 +46,7 @@ abstract class LkTestBase : AppTestBase() {
         val clip = ClipData.newRawUri("", uris[0])
         uris.drop(1).forEach { clip.addItem(ClipData.Item(it)) }
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
-        ComposeUi.settle(300)
+        ComposeUi.settle(a, 300)
     }
 
     protected fun row(table: String, field: String, value: String): JsonObject? =

@@ -45,7 +45,7 @@ class NewsDetailsTest : LkTestBase() {
         ComposeUi.click(d, "写评论")
         ComposeUi.type(d, 0, "好消息")
         ComposeUi.click(d, "发布")
-        ComposeUi.settle(1500)
+        ComposeUi.settle(d, 1500)
         assertEquals("留言成功,等待后台审核...", ShadowToast.getTextOfLatestToast())
         assertEquals("1", State.s(comment("好消息"), "targetId"))
 
@@ -53,7 +53,7 @@ class NewsDetailsTest : LkTestBase() {
         ComposeUi.clickBelow(d, "票价多少？", 2)
         ComposeUi.type(d, 0, "谢谢告知")
         ComposeUi.click(d, "发布")
-        ComposeUi.settle(1500)
+        ComposeUi.settle(d, 1500)
         val reply = comment("谢谢告知")
         assertEquals("1", State.s(reply, "targetId"))
         assertEquals("902", State.s(reply, "parentId"))
@@ -79,7 +79,7 @@ class NewsDetailsTest : LkTestBase() {
         ComposeUi.click(d, "29")                    // the news, in the bottom bar
         ComposeUi.clickBelow(d, "票价多少？", 1)     // the comment
         ComposeUi.clickBelow(d, "票价多少？", 0)     // its reply
-        ComposeUi.settle(1500)
+        ComposeUi.settle(d, 1500)
 
         assertTrue(texts(d).contains("30"))
         val likes = server.state().rows("likes").map { State.s(it, "kind") + ":" + State.s(it, "objectId") }
@@ -93,11 +93,11 @@ class NewsDetailsTest : LkTestBase() {
         ComposeUi.click(d, "举报")
         val report = ShadowDialog.getLatestDialog()
         report.findViewById<View>(R.id.check_1)!!.performClick()
-        ComposeUi.settle(50)
+        ComposeUi.settle(d, 50)
         report.findViewById<View>(R.id.check_2)!!.performClick()
-        ComposeUi.settle(50)
+        ComposeUi.settle(d, 50)
         report.findViewById<View>(R.id.report_submit)!!.performClick()
-        ComposeUi.settle(1500)
+        ComposeUi.settle(d, 1500)
         assertEquals("举报成功，审核中！", ShadowToast.getTextOfLatestToast())
         val row = row("reports", "reportId", "1")
         assertEquals("广告,虚假新闻", State.s(row, "reportMessage"))
@@ -108,7 +108,7 @@ class NewsDetailsTest : LkTestBase() {
         assertTrue(share.isShowing)
         assertTrue(texts(d).containsAll(listOf("分享到", "微信", "朋友圈", "海报")))
         share.findViewById<View>(R.id.wechat)!!.performClick()
-        ComposeUi.settle(300)
+        ComposeUi.settle(d, 300)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("分享失败"))
     }
 

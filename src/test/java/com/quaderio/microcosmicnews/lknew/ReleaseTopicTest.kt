@@ -58,7 +58,7 @@ class ReleaseTopicTest : LkTestBase() {
         assertTrue(ComposeUi.waitText(r, "天津市和平区和平路", 2000))
 
         ComposeUi.click(r, "发布")
-        ComposeUi.settle(3000)
+        ComposeUi.settle(r, 3000)
         assertTrue(r.isFinishing)
         assertEquals("发布完成，审核中", ShadowToast.getTextOfLatestToast())
         val post = row("dynamics", "address", "天津市和平区和平路")!!

@@ -44,7 +44,7 @@ class TopicTest : LkTestBase() {
         assertTrue(texts(list).containsAll(listOf("#早点打卡#", "今天的早点：煎饼果子加一套 #早点打卡#", "锅巴菜配馃子，冬天的幸福 #早点打卡#")))
 
         ComposeUi.clickBelow(list, "海河边的红姐", 1)  // the first post's like
-        ComposeUi.settle(1500)
+        ComposeUi.settle(list, 1500)
         assertEquals("1002", State.s(row("likes", "kind", "dynamic"), "objectId"))
 
         ComposeUi.click(list, "参加")

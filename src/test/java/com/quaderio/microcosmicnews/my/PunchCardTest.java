@@ -51,6 +51,9 @@ public class PunchCardTest extends AppTestBase {
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the photo folder is fixed when the class loads; each test has its own storage
+        FileUtils.APP_DIRECTORY = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
+                + "microcosmicnews" + File.separator;
     }
 
     @After

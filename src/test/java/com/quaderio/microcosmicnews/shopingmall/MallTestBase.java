@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import host.AppHost;
+import newsserver.MallRoutes;
 import newsserver.State;
 
 /** Steps a user takes in the mall (tap a view or a text, come back to a screen) and the shop's state they start from. */
@@ -96,9 +97,30 @@ abstract class MallTestBase extends AppTestBase {
         return null;
     }
 
+    /** Shown texts under the view, joined. */
+    static String shownIn(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
+            out.append(((TextView) v).getText().toString().trim()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     /** The list row that shows the text. */
     static View row(Activity a, String text) {
-        View v = byText(a.getWindow().getDecorView(), text);
+        return row(a.getWindow().getDecorView(), text);
+    }
+
+    static View row(View root, String text) {
+        View v = byText(root, text);
         if (v == null) throw new AssertionError("no row " + text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
@@ -120,7 +142,7 @@ abstract class MallTestBase extends AppTestBase {
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent).setup();
         controllers.put(controller.get(), controller);
-        AppHost.idle(1500);
+        AppHost.idle(1200);
         return controller.get();
     }
 
@@ -140,7 +162,7 @@ abstract class MallTestBase extends AppTestBase {
     /** The user comes back to this Activity (the one above it was closed): it pauses and resumes. */
     static void back(Activity a) throws Exception {
         controllers.get(a).pause().resume();
-        AppHost.idle(1000);
+        AppHost.idle(800);
     }
 
     static void enter(TextView edit, String text) throws Exception {
@@ -221,7 +243,7 @@ abstract class MallTestBase extends AppTestBase {
     static String order(String skuId, int count) throws Exception {
         Activity confirm = start(OrderDetailActivity.class, "id", skuId, "quantity", count);
         tap(confirm.findViewById(R.id.go_pay));
-        next().finish();
+        if (!".shopingmall.PayActivity".equals(started())) throw new AssertionError("no order placed");
         confirm.finish();
         List<JsonObject> all = server.state().rows("mallOrders", r -> true);
         return State.s(all.get(all.size() - 1), "id");
@@ -239,6 +261,20 @@ abstract class MallTestBase extends AppTestBase {
     static void paid(String orderId) {
         orderRow(orderId).addProperty("orderStatus", 1);
         orderRow(orderId).addProperty("paymentDate", System.currentTimeMillis());
+    }
+
+    /** The shop's side: paid and shipped. */
+    static void shipped(String orderId, String express, String number) {
+        paid(orderId);
+        MallRoutes.ship(server.state(), orderId, express, number);
+    }
+
+    /** Paid, shipped and received (as 确认收货 leaves it). */
+    static void received(String orderId) {
+        shipped(orderId, "顺丰速运", "SF1000");
+        orderRow(orderId).addProperty("orderStatus", 5);
+        orderRow(orderId).addProperty("finishDate", System.currentTimeMillis());
+        goodsOf(orderId).addProperty("goodsStatus", "9");
     }
 
     static JsonObject goodsOf(String orderId) {

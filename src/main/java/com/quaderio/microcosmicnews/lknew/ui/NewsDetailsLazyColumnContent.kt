@@ -76,10 +76,12 @@ private class NewsDetailsLazyColumcontent(
             key = null,
             itemContent = @Composable{ index ->
                 val itemStateData = dynamicCommentListStateList.get(index)
-                val item = remember { mutableStateOf(itemStateData) }
+                // Keyed on the comment: rows are keyed by position, and the related news above may
+                // arrive after the comments and shift them.
+                val item = remember(itemStateData) { mutableStateOf(itemStateData) }
                 // Holds the comment's like state: liked when likeStatus is "1", the fabulous_count
                 // value, and 0; the same state goes to the row and to the like handler.
-                val triplistats = remember { mutableStateOf(Triple(itemStateData.likeStatus == "1", itemStateData.fabulous_count, 0)) }
+                val triplistats = remember(itemStateData) { mutableStateOf(Triple(itemStateData.likeStatus == "1", itemStateData.fabulous_count, 0)) }
                 SpacerLineHorizontal( )
                 CommentItemCompose(
                     false,

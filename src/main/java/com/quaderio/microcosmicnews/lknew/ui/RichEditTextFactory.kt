@@ -27,8 +27,8 @@ internal class RichEditTextFactory constructor(
                 contentState
             )
         richEditTextState.value = this
-        // When an existing item is edited, its text is appended after the listener is attached. A
-        // null contentDto leaves the field empty.
-        contentDto?.let { contentDto -> text?.append(contentDto.str) }
+        // When an existing item is edited, its text (the stored str without its "&topics$users"
+        // tail) is appended after the listener is attached. A null contentDto leaves the field empty.
+        contentDto?.let { contentDto -> text?.append(contentDto.str?.substringBeforeLast("&")) }
     }
 }
