@@ -29,11 +29,6 @@ public class AudioListTest extends AppTestBase {
 
     private Activity main;
 
-    private Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return AppHost.settle(AppHost.launch(intent), 2);
-    }
-
     private void audioHome() throws Exception {
         main = open("main.MainActivity", "");
         main.findViewById(R.id.ll_table_video).performClick();

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaderio.microcosmicnews.AppTestBase;
@@ -37,16 +35,7 @@ public class VideoTabTest extends AppTestBase {
         main = open("main.MainActivity", "");
         main.findViewById(R.id.ll_table_video).performClick();
         AppHost.idle(2500);
-        return fragment(((FragmentActivity) main).getSupportFragmentManager().getFragments(), VideoFragment.class);
-    }
-
-    static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> c) {
-        for (Fragment f : fragments) {
-            if (c.isInstance(f)) return c.cast(f);
-            T child = f.isAdded() ? fragment(f.getChildFragmentManager().getFragments(), c) : null;
-            if (child != null) return child;
-        }
-        return null;
+        return fragment(main, VideoFragment.class);
     }
 
     @Test

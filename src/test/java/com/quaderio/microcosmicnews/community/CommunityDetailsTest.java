@@ -38,8 +38,8 @@ public class CommunityDetailsTest extends AppTestBase {
 
     private static void send(String text) throws Exception {
         assertTrue(ShadowDialog.getLatestDialog() instanceof PublishLiveDialog);
-        ((EditText) Ui.dialog().findViewById(R.id.live_ed)).setText(text);
-        Ui.click(Ui.dialog().findViewById(R.id.publish));
+        ((EditText) dialog().findViewById(R.id.live_ed)).setText(text);
+        Ui.click(dialog().findViewById(R.id.publish));
     }
 
     @Test
@@ -53,17 +53,17 @@ public class CommunityDetailsTest extends AppTestBase {
 
         Ui.click(details, R.id.community_details_live);
         send("楼主拍得好");
-        assertEquals("留言成功，审核中", Ui.toast());
+        assertEquals("留言成功，审核中", toast());
         assertTrue(texts(details).contains("楼主拍得好"));
 
         // the replies to the first comment, and a reply to it
-        Ui.click(CommunityFeedTest.rowOf(details, "拍得真好"));
+        Ui.click(rowWithText(details, "拍得真好"));
         Activity replies = Ui.next(details);
         assertTrue(replies instanceof CommunityLiveingActivity);
         assertTrue(texts(replies).containsAll(java.util.List.of("评论详情", "拍得真好", "谢谢！", "1条回复")));
         Ui.click(replies, R.id.liveing);
         send("谢谢大家");
-        assertEquals("留言成功审核中", Ui.toast());
+        assertEquals("留言成功审核中", toast());
         assertEquals(1, server.state().count("comments", r -> "谢谢大家".equals(s(r, "text")) && "4".equals(s(r, "parentId"))
                 && me.equals(s(r, "userId")) && "1001".equals(s(r, "targetId"))));
     }
@@ -72,12 +72,12 @@ public class CommunityDetailsTest extends AppTestBase {
     public void loggedOutCommentAsksForLoginAndSelfFollowFails() throws Exception {
         Activity details = details("今天的早点：煎饼果子加一套 #早点打卡#");
         Ui.click(details, R.id.community_details_live);
-        assertEquals(PassWordLoginActivity.class.getName(), Ui.nextIntent(details).getComponent().getClassName());
+        assertEquals(PassWordLoginActivity.class.getName(), nextIntent(details).getComponent().getClassName());
 
         signIn("13800000001");
         Activity own = details("海河边的日落太美了 #海河随手拍#");
         Ui.click(own, R.id.community_details_fllow);
-        assertEquals("操作失败", Ui.toast());
+        assertEquals("操作失败", toast());
         assertEquals("关注", ((android.widget.TextView) own.findViewById(R.id.community_details_fllow)).getText().toString());
     }
 }

@@ -1,6 +1,5 @@
 package com.quaderio.microcosmicnews.community;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,16 +48,9 @@ public class CommunityFeedTest extends AppTestBase {
     static View row(View page, String text) {
         RecyclerView list = page.findViewById(R.id.community_remmend_recy);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (Ui.withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            if (withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + text);
-    }
-
-    /** The list row holding the shown text. */
-    static View rowOf(Activity a, String text) {
-        View v = Ui.withText(a, text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
     }
 
     static View newestPage(FragmentActivity host) {
@@ -107,8 +99,8 @@ public class CommunityFeedTest extends AppTestBase {
         // report a post from its share button
         Ui.click(row(newest, "今天的早点：煎饼果子加一套 #早点打卡#").findViewById(R.id.community_one_share_lin));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ReportDialog);
-        Ui.click(Ui.withText(Ui.dialog(), "广告"));
-        Ui.click(Ui.withText(Ui.dialog(), "提交"));
+        Ui.click(withText(dialog(), "广告"));
+        Ui.click(withText(dialog(), "提交"));
         assertEquals(1, server.state().count("reports", r -> "1002".equals(s(r, "reportId")) && me.equals(s(r, "userInfoId"))));
 
         // the follows page: the posts of 海河边的红姐 (followed before) only
@@ -125,10 +117,10 @@ public class CommunityFeedTest extends AppTestBase {
         View placeholder = follows(host).getView().findViewById(R.id.no_content);
         assertEquals("去登陆", ((TextView) placeholder).getText().toString());
         Ui.click(placeholder);
-        assertEquals(PassWordLoginActivity.class.getName(), Ui.nextIntent(host).getComponent().getClassName());
+        assertEquals(PassWordLoginActivity.class.getName(), nextIntent(host).getComponent().getClassName());
 
         Ui.click(row(newestPage(host), "今天的早点：煎饼果子加一套 #早点打卡#").findViewById(R.id.community_one_guanzhu));
-        assertEquals(PassWordLoginActivity.class.getName(), Ui.nextIntent(host).getComponent().getClassName());
+        assertEquals(PassWordLoginActivity.class.getName(), nextIntent(host).getComponent().getClassName());
         assertEquals(3, server.state().count("follows", r -> true));
     }
 }

@@ -100,7 +100,7 @@ public class PublishTest extends AppTestBase {
 
     /** Runs the screen the publish screen started for a result and hands its result back. */
     private static Activity forResult(Activity from) throws Exception {
-        Intent request = Ui.nextIntent(from);
+        Intent request = nextIntent(from);
         Activity a = AppHost.launch(request);
         AppHost.idle(800);
         a.setIntent(request);
@@ -128,7 +128,7 @@ public class PublishTest extends AppTestBase {
         Activity friends = forResult(publish);
         assertTrue(friends instanceof SelectFriendActivity);
         assertTrue(texts(friends).containsAll(List.of("联系人", "海河边的红姐")));
-        Ui.click(CommunityFeedTest.rowOf(friends, "海河边的红姐"));
+        Ui.click(rowWithText(friends, "海河边的红姐"));
         handBack(publish, friends);
         assertEquals("冬天的海河 @海河边的红姐 ", ((EditText) publish.findViewById(R.id.edit_content)).getText().toString());
 
@@ -152,7 +152,7 @@ public class PublishTest extends AppTestBase {
 
         Ui.click(publish, R.id.publish);
         AppHost.idle(1000);
-        assertEquals("发布完成，审核中", Ui.toast());
+        assertEquals("发布完成，审核中", toast());
         assertTrue(publish.isFinishing());
         JsonObject post = server.state().find("dynamics", r -> me.equals(s(r, "userId")) && s(r, "str").startsWith("冬天的海河"));
         assertEquals("冬天的海河 @海河边的红姐&$2", s(post, "str"));
@@ -169,7 +169,7 @@ public class PublishTest extends AppTestBase {
         Activity camera = forResult(publish);
         assertTrue(camera instanceof CameraActivity1);
         Ui.click(camera, R.id.camera_video);
-        Intent capture = Ui.nextIntent(camera);
+        Intent capture = nextIntent(camera);
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
@@ -204,6 +204,6 @@ public class PublishTest extends AppTestBase {
         Activity main = AppHost.settle(AppHost.start("main.MainActivity", ""), 2);
         Ui.click(main, R.id.ll_table_community);
         Ui.click(main, R.id.community_publish);
-        assertEquals(PassWordLoginActivity.class.getName(), Ui.nextIntent(main).getComponent().getClassName());
+        assertEquals(PassWordLoginActivity.class.getName(), nextIntent(main).getComponent().getClassName());
     }
 }

@@ -40,19 +40,19 @@ public class PickersTest extends AppTestBase {
         main.findViewById(R.id.ll_table_me).performClick();
         AppHost.idle(1500);
         main.findViewById(R.id.fragment_login).performClick();
-        Activity profile = SharedUi.next(main);
+        Activity profile = next(main);
         assertEquals("1990-01-01", text(profile, R.id.user_detail_birthday));
 
         profile.findViewById(R.id.setbirthday_lin).performClick();
-        List<PickerView> wheels = SharedUi.wheels(SharedUi.dialog());
+        List<PickerView> wheels = SharedUi.wheels(dialog());
         assertEquals(3, wheels.size());
         SharedUi.tapRow(wheels.get(0), -1);
         SharedUi.tapRow(wheels.get(1), 1);
         String picked = wheels.get(0).getSelected() + "-" + wheels.get(1).getSelected() + "-" + wheels.get(2).getSelected();
-        SharedUi.tap(SharedUi.dialog(), "确定");
+        tap(dialog(), "确定");
         assertEquals(picked, text(profile, R.id.user_detail_birthday));
 
-        SharedUi.tap(profile.getWindow().getDecorView(), "修改");
+        tap(profile.getWindow().getDecorView(), "修改");
         AppHost.idle(1000);
         long stored = server.state().byId("users", user).get("birthday").getAsLong();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
@@ -69,7 +69,7 @@ public class PickersTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.detail_address)).setText("南京路1号");
         form.findViewById(R.id.select_lin).performClick();
         AppHost.idle(800);
-        SharedUi.tap(SharedUi.dialog(), "天津市");
+        tap(dialog(), "天津市");
         AppHost.idle(800);
         form.findViewById(R.id.ok).performClick();
         AppHost.idle(60);
@@ -87,7 +87,7 @@ public class PickersTest extends AppTestBase {
 
     /** Taps the first entry of the address picker's list; returns its name. */
     private static String pickFirst() throws Exception {
-        RecyclerView levels = SharedUi.dialog().findViewById(R.id.address_list);
+        RecyclerView levels = dialog().findViewById(R.id.address_list);
         String name = ((TextView) levels.getChildAt(0).findViewById(R.id.tx)).getText().toString();
         levels.getChildAt(0).performClick();
         AppHost.idle(800);
@@ -103,8 +103,8 @@ public class PickersTest extends AppTestBase {
 
         list.findViewById(R.id.lin2).performClick();
         AppHost.idle(100);
-        SharedUi.tap(list.getWindow().getDecorView(), "3万元以上");
-        SharedUi.tap(list.getWindow().getDecorView(), "确定");
+        tap(list.getWindow().getDecorView(), "3万元以上");
+        tap(list.getWindow().getDecorView(), "确定");
         AppHost.idle(1000);
 
         assertEquals("30000-3000000", text(list, R.id.price_tx));

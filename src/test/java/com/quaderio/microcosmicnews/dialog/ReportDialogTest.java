@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaderio.microcosmicnews.AppTestBase;
 import com.quaderio.microcosmicnews.R;
-import com.quaderio.microcosmicnews.publicactivity.SharedUi;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,10 +26,10 @@ public class ReportDialogTest extends AppTestBase {
         String user = signIn("13800000002");
         Activity special = open("maindetail.SpecialActivity", "specialId=301");
         special.findViewById(R.id.share_lin).performClick();
-        SharedUi.tap(SharedUi.dialog(), "举报");
+        tap(dialog(), "举报");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ReportDialog);
-        for (String reason : new String[]{"广告", "虚假新闻", "标题夸张", "广告"}) SharedUi.tap(SharedUi.dialog(), reason);
-        SharedUi.tap(SharedUi.dialog(), "提交");
+        for (String reason : new String[]{"广告", "虚假新闻", "标题夸张", "广告"}) tap(dialog(), reason);
+        tap(dialog(), "提交");
         AppHost.idle(800);
 
         assertEquals("举报成功，审核中！", ShadowToast.getTextOfLatestToast());
@@ -46,10 +45,10 @@ public class ReportDialogTest extends AppTestBase {
         AppHost.idle(2500);
         RecyclerView list = main.findViewById(R.id.video_recy);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.share).performClick();
-        SharedUi.tap(SharedUi.dialog(), "举报");
+        tap(dialog(), "举报");
         Dialog report = ShadowDialog.getLatestDialog();
         int before = server.state().count("reports", r -> true);
-        SharedUi.tap(SharedUi.dialog(), "提交");
+        tap(dialog(), "提交");
         AppHost.idle(500);
 
         assertTrue(report instanceof ReportDialog && report.isShowing());

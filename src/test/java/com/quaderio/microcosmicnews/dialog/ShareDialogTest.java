@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.quaderio.microcosmicnews.AppTestBase;
 import com.quaderio.microcosmicnews.R;
 import com.quaderio.microcosmicnews.lknew.commons.Constants;
-import com.quaderio.microcosmicnews.publicactivity.SharedUi;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -36,7 +35,7 @@ public class ShareDialogTest extends AppTestBase {
         Activity video = open("audiovisual.VideoDetailsActivity", "id=i:101");
         video.findViewById(R.id.video_share_lin).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
-        SharedUi.tap(SharedUi.dialog(), "微信");
+        tap(dialog(), "微信");
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ShareAction sent = ShareAction.lastShare;
@@ -48,7 +47,7 @@ public class ShareDialogTest extends AppTestBase {
 
         video.findViewById(R.id.video_share_lin).performClick();
         AppHost.idle(60);
-        SharedUi.tap(SharedUi.dialog(), "微博");
+        tap(dialog(), "微博");
         assertEquals(SHARE_MEDIA.SINA, ShareAction.lastShare.getPlatform());
         assertTrue(((UMWeb) ShareAction.lastShare.getMedia()).getUrl().endsWith("101&type=3"));
     }
@@ -60,7 +59,7 @@ public class ShareDialogTest extends AppTestBase {
         AppHost.idle(1000);
         main.findViewById(R.id.app_recommend).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RecommdShareDialog);
-        SharedUi.tap(SharedUi.dialog(), "QQ");
+        tap(dialog(), "QQ");
 
         assertEquals(SHARE_MEDIA.QQ, ShareAction.lastShare.getPlatform());
         assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.quaderio.microcosmicnews", ((UMWeb) ShareAction.lastShare.getMedia()).getUrl());
@@ -71,11 +70,11 @@ public class ShareDialogTest extends AppTestBase {
         Activity news = open("maindetail.NewsDrtailsActivity", "id=2");
         // as the news screen's share action calls it
         Constants.Share.INSTANCE.showShareDialog(news, "http://x/?id=2", "五大道历史街区完成新一轮修缮", "", "", 1, "2", "", false);
-        SharedUi.tap(SharedUi.dialog(), "海报");
+        tap(dialog(), "海报");
         AppHost.idle(800);
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareHaiBaoDialog);
-        SharedUi.tap(SharedUi.dialog(), "朋友圈");
+        tap(dialog(), "朋友圈");
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, ShareAction.lastShare.getPlatform());
         assertTrue(((UMImage) ShareAction.lastShare.getMedia()).getUrl().endsWith("/files/news-2.png"));
     }

@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import com.quaderio.microcosmicnews.AppTestBase;
 import com.quaderio.microcosmicnews.CFLconfig;
 import com.quaderio.microcosmicnews.R;
-import com.quaderio.microcosmicnews.publicactivity.SharedUi;
 import com.quaderio.microcosmicnews.utils.SPUtils;
 
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class TextSizeDialogTest extends AppTestBase {
         Activity main = open("main.MainActivity", "");
         TextSizeDialog dialog = new TextSizeDialog(main);
         dialog.show();
-        SharedUi.tap(SharedUi.dialog(), "特大");
+        tap(dialog(), "特大");
 
         assertFalse(dialog.isShowing());
         assertEquals(120, CFLconfig.textSize);

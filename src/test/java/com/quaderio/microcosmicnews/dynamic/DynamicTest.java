@@ -62,7 +62,7 @@ public class DynamicTest extends AppTestBase {
     private static View row(Activity a, String text) {
         RecyclerView list = list(a);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (Ui.withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            if (withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + text);
     }
@@ -77,9 +77,9 @@ public class DynamicTest extends AppTestBase {
 
     private static void delete(Activity mine, String text) throws Exception {
         Ui.click(row(mine, text).findViewById(R.id.imvXiala));
-        Ui.click(Ui.dialog().findViewById(R.id.tvDelete));
-        assertTrue(Ui.withText(Ui.dialog(), "确定要删除这条动态吗") != null);
-        Ui.click(Ui.dialog().findViewById(R.id.btn_ok));
+        Ui.click(dialog().findViewById(R.id.tvDelete));
+        assertTrue(withText(dialog(), "确定要删除这条动态吗") != null);
+        Ui.click(dialog().findViewById(R.id.btn_ok));
         AppHost.idle(800);
     }
 
@@ -103,15 +103,15 @@ public class DynamicTest extends AppTestBase {
         assertEquals("海河边的日落太美了 #海河随手拍#|周末带孩子去了科技馆，推荐！ #周末去哪儿#|第一次在意式风情区逛圣诞市集|", rows(mine));
 
         delete(mine, "周末带孩子去了科技馆，推荐！ #周末去哪儿#");
-        assertEquals("删除成功!", Ui.toast());
+        assertEquals("删除成功!", toast());
         assertEquals("海河边的日落太美了 #海河随手拍#|第一次在意式风情区逛圣诞市集|", rows(mine));
         assertEquals(null, server.state().byId("dynamics", "1004"));
 
         // edit: the post screen opens with the dynamic, and its answer reloads the list
         ComposeUi.INSTANCE.resetDispatcher();
         Ui.click(row(mine, "第一次在意式风情区逛圣诞市集").findViewById(R.id.imvXiala));
-        Ui.click(Ui.dialog().findViewById(R.id.tvEdit));
-        Intent request = Ui.nextIntent(mine);
+        Ui.click(dialog().findViewById(R.id.tvEdit));
+        Intent request = nextIntent(mine);
         Activity edit = AppHost.launch(request);
         ComposeUi.INSTANCE.settle(edit, 1500);
         assertTrue(edit instanceof ReleaseTopicActivity);
@@ -168,9 +168,9 @@ public class DynamicTest extends AppTestBase {
         assertEquals("已关注", ((TextView) page.findViewById(R.id.attention)).getText().toString());
 
         Ui.click(page, R.id.tvPrivateLetter);
-        ((EditText) Ui.dialog().findViewById(R.id.message_ed)).setText("周末一起去拍照吗");
-        Ui.click(Ui.dialog().findViewById(R.id.message_send));
-        assertEquals("发送成功", Ui.toast());
+        ((EditText) dialog().findViewById(R.id.message_ed)).setText("周末一起去拍照吗");
+        Ui.click(dialog().findViewById(R.id.message_send));
+        assertEquals("发送成功", toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, server.state().count("messages", r -> me.equals(s(r, "createId")) && "2".equals(s(r, "receiverId"))
                 && "周末一起去拍照吗".equals(s(r, "content"))));

@@ -1,7 +1,6 @@
 package com.quaderio.microcosmicnews.follow;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -37,16 +36,10 @@ public class FollowTest extends AppTestBase {
         return b.toString();
     }
 
-    private static View row(Activity a, String name) {
-        View v = Ui.withText(a, name);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
     private static void unfollow(Activity follows, String name) throws Exception {
-        Ui.click(row(follows, name).findViewById(R.id.tv_cancel_follow));
-        assertTrue(Ui.withText(Ui.dialog(), "确定不在关注吗?") != null);
-        Ui.click(Ui.dialog().findViewById(R.id.btn_ok));
+        Ui.click(rowWithText(follows, name).findViewById(R.id.tv_cancel_follow));
+        assertTrue(withText(dialog(), "确定不在关注吗?") != null);
+        Ui.click(dialog().findViewById(R.id.btn_ok));
         AppHost.idle(800);
     }
 
@@ -60,8 +53,8 @@ public class FollowTest extends AppTestBase {
         assertEquals("海河边的红姐|天津日报|", names(follows, R.id.recy, R.id.tvUserName));
 
         // a followed user's row opens the user's page
-        Ui.click(row(follows, "海河边的红姐"));
-        assertEquals(PeopleDetailsActivity.class.getName(), Ui.nextIntent(follows).getComponent().getClassName());
+        Ui.click(rowWithText(follows, "海河边的红姐"));
+        assertEquals(PeopleDetailsActivity.class.getName(), nextIntent(follows).getComponent().getClassName());
 
         unfollow(follows, "海河边的红姐");
         assertEquals("天津日报|", names(follows, R.id.recy, R.id.tvUserName));
@@ -85,6 +78,6 @@ public class FollowTest extends AppTestBase {
     public void friendsNeedLogin() throws Exception {
         Activity main = Ui.meTab();
         Ui.click(main, R.id.follow_lin);
-        assertEquals(PassWordLoginActivity.class.getName(), Ui.nextIntent(main).getComponent().getClassName());
+        assertEquals(PassWordLoginActivity.class.getName(), nextIntent(main).getComponent().getClassName());
     }
 }

@@ -128,7 +128,7 @@ public class HouseFindTest extends HouseTestBase {
 
         row(hot, R.id.recy, 1).findViewById(R.id.tip).performClick();
         AppHost.idle(500);
-        Intent call = started(hot);
+        Intent call = nextIntent(hot);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:022-23456789", call.getDataString());
         assertNotNull(server.state().find("customerInterests", r -> "1".equals(State.s(r, "floorId"))
@@ -161,7 +161,7 @@ public class HouseFindTest extends HouseTestBase {
         assertTrue(play instanceof VideoPlayActivity);
         shows(play, "王磊", "海河华府118㎡三居实景讲解");
         play.findViewById(R.id.call).performClick();
-        assertEquals("tel:13800001111", started(play).getDataString());
+        assertEquals("tel:13800001111", nextIntent(play).getDataString());
     }
 
     @Test

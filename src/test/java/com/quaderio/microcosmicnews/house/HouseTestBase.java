@@ -1,7 +1,6 @@
 package com.quaderio.microcosmicnews.house;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaderio.microcosmicnews.AppTestBase;
 
 import host.AppHost;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Taps as a user makes them on the house screens, following the screen each tap opens. */
 abstract class HouseTestBase extends AppTestBase {
@@ -39,11 +36,6 @@ abstract class HouseTestBase extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The intent a tap handed to the system (a call, the dialer), without following it. */
-    static Intent started(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
-    }
-
     /** Asserts that the screen shows each of the texts (and says what it shows when not). */
     void shows(Activity a, String... wanted) {
         List<String> t = texts(a);
@@ -53,26 +45,6 @@ abstract class HouseTestBase extends AppTestBase {
     void showsNone(Activity a, String... unwanted) {
         List<String> t = texts(a);
         for (String w : unwanted) org.junit.Assert.assertFalse(w + " in " + t, t.contains(w));
-    }
-
-    /** The shown view under root whose text is the given one (a row, a chip), or null. */
-    static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    /** The row of a list that shows the given text. */
-    static View rowWithText(View list, String text) {
-        View v = withText(list, text);
-        while (v != null && v.getParent() != list) v = (View) v.getParent();
-        return v;
     }
 
     /** The popup XPopup laid over the screen (the last view added to the content). */

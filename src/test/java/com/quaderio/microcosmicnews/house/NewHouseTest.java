@@ -118,7 +118,7 @@ public class NewHouseTest extends HouseTestBase {
         shows(adviser, "海河华府", "河西悦府", "和平里别墅");
 
         adviser.findViewById(R.id.call).performClick();
-        Intent call = started(adviser);
+        Intent call = nextIntent(adviser);
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:13800001111", call.getDataString());
 

@@ -139,15 +139,6 @@ object ComposeUi {
         }
     }
 
-    /** Lets network answers arrive (real time) while the main looper runs (no layout of Compose roots). */
-    @JvmStatic
-    fun settle(ms: Int) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            Thread.sleep(20); ShadowLooper.idleMainLooper(32, TimeUnit.MILLISECONDS)
-        } while (System.currentTimeMillis() < end)
-    }
-
     /** Lets network answers arrive (real time) while frames run. */
     @JvmStatic
     fun settle(a: Activity, ms: Int) {

@@ -30,9 +30,6 @@ abstract class LkTestBase : AppTestBase() {
         return AppHost.launch(i!!).also { ComposeUi.settle(it, 1500) }
     }
 
-    /** The class the screen asked to start, or null. */
-    protected fun started(a: Activity): String? = shadowOf(a).nextStartedActivity?.component?.className
-
     /** A small picture in the app's cache, as a document picker would hand it over. */
     protected fun picture(a: Activity, name: String): Uri {
         val f = File(a.cacheDir, name)

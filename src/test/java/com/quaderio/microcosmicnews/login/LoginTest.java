@@ -79,7 +79,7 @@ public class LoginTest extends AppTestBase {
         Ui.click(register, R.id.tv_register);
 
         Activity back = Ui.next(register);
-        assertEquals("注册成功", Ui.toast());
+        assertEquals("注册成功", toast());
         assertEquals("13900000009", text(back, R.id.phone_card));
         assertEquals("abc12345", text(back, R.id.password));
         Ui.click(back, R.id.login);
@@ -99,7 +99,7 @@ public class LoginTest extends AppTestBase {
         Ui.type(forget, R.id.et_password, "newpass1");
         Ui.type(forget, R.id.et_password_confrim, "newpass1");
         Ui.click(forget, R.id.tv_findpass);
-        assertEquals("修改成功", Ui.toast());
+        assertEquals("修改成功", toast());
         assertTrue(forget.isFinishing());
 
         Ui.type(login, R.id.phone_card, "13800000003");
@@ -113,7 +113,7 @@ public class LoginTest extends AppTestBase {
         PassWordLoginActivity login = (PassWordLoginActivity) open("login.PassWordLoginActivity", "");
         Ui.click(login, R.id.qq_login);
         // the sign-in stand-in has no platform to ask
-        assertEquals("登录授权失败", Ui.toast());
+        assertEquals("登录授权失败", toast());
 
         // what the platform hands the screen when it signs the user in
         Map<String, String> data = new HashMap<>();
@@ -135,10 +135,10 @@ public class LoginTest extends AppTestBase {
     @Test
     public void bindPhoneThenSetPasswordAfterThirdPartySignUp() throws Exception {
         // a user as a third-party sign-up leaves it: no phone, signed in
-        JsonObject u = Ui.row("phone", "", "nickName", "QQ新用户", "headImgUrl", "", "introduce", "", "userType", "0");
-        u.add("bindings", Ui.row("2", "qq-uid-78"));
+        JsonObject u = json("phone", "", "nickName", "QQ新用户", "headImgUrl", "", "introduce", "", "userType", "0");
+        u.add("bindings", json("2", "qq-uid-78"));
         String id = State.s(server.state().insert("users", u), "id");
-        server.state().insert("tokens", Ui.row("token", "t-" + id, "userId", id));
+        server.state().insert("tokens", json("token", "t-" + id, "userId", id));
         SPUtils.setString("sp_user_token", "t-" + id);
         SPUtils.setString("sp_user_id", id);
 
@@ -155,7 +155,7 @@ public class LoginTest extends AppTestBase {
         Ui.type(setPass, R.id.et_password, "pass1234");
         Ui.type(setPass, R.id.et_password_confrim, "pass1234");
         Ui.click(setPass, R.id.tv_submit);
-        assertEquals("设置成功", Ui.toast());
+        assertEquals("设置成功", toast());
         assertTrue(Ui.next(setPass) instanceof MainActivity);
         assertFalse(State.s(Ui.user(server, id), "hash").isEmpty());
     }
@@ -165,9 +165,9 @@ public class LoginTest extends AppTestBase {
         Activity landing = open("login.LoginActivity", "");
         assertTrue(texts(landing).contains("欢迎登录"));
         Ui.click(landing, R.id.to_login);
-        assertEquals(PassWordLoginActivity.class.getName(), Ui.nextIntent(landing).getComponent().getClassName());
+        assertEquals(PassWordLoginActivity.class.getName(), nextIntent(landing).getComponent().getClassName());
         Ui.click(landing, R.id.register_tx);
-        assertEquals(RegisterActivity.class.getName(), Ui.nextIntent(landing).getComponent().getClassName());
+        assertEquals(RegisterActivity.class.getName(), nextIntent(landing).getComponent().getClassName());
     }
 
     @Test
@@ -176,7 +176,7 @@ public class LoginTest extends AppTestBase {
         Ui.type(login, R.id.phone_card, "13800000001");
         Ui.type(login, R.id.password, "000000");
         Ui.click(login, R.id.login);
-        assertEquals("手机号或密码错误", Ui.toast());
+        assertEquals("手机号或密码错误", toast());
         assertFalse(login.isFinishing());
         assertEquals("", SPUtils.getString("sp_user_token", ""));
     }
@@ -185,11 +185,11 @@ public class LoginTest extends AppTestBase {
     public void formChecksStopBeforeSending() throws Exception {
         Activity code = open("login.CodeLoginActivity", "");
         Ui.click(code, R.id.tv_code);
-        assertEquals("请输入手机号", Ui.toast());
+        assertEquals("请输入手机号", toast());
         Ui.type(code, R.id.et_phone, "13800000002");
         Ui.type(code, R.id.et_code, "123");
         Ui.click(code, R.id.tv_findpass);
-        assertEquals("请输入正确验证码", Ui.toast());
+        assertEquals("请输入正确验证码", toast());
 
         Activity forget = open("login.ForgetPassActivity", "");
         Ui.type(forget, R.id.et_phone, "13800000003");
@@ -197,11 +197,11 @@ public class LoginTest extends AppTestBase {
         Ui.type(forget, R.id.et_password, "newpass1");
         Ui.type(forget, R.id.et_password_confrim, "newpass2");
         Ui.click(forget, R.id.tv_findpass);
-        assertEquals("两次密码输入不正确", Ui.toast());
+        assertEquals("两次密码输入不正确", toast());
 
         Activity setPass = open("login.SetPassActivity", "");
         Ui.click(setPass, R.id.tv_submit);
-        assertEquals("请输入密码", Ui.toast());
+        assertEquals("请输入密码", toast());
         assertNull(server.state().find("smsCodes", r -> true));
     }
 }

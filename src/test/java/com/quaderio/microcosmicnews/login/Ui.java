@@ -5,17 +5,13 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.quaderio.microcosmicnews.AppTestBase;
 import com.quaderio.microcosmicnews.R;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 import newsserver.NewsServer;
@@ -23,7 +19,7 @@ import newsserver.State;
 
 import static org.junit.Assert.assertNotNull;
 
-/** What the account tests do on the screens: taps, typing, the Activity a tap starts, dialogs, the SMS code. */
+/** What the account tests do on the screens: taps, typing, the Activity a tap starts, the SMS code. */
 public final class Ui {
     private Ui() {
     }
@@ -58,53 +54,13 @@ public final class Ui {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** The Intent of the next Activity the app started (from the given one or the application). */
-    public static Intent nextIntent(Activity from) throws Exception {
-        for (int i = 0; i < 20; i++) {
-            Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-            if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
-            AppHost.idle(100);
-        }
-        return null;
-    }
-
     /** Starts the next Activity the app asked for, as the system would. */
     public static Activity next(Activity from) throws Exception {
-        Intent next = nextIntent(from);
+        Intent next = AppTestBase.nextIntent(from);
         assertNotNull("no Activity started", next);
         Activity a = AppHost.launch(next);
         AppHost.idle(800);
         return a;
-    }
-
-    /** The first shown view under root whose text is the given one. */
-    public static View withText(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = withText(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    public static View withText(Activity a, String text) {
-        return withText(a.getWindow().getDecorView(), text);
-    }
-
-    /** The showing dialog's view. */
-    public static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull(d);
-        return d.getWindow().getDecorView();
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The code the server (standing in for the SMS gateway) sent to the phone. */
@@ -115,11 +71,5 @@ public final class Ui {
 
     public static JsonObject user(NewsServer server, String id) {
         return server.state().find("users", r -> id.equals(State.s(r, "id")));
-    }
-
-    public static JsonObject row(String... keyValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keyValues.length; i += 2) o.addProperty(keyValues[i], keyValues[i + 1]);
-        return o;
     }
 }

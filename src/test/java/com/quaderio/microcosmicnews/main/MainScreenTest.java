@@ -43,10 +43,6 @@ public class MainScreenTest extends HomeTestBase {
         return null;
     }
 
-    private static String next(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void bottomTabsSwitchPagesAndPublishAsksForLoginFirst() throws Exception {
         Activity main = home();
@@ -61,7 +57,7 @@ public class MainScreenTest extends HomeTestBase {
         assertEquals(NewMainFragment.class, shownTab(main));
 
         main.findViewById(R.id.add).performClick();
-        assertEquals(PassWordLoginActivity.class.getName(), next(main));
+        assertEquals(PassWordLoginActivity.class.getName(), started(main));
         signIn("13800000002");
         AppHost.idle(300);
         main.findViewById(R.id.add).performClick();
@@ -129,13 +125,13 @@ public class MainScreenTest extends HomeTestBase {
     @Test
     public void pushTargetsBySpecialAndLoginOnlyTypes() throws Exception {
         Activity popup = AppHost.start("receiver.SecondActivity", "type=6,id=301");
-        assertEquals(IcLuacherActivity.class.getName(), next(popup));
+        assertEquals(IcLuacherActivity.class.getName(), started(popup));
         Activity main = AppHost.start("main.MainActivity", "");
         Intent special = shadowOf(main).getNextStartedActivity();
         assertEquals(SpecialActivity.class.getName(), special.getComponent().getClassName());
         assertEquals("301", special.getStringExtra("specialId"));
 
         AppHost.start("receiver.PopupPushActivity", "type=9,id=501");
-        assertEquals(PassWordLoginActivity.class.getName(), next(AppHost.start("main.MainActivity", "")));
+        assertEquals(PassWordLoginActivity.class.getName(), started(AppHost.start("main.MainActivity", "")));
     }
 }

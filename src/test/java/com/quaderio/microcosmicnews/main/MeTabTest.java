@@ -21,7 +21,6 @@ import newsserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A13: the me tab, its entries and cancelling the account. */
 public class MeTabTest extends HomeTestBase {
@@ -33,10 +32,6 @@ public class MeTabTest extends HomeTestBase {
         return main;
     }
 
-    private static String next(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void signedInReporterSeesProfileCountsAndPunchCard() throws Exception {
         signIn("13800000003");
@@ -45,7 +40,7 @@ public class MeTabTest extends HomeTestBase {
         assertTrue(texts(main).containsAll(List.of("记者老王", "本报记者", "打卡", "关注  0", "粉丝  0", "获赞  13")));
         assertEquals(View.VISIBLE, main.findViewById(R.id.daka).getVisibility());
         main.findViewById(R.id.daka).performClick();
-        assertEquals(PunchCardActivity.class.getName(), next(main));
+        assertEquals(PunchCardActivity.class.getName(), started(main));
     }
 
     @Test
@@ -54,7 +49,7 @@ public class MeTabTest extends HomeTestBase {
         assertTrue(texts(main).containsAll(List.of("点击登录", "登陆后享受更多专属推荐")));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.daka).getVisibility());
         main.findViewById(R.id.shoucang).performClick();
-        assertEquals(PassWordLoginActivity.class.getName(), next(main));
+        assertEquals(PassWordLoginActivity.class.getName(), started(main));
         AppHost.idle(300);
         main.findViewById(R.id.user_cancellation).performClick();
         assertEquals("您当前没有登录!", ShadowToast.getTextOfLatestToast());
@@ -73,7 +68,7 @@ public class MeTabTest extends HomeTestBase {
 
         assertEquals(1, State.n(server.state().byId("users", me), "cancelled"));
         assertEquals("", SPUtils.getString("sp_user_token", ""));
-        assertEquals(LoginActivity.class.getName(), next(main));
+        assertEquals(LoginActivity.class.getName(), started(main));
         assertTrue(main.isFinishing());
     }
 }

@@ -33,7 +33,7 @@ public class SpecialTest extends HomeTestBase {
     public void specialFromTheHomeBannerShowsItsSectionsAndSearchesThem() throws Exception {
         Activity main = home();
         ((ViewPager) main.findViewById(R.id.banner)).getChildAt(1).findViewById(R.id.image).performClick();
-        Activity special = follow(main);
+        Activity special = next(main);
 
         assertTrue(special instanceof SpecialActivity);
         assertTrue(texts(special).containsAll(List.of("海河之冬", "冬日海河沿岸的景与人。", "出行", "街区",

@@ -44,20 +44,20 @@ public class AccountSettingsTest extends AppTestBase {
         String id = signIn("13800000001");
         Activity main = Ui.meTab();
         Ui.click(main, R.id.fragment_login);
-        Intent request = Ui.nextIntent(main);
+        Intent request = nextIntent(main);
         Activity profile = AppHost.launch(request);
         AppHost.idle(300);
         assertTrue(texts(profile).contains("津门小明"));
 
         Ui.click(profile, R.id.setname_lin);
-        ((EditText) Ui.dialog().findViewById(R.id.live_ed)).setText("小明二号");
-        Ui.click(Ui.dialog().findViewById(R.id.publish));
+        ((EditText) dialog().findViewById(R.id.live_ed)).setText("小明二号");
+        Ui.click(dialog().findViewById(R.id.publish));
         Ui.click(profile, R.id.setsex_lin);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         // a picture from the gallery
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Ui.click(profile, R.id.setphoto_lin);
-        Ui.click(Ui.dialog().findViewById(R.id.tv_select_photo));
+        Ui.click(dialog().findViewById(R.id.tv_select_photo));
         Intent pick = Shadows.shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File picture = new File(profile.getCacheDir(), "head.png");
@@ -67,7 +67,7 @@ public class AccountSettingsTest extends AppTestBase {
         Shadows.shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         AppHost.idle(300);
 
-        Ui.click(Ui.withText(profile, "修改"));
+        Ui.click(withText(profile, "修改"));
         assertTrue(profile.isFinishing());
         JsonObject user = Ui.user(server, id);
         assertEquals("小明二号", State.s(user, "nickName"));
@@ -91,10 +91,10 @@ public class AccountSettingsTest extends AppTestBase {
         assertTrue(shown.contains("QQ|未绑定"));
 
         Ui.click(settings, R.id.bind_wexin);
-        assertEquals("已绑定", Ui.toast());
+        assertEquals("已绑定", toast());
         Ui.click(settings, R.id.bind_qq);
         // the sign-in stand-in has no platform to ask
-        assertEquals("登录授权失败", Ui.toast());
+        assertEquals("登录授权失败", toast());
         Ui.click(settings, R.id.forget_pass);
         assertTrue(Ui.next(settings) instanceof ForgetPassActivity);
     }
@@ -105,10 +105,10 @@ public class AccountSettingsTest extends AppTestBase {
         Activity main = Ui.meTab();
         Ui.click(main, R.id.user_cancellation);
         assertTrue(texts(main).contains("确定要注销示例资讯账户?注销后您的所有数据和记录将一并删除"));
-        Ui.click(Ui.dialog().findViewById(R.id.btn_ok));
+        Ui.click(dialog().findViewById(R.id.btn_ok));
 
         assertTrue(Ui.next(main) instanceof LoginActivity);
-        assertEquals("注销成功", Ui.toast());
+        assertEquals("注销成功", toast());
         assertTrue(main.isFinishing());
         assertEquals("", SPUtils.getString("sp_user_token", ""));
         assertEquals(1, Ui.user(server, id).get("cancelled").getAsInt());
@@ -127,10 +127,10 @@ public class AccountSettingsTest extends AppTestBase {
         Ui.click(settings, R.id.no_img);
         assertTrue(CFLconfig.isLoadingImg);
         Ui.click(settings, R.id.clear);
-        assertEquals("清理成功", Ui.toast());
+        assertEquals("清理成功", toast());
         assertEquals("0.00M", text(settings, R.id.size));
         Ui.click(settings, R.id.yinsi);
-        Intent privacy = Ui.nextIntent(settings);
+        Intent privacy = nextIntent(settings);
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
         assertEquals("https://news.example/guide", privacy.getDataString());
 
@@ -149,7 +149,7 @@ public class AccountSettingsTest extends AppTestBase {
     public void loggedOutMeTabAsksToLogIn() throws Exception {
         Activity main = Ui.meTab();
         Ui.click(main, R.id.user_cancellation);
-        assertEquals("您当前没有登录!", Ui.toast());
+        assertEquals("您当前没有登录!", toast());
         Ui.click(main, R.id.shoucang);
         assertTrue(Ui.next(main) instanceof PassWordLoginActivity);
         Ui.click(main, R.id.idsetting_lin);
@@ -158,17 +158,17 @@ public class AccountSettingsTest extends AppTestBase {
 
     @Test
     public void accountWithoutPhoneOffersBindingFirst() throws Exception {
-        JsonObject u = Ui.row("phone", "", "nickName", "微博用户", "headImgUrl", "", "introduce", "", "userType", "0");
-        u.add("bindings", Ui.row("3", "wb-uid-1"));
+        JsonObject u = json("phone", "", "nickName", "微博用户", "headImgUrl", "", "introduce", "", "userType", "0");
+        u.add("bindings", json("3", "wb-uid-1"));
         String id = State.s(server.state().insert("users", u), "id");
-        server.state().insert("tokens", Ui.row("token", "t-" + id, "userId", id));
+        server.state().insert("tokens", json("token", "t-" + id, "userId", id));
         SPUtils.setString("sp_user_token", "t-" + id);
         SPUtils.setString("sp_user_id", id);
 
         Activity settings = open("my.IDSettingActivity", "");
         assertTrue(String.join("|", texts(settings)).contains("微博|已绑定"));
         Ui.click(settings, R.id.forget_pass);
-        assertEquals("请绑定手机号后修改", Ui.toast());
+        assertEquals("请绑定手机号后修改", toast());
         Ui.click(settings, R.id.bind_phone);
         Activity bind = Ui.next(settings);
         assertTrue(bind instanceof BindPhoneActivity);

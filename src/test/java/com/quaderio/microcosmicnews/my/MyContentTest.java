@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quaderio.microcosmicnews.AppTestBase;
@@ -29,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 public class MyContentTest extends AppTestBase {
 
     private void seen(String userId, String table, String type, String objectId) {
-        server.state().insert(table, Ui.row("userId", userId, "type", type, "objectId", objectId));
+        server.state().insert(table, json("userId", userId, "type", type, "objectId", objectId));
     }
 
     private static void page(Activity a, int index) throws Exception {
@@ -37,19 +36,12 @@ public class MyContentTest extends AppTestBase {
         AppHost.idle(800);
     }
 
-    private static <T extends Fragment> T fragment(Activity a, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
-    }
-
     /** The check box of the list row that shows the given text. */
     private static View rowCheckBox(Fragment f, String text) {
         ViewGroup list = f.getView().findViewById(R.id.recy);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (Ui.withText(row, text) != null) return row.findViewById(R.id.checkbox);
+            if (withText(row, text) != null) return row.findViewById(R.id.checkbox);
         }
         return null;
     }
@@ -85,16 +77,16 @@ public class MyContentTest extends AppTestBase {
         assertTrue(texts(collections).contains("海河夜游新增三条航线 市民可预约体验"));
 
         // news: select all, delete
-        Ui.click(Ui.withText(collections, "编辑"));
+        Ui.click(withText(collections, "编辑"));
         View news = fragment(collections, TextFragment.class).getView();
         Ui.click(news.findViewById(R.id.edit_lin).findViewById(R.id.checkbox));
         Ui.click(news.findViewById(R.id.delete_tx));
         assertEquals(0, server.state().rows("collections", r -> "1".equals(State.s(r, "type"))).size());
-        assertNotNull(Ui.withText(collections, "编辑"));
+        assertNotNull(withText(collections, "编辑"));
 
         // audio: the app deletes with type 1 too; only the chosen album goes
         page(collections, 1);
-        Ui.click(Ui.withText(collections, "编辑"));
+        Ui.click(withText(collections, "编辑"));
         AudioFragment audio = fragment(collections, AudioFragment.class);
         Ui.click(rowCheckBox(audio, "津沽名人传"));
         Ui.click(audio.getView().findViewById(R.id.delete_tx));
@@ -109,9 +101,9 @@ public class MyContentTest extends AppTestBase {
         String id = signIn("13800000001");
         seen(id, "collections", "1", "1");
         Activity collections = open("my.MyLiveingActivity", "");
-        Ui.click(Ui.withText(collections, "编辑"));
+        Ui.click(withText(collections, "编辑"));
         Ui.click(fragment(collections, TextFragment.class).getView().findViewById(R.id.delete_tx));
-        assertEquals("请选择要删除的内容", Ui.toast());
+        assertEquals("请选择要删除的内容", toast());
         assertEquals(1, server.state().rows("collections").size());
     }
 
@@ -124,25 +116,25 @@ public class MyContentTest extends AppTestBase {
         assertTrue(texts(messages).contains("你好，周末一起去拍海河吗？"));
         assertTrue(texts(messages).contains("您好，想就您发的动态做个采访。"));
 
-        Ui.click(Ui.withText(messages, "回复"));
+        Ui.click(withText(messages, "回复"));
         Activity reply = Ui.next(messages);
         assertTrue(texts(reply).contains("津门小明:好啊，周六下午见。"));
         Ui.click(reply, R.id.btnReplay);
-        ((EditText) Ui.dialog().findViewById(R.id.message_ed)).setText("好的，周六见");
-        Ui.click(Ui.dialog().findViewById(R.id.message_send));
-        assertEquals("发送成功", Ui.toast());
+        ((EditText) dialog().findViewById(R.id.message_ed)).setText("好的，周六见");
+        Ui.click(dialog().findViewById(R.id.message_send));
+        assertEquals("发送成功", toast());
         assertTrue(texts(reply).contains("津门小明:好的，周六见"));
         assertEquals(1, server.state().rows("messages", r -> "好的，周六见".equals(State.s(r, "content"))
                 && "1".equals(State.s(r, "parentId")) && "2".equals(State.s(r, "receiverId"))).size());
 
-        Ui.click(Ui.withText(messages, "举报"));
-        Ui.click(Ui.dialog().findViewById(R.id.rb_report_msg_ad));
-        Ui.click(Ui.dialog().findViewById(R.id.report_submit));
-        assertEquals("举报成功，审核中！", Ui.toast());
+        Ui.click(withText(messages, "举报"));
+        Ui.click(dialog().findViewById(R.id.rb_report_msg_ad));
+        Ui.click(dialog().findViewById(R.id.report_submit));
+        assertEquals("举报成功，审核中！", toast());
         assertEquals(1, server.state().rows("reports", r -> "2".equals(State.s(r, "complaintId"))).size());
 
-        Ui.click(Ui.withText(messages, "删除"));
-        Ui.click(Ui.dialog().findViewById(R.id.btn_ok));
+        Ui.click(withText(messages, "删除"));
+        Ui.click(dialog().findViewById(R.id.btn_ok));
         assertFalse(texts(messages).contains("你好，周末一起去拍海河吗？"));
         assertTrue(texts(messages).contains("您好，想就您发的动态做个采访。"));
     }
@@ -156,14 +148,14 @@ public class MyContentTest extends AppTestBase {
         Ui.type(tipOff, R.id.title, "海河边路灯不亮");
         Ui.type(tipOff, R.id.content, "大光明桥附近一排路灯晚上不亮。");
         Ui.click(tipOff, R.id.commit);
-        assertEquals("操作成功", Ui.toast());
+        assertEquals("操作成功", toast());
         assertTrue(tipOff.isFinishing());
 
         Ui.click(main, R.id.fankuijb_lin);
         Activity feedback = Ui.next(main);
         Ui.type(feedback, R.id.content, "希望增加夜间模式。");
-        Ui.click(Ui.withText(feedback, "提交"));
-        assertEquals("举报/反馈成功", Ui.toast());
+        Ui.click(withText(feedback, "提交"));
+        assertEquals("举报/反馈成功", toast());
         assertTrue(feedback.isFinishing());
     }
 

@@ -89,7 +89,7 @@ public class HomeFeedTest extends HomeTestBase {
         Activity main = home();
         View hot = scrollToRow(main.findViewById(R.id.main_new_city), "热点文章");
         hot.findViewById(R.id.moveArticle).performClick();
-        Activity more = follow(main);
+        Activity more = next(main);
 
         assertTrue(more instanceof MoveArticleActivity);
         assertEquals(List.of("热点文章", "冬季供暖全面启动 热线全天候服务", "天津发布", "盘山雪景进入最佳观赏期", "天津日报",

@@ -30,7 +30,7 @@ public class MenuScreensTest extends HomeTestBase {
     private Activity fromMenu(String name) throws Exception {
         Activity main = home();
         tap(main.findViewById(R.id.rv_new_city_menu), name);
-        return follow(main);
+        return next(main);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class MenuScreensTest extends HomeTestBase {
                 "关于开展网络文明建设的公开信", "倡议大家文明上网、理性发言。", "2026-11-28"), texts(letters));
 
         tap(letters.getWindow().getDecorView(), "关于开展网络文明建设的公开信");
-        Activity letter = follow(letters);
+        Activity letter = next(letters);
         assertTrue(letter instanceof NoticeDetailActivity);
         assertEquals(List.of("公开信", "关于开展网络文明建设的公开信", "2026-11-28", "倡议大家文明上网、理性发言。"), texts(letter));
     }

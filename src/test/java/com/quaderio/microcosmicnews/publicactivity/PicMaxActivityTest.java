@@ -25,10 +25,10 @@ public class PicMaxActivityTest extends AppTestBase {
         Activity house = open("house.HouseDetailsActivity", "houseId=1");
         RecyclerView kinds = house.findViewById(R.id.house_details_diagram_recy);
         kinds.getChildAt(1).performClick();
-        Activity grid = SharedUi.next(house);
+        Activity grid = next(house);
         assertTrue(texts(grid).contains("高清大图"));
         ((RecyclerView) grid.findViewById(R.id.house_pic_recy)).getChildAt(0).performClick();
-        Activity max = SharedUi.next(grid);
+        Activity max = next(grid);
 
         assertTrue(max instanceof PicMaxActivity);
         assertEquals("1/1", text(max, R.id.tv_indexAll));

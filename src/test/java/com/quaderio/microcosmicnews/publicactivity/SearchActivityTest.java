@@ -50,7 +50,7 @@ public class SearchActivityTest extends AppTestBase {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof NewMainFragment) f.getView().findViewById(R.id.to_search).performClick();
         }
-        Activity s = SharedUi.next(main);
+        Activity s = next(main);
         assertTrue(s instanceof SearchActivity);
         assertTrue(texts(s).containsAll(List.of("搜索历史", "推荐新闻", "海河夜游新增三条航线 市民可预约体验")));
 
@@ -72,7 +72,7 @@ public class SearchActivityTest extends AppTestBase {
         AppHost.idle(800);
         assertTrue(texts(s).containsAll(List.of("有声天津·老城记忆", "天津快板精选")));
 
-        SharedUi.tap(s.getWindow().getDecorView(), "津沽名人传");
+        tap(s.getWindow().getDecorView(), "津沽名人传");
         Intent open = shadowOf(s).getNextStartedActivity();
         assertEquals(AudioDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("202", open.getStringExtra("id"));
@@ -97,7 +97,7 @@ public class SearchActivityTest extends AppTestBase {
         s.findViewById(R.id.search_tx).performClick();
         AppHost.idle(300);
         assertTrue(texts(s).containsAll(List.of("海河", "a11")));
-        View firstDelete = SharedUi.find(s.getWindow().getDecorView(), "海河");
+        View firstDelete = withText(s.getWindow().getDecorView(), "海河");
         ((View) firstDelete.getParent()).findViewById(R.id.cha).performClick();
         AppHost.idle(100);
         assertEquals("a1", history().get(0));

@@ -30,8 +30,8 @@ public class WebActivityTest extends AppTestBase {
     @Test
     public void homeMenuLinkOpensItsPageAndBackReturnsToMain() throws Exception {
         Activity main = open("main.MainActivity", "");
-        SharedUi.tap(main.getWindow().getDecorView(), "便民服务");
-        Activity web = SharedUi.next(main);
+        tap(main.getWindow().getDecorView(), "便民服务");
+        Activity web = next(main);
 
         assertTrue(web instanceof WebActivity);
         assertTrue(texts(web).contains("详情"));
@@ -46,7 +46,7 @@ public class WebActivityTest extends AppTestBase {
         Activity splash = AppHost.start("main.IcAdverActivity", "");
         AppHost.idle(1000);
         splash.findViewById(R.id.image).performClick();
-        Activity web = SharedUi.next(splash);
+        Activity web = next(splash);
 
         assertTrue(loaded(web), loaded(web).endsWith("/news/pages/ad?id=711"));
         State st = server.state();

@@ -2,7 +2,6 @@ package com.quaderio.microcosmicnews.shopingmall;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -171,16 +168,6 @@ abstract class MallTestBase extends AppTestBase {
         AppHost.idle(700);
     }
 
-    static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) throw new AssertionError("no dialog");
-        return d.getWindow().getDecorView();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Shown texts of the activity, joined, to check order and presence. */
     String shown(Activity a) {
         return String.join("|", texts(a));
@@ -217,17 +204,6 @@ abstract class MallTestBase extends AppTestBase {
     }
 
     // ---- the shop's state
-
-    static JsonObject json(Object... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            Object v = kv[i + 1];
-            if (v instanceof Number) o.addProperty((String) kv[i], (Number) v);
-            else if (v instanceof Boolean) o.addProperty((String) kv[i], (Boolean) v);
-            else o.addProperty((String) kv[i], String.valueOf(v));
-        }
-        return o;
-    }
 
     /** A default address in Tianjin for the user. */
     static void address(String userId) {
