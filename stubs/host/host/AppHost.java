@@ -63,11 +63,21 @@ public class AppHost {
         }
     }
 
-    /** Starts the replacement server on a free port and points the app's base-URL setting at it. */
+    /** Starts the replacement server on a free port and points the app at it. */
     public static NewsServer startServer(Path data, boolean fresh) throws Exception {
         NewsServer server = NewsServer.start(0, data, fresh);
-        System.setProperty("news.baseUrl", server.baseUrl());
+        pointAt(server);
         return server;
+    }
+
+    /**
+     * Points the app's base-URL setting at the server, and makes it the HTTP proxy, so that the fixed image
+     * addresses the app's code names are fetched from this machine and no call leaves it.
+     */
+    public static void pointAt(NewsServer server) {
+        System.setProperty("news.baseUrl", server.baseUrl());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
 
     /** Starts an Activity of the app (name relative to the app's package, or full) with "k=v,k2=i:3" extras. */

@@ -23,7 +23,8 @@ import java.util.stream.Stream;
  * Every answer is HTTP 200 in the envelope NetworkResult/ResultData read (see Out).
  *
  * Routing: one context "/"; an optional leading "news/" is stripped, then "METHOD path" is looked
- * up in one map. GET /files/name serves uploads (data/files) and seed images (data/img).
+ * up in one map. GET /files/name serves uploads (data/files) and seed images (data/img); so does /images/name, the
+ * path of the fixed image addresses the app's code names, which tests and the start command send here as their proxy.
  *
  * HOW TO ADD AN AREA: write newsserver/XxxRoutes.java, a class with a no-argument constructor
  * implementing NewsServer.Routes, whose register(s) calls s.get(path, handler) / s.post(path,
@@ -150,8 +151,8 @@ public final class NewsServer {
         if (path.equals("news") || path.startsWith("news/")) path = path.substring(4).replaceAll("^/+", "");
         String key = ex.getRequestMethod() + " " + path;
         try {
-            if (path.startsWith("files/") && ex.getRequestMethod().equals("GET")) {
-                out = file(path.substring(6));
+            if ((path.startsWith("files/") || path.startsWith("images/")) && ex.getRequestMethod().equals("GET")) {
+                out = file(path.substring(path.indexOf('/') + 1));
             } else {
                 Handler h = routes.get(key);
                 if (h == null) {

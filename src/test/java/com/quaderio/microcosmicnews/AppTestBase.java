@@ -54,7 +54,7 @@ public abstract class AppTestBase {
             }
         }
         server = NewsServer.startCopy(port, Paths.get("stubs/newsserver/data"));
-        System.setProperty("news.baseUrl", server.baseUrl());
+        AppHost.pointAt(server);
         NetworkManager.clearNetWork();
         // ButterKnife ignores clicks after one until a task it posts runs; a test that ended before that
         // task ran would leave every later test's @OnClick views dead.
