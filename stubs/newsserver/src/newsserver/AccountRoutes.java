@@ -241,10 +241,21 @@ final class AccountRoutes implements NewsServer.Routes {
     private Object userSig(Req q) throws Exception {
         String userId = q.str("userId");
         if (userId.isEmpty()) throw new Out.Fail("userId不能为空");
-        long expire = System.currentTimeMillis() / 1000 + 7 * 24 * 3600;
+        return ok(imSig(userId, System.currentTimeMillis() / 1000 + 7 * 24 * 3600));
+    }
+
+    static String imSig(String userId, long expire) throws Exception {
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec("newsserver-im-key".getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
         byte[] sig = mac.doFinal((userId + ":" + expire).getBytes(StandardCharsets.UTF_8));
-        return ok(Base64.getEncoder().encodeToString(sig) + "." + expire);
+        return Base64.getEncoder().encodeToString(sig) + "." + expire;
+    }
+
+    /** Whether userSig is the one t/genUserSig gives the user, and not expired. */
+    static boolean validImSig(String userId, String userSig) throws Exception {
+        int dot = userSig.lastIndexOf('.');
+        if (userId.isEmpty() || dot < 0 || !userSig.substring(dot + 1).matches("\\d{1,12}")) return false;
+        long expire = Long.parseLong(userSig.substring(dot + 1));
+        return expire > System.currentTimeMillis() / 1000 && userSig.equals(imSig(userId, expire));
     }
 }

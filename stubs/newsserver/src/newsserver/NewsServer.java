@@ -35,7 +35,7 @@ import java.util.stream.Stream;
 public final class NewsServer {
 
     /** Area route classes, loaded as newsserver.<name>Routes when present. */
-    static final String[] AREAS = {"Account", "News", "Interaction", "Community", "Media", "Message", "Activity", "House", "Mall"};
+    static final String[] AREAS = {"Account", "News", "Interaction", "Community", "Media", "Message", "Activity", "House", "Mall", "Im"};
 
     public interface Handler {
         Object handle(Req q) throws Exception;

@@ -1,7 +1,11 @@
-// Stand-in for the Umeng share/sign-in API; third-party sign-in cannot be had here (no platform
-// apps, no Umeng servers). getPlatformInfo posts onStart, then onError(platform, 2,
-// "platform not installed"): nobody is ever signed in through a platform. deleteOauth posts
-// onComplete(platform, 1, empty map) when a listener is given. onActivityResult does nothing.
+// Stand-in for the Umeng share/sign-in API; no platform app or Umeng server can be had here, so a
+// sign-in service stand-in answers for each platform. getPlatformInfo posts onStart, then
+// onComplete(platform, 2, data) with a stand-in account of that platform: "uid" is the same on every
+// sign-in (the Java system property "stub.signin.<PLATFORM>", e.g. -Dstub.signin.SINA=weibo-42, or
+// by default "<platform>-standin-uid"), "name" is "QQ用户", "微博用户" or "微信用户", "iconurl" is
+// empty, "gender" is "男", and "accessToken"/"access_token" is a token made from the uid.
+// deleteOauth posts onComplete(platform, 1, empty map) when a listener is given. onActivityResult
+// does nothing.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -13,12 +17,23 @@ import android.os.Looper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.Map;
 
 public class UMShareAPI {
     private static final int ACTION_DELETE = 1;
     private static final int ACTION_INFO = 2;
+    private static final Map<SHARE_MEDIA, String> NAMES = new EnumMap<>(SHARE_MEDIA.class);
     private static UMShareAPI instance;
+
+    static {
+        NAMES.put(SHARE_MEDIA.QQ, "QQ");
+        NAMES.put(SHARE_MEDIA.QZONE, "QQ");
+        NAMES.put(SHARE_MEDIA.SINA, "微博");
+        NAMES.put(SHARE_MEDIA.WEIXIN, "微信");
+        NAMES.put(SHARE_MEDIA.WEIXIN_CIRCLE, "微信");
+    }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -43,9 +58,21 @@ public class UMShareAPI {
             @Override
             public void run() {
                 listener.onStart(platform);
-                listener.onError(platform, ACTION_INFO, new Throwable("platform not installed"));
+                listener.onComplete(platform, ACTION_INFO, account(platform));
             }
         });
+    }
+
+    private static Map<String, String> account(SHARE_MEDIA platform) {
+        String uid = System.getProperty("stub.signin." + platform.name(), platform.name().toLowerCase() + "-standin-uid");
+        Map<String, String> data = new HashMap<>();
+        data.put("uid", uid);
+        data.put("name", NAMES.get(platform) + "用户");
+        data.put("iconurl", "");
+        data.put("gender", "男");
+        data.put("accessToken", "token-" + uid);
+        data.put("access_token", "token-" + uid);
+        return data;
     }
 
     public void deleteOauth(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {

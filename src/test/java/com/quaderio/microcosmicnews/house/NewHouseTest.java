@@ -52,6 +52,10 @@ public class NewHouseTest extends HouseTestBase {
         List<Object> rows = ((NewHouseActivty2) list).allDate;
         assertTrue(rows.get(3) instanceof HouseBean);
         assertEquals("购房节优惠专场", ((HandHouseRotaEntity) rows.get(4)).getTitle());
+        // the hot strip, the reputation strip and the promo each open their own article
+        assertEquals("37", tapRow(list, R.id.rexiao_recy, 1).getIntent().getStringExtra("id"));
+        assertEquals("39", tapRow(list, R.id.koub_recy, 0).getIntent().getStringExtra("id"));
+        assertEquals("43", tapRow(list, R.id.recy, 4).getIntent().getStringExtra("id"));
     }
 
     @Test

@@ -113,6 +113,23 @@ class NewsDetailsTest : LkTestBase() {
     }
 
     @Test
+    fun eachReportFromTheShareDialogGoesToTheNewsShown() {
+        signIn("13800000001")
+        for ((id, title, shareAbove) in listOf(Triple("2", "五大道历史街区完成新一轮修缮", "28"), Triple("1", "票价多少？", "29"))) {
+            val d = openNews(id, title)
+            ComposeUi.clickBelow(d, shareAbove, 0)     // the share icon of the bottom bar
+            tap(dialog(), "举报")
+            val report = ShadowDialog.getLatestDialog()
+            report.findViewById<View>(R.id.check_3)!!.performClick()
+            ComposeUi.settle(d, 50)
+            report.findViewById<View>(R.id.report_submit)!!.performClick()
+            ComposeUi.settle(d, 1500)
+            d.finish()
+        }
+        assertEquals(listOf("2", "1"), server.state().rows("reports").map { State.s(it, "reportId") })
+    }
+
+    @Test
     fun imageSetAndPostPicturesOpenFullScreen() {
         val d = openNews("2", "评论(0)")
         ComposeUi.clickIcon(d, 0)                   // the stacked image set

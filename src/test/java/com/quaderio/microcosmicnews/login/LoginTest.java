@@ -7,12 +7,8 @@ import com.quaderio.microcosmicnews.AppTestBase;
 import com.quaderio.microcosmicnews.R;
 import com.quaderio.microcosmicnews.main.MainActivity;
 import com.quaderio.microcosmicnews.utils.SPUtils;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import host.AppHost;
 import newsserver.State;
@@ -23,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs G1-G7: the log-in landing page, password and code log-in, register, forgot password, third-party sign-in, bind phone. */
+/** Jobs G1-G7: the log-in landing page, password and code log-in, register, forgot password, Weibo/QQ sign-in, bind phone. */
 public class LoginTest extends AppTestBase {
 
     @Test
@@ -109,40 +105,44 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void thirdPartySignInGoesOnToBindAPhone() throws Exception {
-        PassWordLoginActivity login = (PassWordLoginActivity) open("login.PassWordLoginActivity", "");
-        Ui.click(login, R.id.qq_login);
-        // the sign-in stand-in has no platform to ask
-        assertEquals("登录授权失败", toast());
-
-        // what the platform hands the screen when it signs the user in
-        Map<String, String> data = new HashMap<>();
-        data.put("uid", "qq-uid-77");
-        data.put("name", "QQ新用户");
-        data.put("iconurl", "");
-        data.put("accessToken", "qq-token");
-        data.put("gender", "女");
-        login.authListener.onComplete(SHARE_MEDIA.QQ, 2, data);
-        AppHost.idle(800);
+    public void weiboSignInMakesAUserOnceAndFindsItAgain() throws Exception {
+        Activity main = Ui.meTab();
+        Ui.click(main, R.id.fragment_login);
+        Activity login = Ui.next(main);
+        Ui.click(login, R.id.sina_login);
 
         assertTrue(Ui.next(login) instanceof BindPhoneActivity);
+        assertEquals(1, SPUtils.getInt("sp_user_login_type", 0));
+        String id = SPUtils.getString("sp_user_id", "");
+        JsonObject user = Ui.user(server, id);
+        assertEquals("微博用户", State.s(user, "nickName"));
+        assertEquals("sina-standin-uid", State.s(user.getAsJsonObject("bindings"), "3"));
+        int users = server.state().count("users", r -> true);
+
+        Activity again = open("login.PassWordLoginActivity", "");
+        Ui.click(again, R.id.sina_login);
+        assertTrue(Ui.next(again) instanceof BindPhoneActivity);
+        assertEquals(id, SPUtils.getString("sp_user_id", ""));
+        assertEquals(users, server.state().count("users", r -> true));
+
+        System.setProperty("stub.signin.QQ", "qq-uid-77");
+        try {
+            Ui.click(open("login.PassWordLoginActivity", ""), R.id.qq_login);
+        } finally {
+            System.clearProperty("stub.signin.QQ");
+        }
         assertEquals(3, SPUtils.getInt("sp_user_login_type", 0));
-        JsonObject user = Ui.user(server, SPUtils.getString("sp_user_id", ""));
-        assertEquals("QQ新用户", State.s(user, "nickName"));
-        assertEquals("qq-uid-77", State.s(user.getAsJsonObject("bindings"), "2"));
+        assertEquals("qq-uid-77", State.s(Ui.user(server, SPUtils.getString("sp_user_id", "")).getAsJsonObject("bindings"), "2"));
+        assertEquals(users + 1, server.state().count("users", r -> true));
     }
 
     @Test
     public void bindPhoneThenSetPasswordAfterThirdPartySignUp() throws Exception {
-        // a user as a third-party sign-up leaves it: no phone, signed in
-        JsonObject u = json("phone", "", "nickName", "QQ新用户", "headImgUrl", "", "introduce", "", "userType", "0");
-        u.add("bindings", json("2", "qq-uid-78"));
-        String id = State.s(server.state().insert("users", u), "id");
-        server.state().insert("tokens", json("token", "t-" + id, "userId", id));
-        SPUtils.setString("sp_user_token", "t-" + id);
-        SPUtils.setString("sp_user_id", id);
+        Activity login = open("login.PassWordLoginActivity", "");
+        Ui.click(login, R.id.sina_login);
+        Activity bind = Ui.next(login);
+        String id = SPUtils.getString("sp_user_id", "");
 
-        Activity bind = open("login.BindPhoneActivity", "");
         assertTrue(texts(bind).contains("跳过"));
         Ui.type(bind, R.id.et_phone, "13900000011");
         Ui.click(bind, R.id.tv_code);
@@ -157,7 +157,20 @@ public class LoginTest extends AppTestBase {
         Ui.click(setPass, R.id.tv_submit);
         assertEquals("设置成功", toast());
         assertTrue(Ui.next(setPass) instanceof MainActivity);
-        assertFalse(State.s(Ui.user(server, id), "hash").isEmpty());
+
+        // signed out, the phone and the password sign the same user in; Weibo does too, now straight to the home screen
+        SPUtils.setString("sp_user_token", "");
+        SPUtils.setString("sp_user_id", "");
+        Activity again = open("login.PassWordLoginActivity", "");
+        Ui.type(again, R.id.phone_card, "13900000011");
+        Ui.type(again, R.id.password, "pass1234");
+        Ui.click(again, R.id.login);
+        assertTrue(Ui.next(again) instanceof MainActivity);
+        assertEquals(id, SPUtils.getString("sp_user_id", ""));
+        Activity weibo = open("login.PassWordLoginActivity", "");
+        Ui.click(weibo, R.id.sina_login);
+        assertTrue(Ui.next(weibo) instanceof MainActivity);
+        assertEquals(id, SPUtils.getString("sp_user_id", ""));
     }
 
     @Test

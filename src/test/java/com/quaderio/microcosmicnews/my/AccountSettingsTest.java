@@ -93,8 +93,9 @@ public class AccountSettingsTest extends AppTestBase {
         Ui.click(settings, R.id.bind_wexin);
         assertEquals("已绑定", toast());
         Ui.click(settings, R.id.bind_qq);
-        // the sign-in stand-in has no platform to ask
-        assertEquals("登录授权失败", toast());
+        assertEquals("绑定成功", toast());
+        assertEquals("qq-standin-uid", State.s(server.state().byId("users", "2").getAsJsonObject("bindings"), "2"));
+        assertTrue(String.join("|", texts(settings)).contains("QQ|已绑定"));
         Ui.click(settings, R.id.forget_pass);
         assertTrue(Ui.next(settings) instanceof ForgetPassActivity);
     }

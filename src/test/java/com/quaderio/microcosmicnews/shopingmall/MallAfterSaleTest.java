@@ -64,7 +64,7 @@ public class MallAfterSaleTest extends MallTestBase {
         assertEquals(5, status(sent));
 
         RecyclerView list = page(orders, 0).findViewById(R.id.recy);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollToPosition(2);                   // the oldest of the three, above the seed's orders
         AppHost.idle(500);
         View cancelled = row(list, "订单号：" + number(unpaid));
         assertTrue(shownIn(cancelled).contains("已取消"));
@@ -79,6 +79,7 @@ public class MallAfterSaleTest extends MallTestBase {
     public void reorderACompletedOrder() throws Exception {
         signIn("13800000001");
         address("1");
+        int seeded = server.state().count("mallOrders", r -> true);
         String done = order("1011", 2);
         received(done);
         orderRow(done).addProperty("orderStatus", 6);
@@ -88,8 +89,8 @@ public class MallAfterSaleTest extends MallTestBase {
         assertTrue(shown(confirm).contains("挂耳咖啡 中度烘焙|口味:哥伦比亚;|￥49.0|x2"));
         tap(confirm.findViewById(R.id.go_pay));
         assertTrue(shown(next()).contains("￥98.0"));
-        assertEquals(2, server.state().count("mallOrders", r -> true));
-        assertEquals(2, server.state().count("mallOrderGoods", r -> "1011".equals(State.s(r, "skuId"))));
+        assertEquals(seeded + 2, server.state().count("mallOrders", r -> true));
+        assertEquals(2, server.state().count("mallOrderGoods", r -> "1011".equals(State.s(r, "skuId")) && "1".equals(State.s(orderRow(State.s(r, "orderId")), "userId"))));
     }
 
     /** H9: 搜索 on the orders screen finds orders by goods name. */
@@ -107,6 +108,26 @@ public class MallAfterSaleTest extends MallTestBase {
         assertFalse(shown(search).contains("挂耳咖啡"));
         enter((EditText) search.findViewById(R.id.edit), "手机");
         assertEquals("没有找到相关订单", toast());
+    }
+
+    /** H9, H10, H13 on the seed's orders: 13800000002 receives the shipped one, tracks the returned one and sends it back. */
+    @Test
+    public void seededOrdersPastPaymentCanBeActedOn() throws Exception {
+        signIn("13800000002");
+        Activity orders = start(MyOrderActivity.class);
+        View toReceive = page(orders, 3);
+        assertTrue(shownIn(toReceive), shownIn(toReceive).contains("待收货|明前龙井 绿茶|"));
+        tapIn(toReceive, "确认收货");
+        assertEquals(5, status("7"));
+
+        Activity details = start(OrderOverDetailActivity.class, "orderId", "10");
+        tap(details, "查看物流");
+        assertTrue(shown(next()).contains("物流信息|韵达快递  YD2026120008|商家同意退货，请寄回商品|"));
+        tap(details, "上传快递号");
+        View input = dialog();
+        ((EditText) input.findViewById(R.id.live_ed)).setText("YD0002");
+        tap(input.findViewById(R.id.publish));
+        assertEquals("5", State.s(goodsOf("10"), "goodsStatus"));
     }
 
     /** H10: order details: refund before shipping, confirm receipt, send the express number of a returned goods. */
@@ -206,6 +227,7 @@ public class MallAfterSaleTest extends MallTestBase {
         Activity mall = start(ShoppingMallActivity.class, "toIndex", 4);
         tap(mall.findViewById(R.id.state5));
         assertTrue(shown(next()).contains("订单号：" + number(id)));
+        assertTrue(shown(start(ReturnGoodsReasonActivity.class)).contains("退货原因"));
     }
 
     /** H13: 查看物流 shows the express company and number and the order's history, newest first. */
@@ -223,7 +245,7 @@ public class MallAfterSaleTest extends MallTestBase {
         assertTrue(s.indexOf("已发货") < s.indexOf("订单已提交，等待付款"));
     }
 
-    /** H14: 客服 on the goods details signs in to the IM stand-in and opens the chat with the goods' service account. */
+    /** H14: 客服 on the goods details opens the chat with the goods' service account; what is sent is there when it opens again. */
     @Test
     public void customerServiceChatFromTheGoodsDetails() throws Exception {
         signIn("13800000001");
@@ -238,7 +260,15 @@ public class MallAfterSaleTest extends MallTestBase {
         EditText edit = chat.findViewById(R.id.edit);
         edit.setText("请问什么时候发货？");
         tap(chat.findViewById(R.id.send));
-        assertTrue(shown(chat).contains("请问什么时候发货？|发送"));
+        edit.setText("能开发票吗？");
+        tap(chat.findViewById(R.id.send));
+        assertTrue(shown(chat).contains("请问什么时候发货？|能开发票吗？|发送"));
         assertEquals("", edit.getText().toString());
+        assertEquals(2, server.state().count("imMessages", r -> "1".equals(State.s(r, "from")) && "kefu002".equals(State.s(r, "to"))));
+
+        chat.finish();
+        tap(details.findViewById(R.id.to_im));
+        AppHost.idle(1000);
+        assertTrue(shown(next()).contains("请问什么时候发货？|能开发票吗？|发送"));
     }
 }

@@ -158,13 +158,11 @@ public class MallBrowseTest extends MallTestBase {
     @Test
     public void myPageShowsProfileAndOrderCounts() throws Exception {
         signIn("13800000001");
-        for (int status : new int[]{0, 1, 1, 2, 5}) {
-            server.state().insert("mallOrders", json("userId", "1", "orderStatus", status, "deleteStatus", 1));
-        }
-        server.state().insert("mallOrders", json("userId", "2", "orderStatus", 0, "deleteStatus", 1));
+        server.state().insert("mallOrders", json("userId", "1", "orderStatus", 0, "deleteStatus", 1));
         Activity mall = start(ShoppingMallActivity.class, "toIndex", 4);
         assertTrue(shown(mall).contains("津门小明|爱逛五大道的天津人"));
-        assertTrue(shown(mall), shown(mall).contains("待付款|1|待发货|2|待收货|1|已完成|退货"));
+        // the seed's orders of this user (not of 13800000002) and the unpaid one
+        assertTrue(shown(mall), shown(mall).contains("待付款|1|待发货|1|待收货|1|已完成|1|退货"));
         tap(mall.findViewById(R.id.state2));
         Activity orders = next();
         assertEquals(2, ((ViewPager) orders.findViewById(R.id.viewPager)).getCurrentItem());

@@ -156,7 +156,8 @@ public class MallCartOrderTest extends MallTestBase {
         assertTrue(pay instanceof PayActivity);
         assertTrue(shown(pay).contains("￥398.0"));
 
-        JsonObject order = server.state().rows("mallOrders", r -> true).get(0);
+        List<JsonObject> orders = server.state().rows("mallOrders", r -> true);
+        JsonObject order = orders.get(orders.size() - 1);
         assertEquals(0, State.n(order, "orderStatus"));
         assertEquals("398.0", State.s(order, "totalPrice"));
         assertEquals(4, State.n(server.state().byId("mallSkus", "1015"), "stock"));
@@ -166,10 +167,11 @@ public class MallCartOrderTest extends MallTestBase {
     @Test
     public void anOrderNeedsAnAddress() throws Exception {
         signIn("13800000001");
+        int seeded = server.state().count("mallOrders", r -> true);
         Activity confirm = start(OrderDetailActivity.class, "id", "1001", "quantity", 1);
         tap(confirm.findViewById(R.id.go_pay));
         assertEquals("请选择收货地址", toast());
-        assertEquals(0, server.state().count("mallOrders", r -> true));
+        assertEquals(seeded, server.state().count("mallOrders", r -> true));
         tap(confirm.findViewById(R.id.no_address));
         assertEquals(".shopingmall.AddressListActivity", started());
     }
@@ -181,6 +183,7 @@ public class MallCartOrderTest extends MallTestBase {
         address("1");
         cart("1", "1018", 2);
         cart("1", "1022", 1);
+        int seeded = server.state().count("mallOrderGoods", r -> true);
         Activity cart = start(CarActivity.class, "where", 999);
         tap(row(cart, "抽纸 3层加厚").findViewById(R.id.checkbox));
         tap(cart, "结算（1）");
@@ -192,8 +195,8 @@ public class MallCartOrderTest extends MallTestBase {
         assertEquals(0, cartCount("1018"));
         assertEquals(1, cartCount("1022"));
         List<JsonObject> goods = server.state().rows("mallOrderGoods", r -> true);
-        assertEquals(1, goods.size());
-        assertEquals("1018", State.s(goods.get(0), "skuId"));
+        assertEquals(seeded + 1, goods.size());
+        assertEquals("1018", State.s(goods.get(seeded), "skuId"));
     }
 
     /** H8: paying with Alipay or WeChat goes through their stand-ins, which answer unpaid: the order stays unpaid. */

@@ -34,8 +34,7 @@ object Constants {
     const val NewsTypeAtlas = "3"
 
     /**
-     * Shared by every showReport call. It is built with the context of the first call and kept
-     * after that.
+     * The dialog of the last showReport call, built anew on each call.
      */
     var reportDialog: ReportDialog? = null
 
@@ -183,15 +182,11 @@ object Constants {
     弹出举报对话框
      */
         fun showReport(context: Context, type: Int, rpId: String) {
-            // ReportDialog is built once. The submit listener is attached only then, so its
-            // context, type and reportId come from the first call.
-            if (reportDialog == null) {
-                reportDialog = ReportDialog(context)
-                reportDialog!!.show()
-                setReportClick(context, type, rpId)
-            } else {
-                reportDialog!!.show()
-            }
+            // ReportDialog is built on each call, with a submit listener for this item's
+            // context, type and reportId.
+            reportDialog = ReportDialog(context)
+            reportDialog!!.show()
+            setReportClick(context, type, rpId)
         }
 
         /*

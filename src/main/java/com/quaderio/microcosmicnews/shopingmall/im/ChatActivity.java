@@ -13,6 +13,9 @@ import com.quaderio.microcosmicnews.adapter.BaseRecyclerViewPostionAdapter;
 import com.quaderio.microcosmicnews.adapter.BaseViewHolder;
 import com.quaderio.microcosmicnews.base.BaseActivity;
 import com.quaderio.microcosmicnews.view.CustomToolBar;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.util.ArrayList;
@@ -20,8 +23,8 @@ import java.util.List;
 
 /**
  * One-to-one chat with the conversation named by the Serializable extra "chatInfo" (the goods'
- * customer-service account). The title is the chat name. Messages typed here are listed in the
- * conversation; nothing else is delivered, as the IM SDK stand-in has no message service.
+ * customer-service account). The title is the chat name. The conversation's messages are read
+ * through the IM SDK when the chat opens, and each message typed here is sent through it.
  */
 public class ChatActivity extends BaseActivity {
 
@@ -50,6 +53,7 @@ public class ChatActivity extends BaseActivity {
         customToolBar.setBackIcon(R.mipmap.back_black);
         customToolBar.setBackground(Color.parseColor("#FFFFFF"));
         customToolBar.setTitle(chatInfo == null ? "客服" : chatInfo.getChatName());
+        final String peer = chatInfo == null ? "" : chatInfo.getId();
         customToolBar.setBackOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,10 +72,35 @@ public class ChatActivity extends BaseActivity {
                     toastMessage("请输入消息内容");
                     return;
                 }
-                messages.add(text);
+                V2TIMManager.getInstance().sendC2CTextMessage(text, peer, new V2TIMValueCallback<V2TIMMessage>() {
+                    @Override
+                    public void onSuccess(V2TIMMessage message) {
+                        messages.add(message.getTextElem().getText());
+                        adapter.notifyDataSetChanged();
+                        recyclerView.scrollToPosition(messages.size() - 1);
+                        editText.setText("");
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        toastMessage("发送失败");
+                    }
+                });
+            }
+        });
+        // The history comes newest first; the list shows it oldest first.
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 50, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> history) {
+                for (V2TIMMessage message : history) {
+                    messages.add(0, message.getTextElem().getText());
+                }
                 adapter.notifyDataSetChanged();
                 recyclerView.scrollToPosition(messages.size() - 1);
-                editText.setText("");
+            }
+
+            @Override
+            public void onError(int code, String desc) {
             }
         });
     }

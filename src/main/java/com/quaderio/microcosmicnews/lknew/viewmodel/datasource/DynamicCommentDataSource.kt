@@ -7,8 +7,8 @@ import com.quaderio.microcosmicnews.lknew.data.DynamicCommentData
 import com.quaderio.microcosmicnews.lknew.repository.DynamicRepository
 
 /**
- * Paging source for the comments of one dynamic, from page 1, forward only; the load size is the
- * pager's. It stops at the first empty page.
+ * Paging source for the comments of one dynamic, from page 1, forward only, 15 per page (the
+ * pager's page size). It stops at the first empty page.
  */
 class DynamicCommentDataSource(
         private val dynamicRepository: DynamicRepository,
@@ -24,7 +24,7 @@ class DynamicCommentDataSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DynamicCommentData> {
         return try {
             val page = params.key ?: 1
-            val data = dynamicRepository.queryDynamicCommentList(page, params.loadSize, dynamicId)
+            val data = dynamicRepository.queryDynamicCommentList(page, 15, dynamicId)
             LoadResult.Page(data.content, null, if (data.content.isEmpty()) null else page + 1)
         } catch (e: Exception) {
             LoadResult.Error(e)

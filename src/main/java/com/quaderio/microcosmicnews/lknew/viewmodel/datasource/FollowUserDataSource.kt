@@ -7,7 +7,7 @@ import com.quaderio.microcosmicnews.lknew.data.UserInfoData
 import com.quaderio.microcosmicnews.lknew.repository.UserRepository
 
 /**
- * Paging source for the users the logged-in user follows (for @mentions), from the page's content.
+ * Paging source for the users the logged-in user follows (for @mentions), from the page's content, 30 per page.
  * When the first page has no content, the entity's lists are used instead: the followed media
  * accounts (sysUserList), then the followed users (userList). Paging stops at the first empty page.
  */
@@ -24,7 +24,7 @@ class FollowUserDataSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UserInfoData> {
         return try {
             val page = params.key ?: 1
-            val data = userRepository.queryFollowUserList(page, params.loadSize)
+            val data = userRepository.queryFollowUserList(page, 30)
             val entity = data.entity
             var items: List<UserInfoData> = data.content
             if (items.isEmpty() && page == 1) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Paging source for a media account's news, from page 1, forward only. Each page also carries the
+ * Paging source for a media account's news, from page 1, forward only, 30 per page. Each page also carries the
  * account itself, handed to onUserInfo on the main thread. Paging stops at the first empty page.
  */
 class LargeVUserInfoDataSource(
@@ -29,7 +29,7 @@ class LargeVUserInfoDataSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NewsData> {
         return try {
             val page = params.key ?: 1
-            val data = userRepository.queryLargeVInfoData(page, params.loadSize, userId)
+            val data = userRepository.queryLargeVInfoData(page, 30, userId)
             withContext(Dispatchers.Main) { onUserInfo(data.entity) }
             LoadResult.Page(data.content, null, if (data.content.isEmpty()) null else page + 1)
         } catch (e: Exception) {
