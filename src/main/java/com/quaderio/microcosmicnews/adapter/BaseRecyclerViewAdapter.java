@@ -56,16 +56,18 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
                     mOnItemClickListener.onItemClick(viewHolder.itemView, position);
                 }
             });
-            // This handler is attached only when a click listener exists, so a long-click listener
-            // set on its own never fires.
+        }
+        // This handler is attached whenever a long-click listener exists, with or without a click
+        // listener.
+        if (mOnItemOnLongClickListener != null) {
             viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (mOnItemOnLongClickListener!=null){
                     mOnItemOnLongClickListener.ItemOnLongClick(position);}
-                    // Returning false leaves the long press unconsumed, so a click can still
-                    // follow when the finger is released.
-                    return false;
+                    // Returning true consumes the long press, so no click follows when the finger
+                    // is released.
+                    return mOnItemOnLongClickListener != null;
                 }
             });
 
