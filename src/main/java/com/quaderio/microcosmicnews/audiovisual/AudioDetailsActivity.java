@@ -186,6 +186,9 @@ public class AudioDetailsActivity extends BaseActivity {
             @Override
             public void onError(ErrorInfo errorInfo) {
                 Log.e("888888", "播放出错" + errorInfo.getMsg());
+                Message message = new Message();
+                message.what = 2;
+                progressDialog.handleMessage(message);
             }
         });
         aliyunVodPlayer.setOnPreparedListener(new IPlayer.OnPreparedListener() {
@@ -195,12 +198,11 @@ public class AudioDetailsActivity extends BaseActivity {
                 Message message = new Message();
                 message.what = 2;
                 progressDialog.handleMessage(message);
-                // one stays true until the user presses play, forward or back. While it is true, a
-                // prepared item only starts the progress loop and is not started itself, so
-                // isPlaying stays false and the bar does not move.
-                if (one) {
-                    play();
-                }
+                // Every prepared item restarts the progress loop once. one stays true until the
+                // user presses play, forward or back. While it is true, a prepared item is not
+                // started itself, so isPlaying stays false and the bar does not move.
+                cancel();
+                play();
                 isDateSuce = true;
                 // Duration is in milliseconds. The seek bar max and downTime use the same unit, so
                 // seek progress can be passed straight to seekTo.
@@ -467,7 +469,7 @@ public class AudioDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onUpdateFabulousSuccess(boolean isLiked, int currentCount) {
-                        isLike.setImageResource(isLiked ? R.mipmap.zan_red : R.mipmap.zan);
+                        isLike.setImageResource(isLiked ? R.mipmap.zan_red : R.mipmap.item_zan);
                     }
 
                     @Override
@@ -554,12 +556,21 @@ public class AudioDetailsActivity extends BaseActivity {
                 });
                 break;
             case R.id.share:
+                if (audioDetailsUser == null) {
+                    break;
+                }
                 showShare(mContext, CFLconfig.audioshareUrl + audioDetailsUser.getId(), "微观 · 音频 | " + audioDetailsUser.getName(), audioDetailsUser.getDescription(), audioDetailsUser.getFrontCoverUrl(), 4, audioDetailsUser.getId(), "", false);
                 break;
             case R.id.top_share:
+                if (audioDetailsUser == null) {
+                    break;
+                }
                 showShare(mContext, CFLconfig.audioshareUrl + audioDetailsUser.getId(), "微观 · 音频 | " + audioDetailsUser.getName(), audioDetailsUser.getDescription(), audioDetailsUser.getFrontCoverUrl(), 4, audioDetailsUser.getId(), "", false);
                 break;
             case R.id.audio_forward:
+                if (list == null) {
+                    break;
+                }
                 if (AudioPlayIndex == list.size() - 1) {
                     toastMessage("当前是最后一集");
                 } else {

@@ -1,5 +1,6 @@
 package com.quaderio.microcosmicnews.audiovisual;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
@@ -82,7 +83,11 @@ public class AudioDetailsTest extends AppTestBase {
 
     @Test
     public void unknownAlbumShowsTheServersMessage() throws Exception {
-        open("audiovisual.AudioDetailsActivity", "id=299");
+        Activity a = open("audiovisual.AudioDetailsActivity", "id=299");
         assertEquals("专辑不存在", ShadowToast.getTextOfLatestToast());
+        // with no album loaded, next and both share buttons do nothing
+        for (int id : new int[]{R.id.audio_forward, R.id.share, R.id.top_share}) {
+            a.findViewById(id).performClick();
+        }
     }
 }
