@@ -68,6 +68,7 @@ public class AudioFragment extends BaseFragment {
     int scaollSize = 0;
     List<String> mList = new ArrayList<>();
     List<HandHouseRotaEntity> audioList;
+    View hotView;
 
     @Override
     protected int setLayout() {
@@ -110,13 +111,13 @@ public class AudioFragment extends BaseFragment {
     }
 
     /**
-     * Builds the horizontal "热门" row. The removal below clears every row in childLin, including
-     * tab rows already added, so it also resets the rows left from an earlier refresh.
+     * Builds the horizontal "热门" row. The removal below replaces only the previous hot row, so
+     * tab rows already added stay.
      */
     private void setHotAlbum(List<AudioAlbumEntity> content) {
         //清除子View
-        if (childLin.getChildCount() != 0) {
-            childLin.removeAllViews();
+        if (hotView != null) {
+            childLin.removeView(hotView);
         }
         AudioHotAdapater adapater = new AudioHotAdapater(mContext, content, R.layout.item_audio_hot);
         View view = View.inflate(mContext, R.layout.audio_child_view, null);
@@ -148,7 +149,8 @@ public class AudioFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        childLin.addView(view);
+        childLin.addView(view, 0);
+        hotView = view;
     }
 
     /**
@@ -222,6 +224,10 @@ public class AudioFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
+        childLin.removeAllViews();
+        if (hotView != null) {
+            childLin.addView(hotView);
+        }
         // Sends one request per tab. Each successful answer becomes its own row in childLin.
         getChildList(content);
 
@@ -381,6 +387,13 @@ public class AudioFragment extends BaseFragment {
     //取消
     public void cancel() {
         handler.removeCallbacks(runnable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancel();
+        hotView = null;
+        super.onDestroyView();
     }
 
 
