@@ -124,7 +124,9 @@ public class AudioHotOtherActivity extends BaseActivity {
                                 list.addAll(data.getContent());
                                 adapater.notifyDataSetChanged();
                             } else {
-                                pageNum--;
+                                if (pageNum > 1) {
+                                    pageNum--;
+                                }
                                 toastMessage("没有更多数据了");
                             }
 
@@ -133,7 +135,9 @@ public class AudioHotOtherActivity extends BaseActivity {
                 }, new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable e) {
-                        pageNum--;
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         RecyclerViewDismiss(recyclerView);
                     }
                 }, true, ""), pageNum, pageSize);
