@@ -125,8 +125,12 @@ public class AudioOtherActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-                // On error the indicator is ended, and the list and PageNum are left as they were.
+                // On error the indicator is ended and the list is left as it was. A failed later
+                // page is stepped back so the next load-more requests it again.
                 RecyclerViewDismiss(recyclerView);
+                if (PageNum > 1) {
+                    PageNum--;
+                }
 
             }
         }, false, ""), PageNum, pageSize,audioId);
