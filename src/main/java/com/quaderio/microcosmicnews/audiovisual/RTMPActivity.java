@@ -15,6 +15,8 @@ import com.quaderio.microcosmicnews.base.BaseActivity;
  */
 public class RTMPActivity extends BaseActivity {
 
+    private LivePlayer mPlayer;
+
 
     @Override
     protected int setLayout() {
@@ -30,6 +32,7 @@ public class RTMPActivity extends BaseActivity {
     private void initView() {
         // Declared final so the prepared callback can start this same player.
         final LivePlayer player = new LivePlayer(getApplicationContext());
+        mPlayer = player;
         player.setOnPlayerStateChangedListener(new OnPlayerStateChangedListener() {
             @Override
             public void onPlayerStateChange(int state) {
@@ -54,5 +57,15 @@ public class RTMPActivity extends BaseActivity {
             }
         });
         player.prepare();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPlayer != null) {
+            mPlayer.stop();
+            mPlayer.release();
+            mPlayer = null;
+        }
+        super.onDestroy();
     }
 }

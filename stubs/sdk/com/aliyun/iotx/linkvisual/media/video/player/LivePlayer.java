@@ -3,7 +3,8 @@
 // posted to the main looper:
 //   prepare() with a data source -> state PREPARING, then PREPARED and onPrepared();
 //   prepare() without one        -> onError(PlayerException(-1, ...));
-//   start() after prepare        -> state PLAYING (a live stream never completes).
+//   start() after prepare        -> state PLAYING (a live stream never completes);
+//   stop() -> state IDLE; release() -> no more callbacks.
 package com.aliyun.iotx.linkvisual.media.video.player;
 
 import android.content.Context;
@@ -78,6 +79,20 @@ public class LivePlayer {
         if (state == STATE_PREPARED || state == STATE_PLAYING) {
             setState(STATE_PLAYING);
         }
+    }
+
+    public void stop() {
+        if (state != STATE_IDLE) {
+            setState(STATE_IDLE);
+        }
+    }
+
+    public void release() {
+        state = STATE_IDLE;
+        stateListener = null;
+        errorListener = null;
+        preparedListener = null;
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void setState(final int newState) {
