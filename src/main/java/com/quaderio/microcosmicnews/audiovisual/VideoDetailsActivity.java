@@ -120,7 +120,7 @@ public class VideoDetailsActivity extends BaseActivity {
             @Override
             public void onNext(NetworkResult<videoBean> newsEntityNetworkResult) {
                 // A null result or null entity shows a toast and closes the screen. Network errors
-                // are ignored, so the screen stays open.
+                // do the same.
                 if (newsEntityNetworkResult!=null&&newsEntityNetworkResult.getEntity()!=null&&newsEntityNetworkResult.getEntity()!=null){
                     videoBean = newsEntityNetworkResult.getEntity();
                     setDetails(videoBean);
@@ -133,6 +133,8 @@ public class VideoDetailsActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                ToastUtil.toastShortMessage("获取失败!");
+                VideoDetailsActivity.this.finish();
             }
         }, true, "加载中"), videoId+"");
         // These requests start at once and do not wait for the details response.
@@ -306,6 +308,9 @@ public class VideoDetailsActivity extends BaseActivity {
             case R.id.video_share_lin:// 分享
                 // The link is videoshareUrl plus the video id. It relies on videoBean having been
                 // set by the details response.
+                if (videoBean == null) {
+                    break;
+                }
                 showShare(mContext, CFLconfig.videoshareUrl+ videoBean.getId(),"微观 · 视频 | "+videoBean.getTitle(),videoBean.getRemark(),videoBean.getFrontCoverUrl(), 3, videoBean.getId() + "", "",false);
                 break;
             case R.id.liveing_rela:// 留言
@@ -327,6 +332,9 @@ public class VideoDetailsActivity extends BaseActivity {
     }
 
     private void Collection(){
+        if (videoBean == null) {
+            return;
+        }
         // The local collect flag and icon are flipped only when the call succeeds.
         PublicApi.userCollection(mContext, videoBean.getId()+"", 5, new PublicApi.CallBack() {
             @Override
@@ -346,13 +354,16 @@ public class VideoDetailsActivity extends BaseActivity {
 
 
     private void fabulous() {
+        if (videoBean == null) {
+            return;
+        }
         // The like state and count come from the callback. A failure leaves the icon unchanged.
         PublicApi.videoFabulous(mContext, videoBean.getId()+"", getUserId_2(), new PublicApi.FabulousCallback() {
             @Override
             public void onUpdateFabulousSuccess(boolean isLike, int count) {
                 videoBean.setIsLike(isLike?1:0);
                 videoBean.setFavorCount(count);
-                zan_ig.setImageResource(isLike ?R.mipmap.zan_red: R.mipmap.zan);
+                zan_ig.setImageResource(isLike ?R.mipmap.zan_red: R.mipmap.item_zan);
             }
 
             @Override
@@ -365,6 +376,9 @@ public class VideoDetailsActivity extends BaseActivity {
     private void followUser() {
         if (getToken().equals("")){
             startActivity(PassWordLoginActivity.class);
+            return;
+        }
+        if (videoBean == null) {
             return;
         }
         // The follow state is flipped locally only on success. A failure shows a toast.
@@ -408,6 +422,9 @@ public class VideoDetailsActivity extends BaseActivity {
     }
 
     public void publishLive(String liveText){
+        if (videoBean == null) {
+            return;
+        }
         PublicApi.recordMessage(mContext, videoBean.getId()+"", liveText,5, new PublicApi.CallBack() {
             @Override
             public void FabulousResulet(boolean o) {
