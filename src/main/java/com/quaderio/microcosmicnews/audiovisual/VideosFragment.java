@@ -176,6 +176,8 @@ public class VideosFragment extends BaseFragment {
             @Override
             public void OnError(Throwable throwable) {
                 RecyclerViewDismiss(recyclerView);
+                if (pageNum > 1)
+                    pageNum--;
             }
         }, false, ""), pageNum, pagerSzie);
         // Every content load, including load-more, also reloads the banner.
@@ -374,11 +376,16 @@ public class VideosFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         GSYVideoManager.onPause();
+        cancel();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (adapter != null) {
+            cancel();
+            play();
+        }
     }
 
     @Override
