@@ -158,22 +158,22 @@ public class VideoAdapter extends RecyclerView.Adapter {
             tvDate.setText(TimeUtils.getTimeFormatText(entity.getPublishTimestamp() * 1000L));
             tvContent.setText(entity.getTitle());
 
-            // Integer division happens before the cast to double. For example, 25300 gives 2 and
-            // shows "2.0w", and 1500 shows "1.0k". Exactly 10000 falls to the k branch and shows
+            // The count is cast to double before the division. For example, 25300 shows "2.53w",
+            // and 1500 shows "1.5k". Exactly 10000 falls to the k branch and shows
             // "10.0k".
             if (entity.getFavorCount() > 10000) {
-                tvZan.setText((double) (entity.getFavorCount() / 10000) + "w");
+                tvZan.setText((double) entity.getFavorCount() / 10000 + "w");
             } else if (entity.getFavorCount() > 1000) {
-                tvZan.setText((double) (entity.getFavorCount() / 1000) + "k");
+                tvZan.setText((double) entity.getFavorCount() / 1000 + "k");
             } else {
                 tvZan.setText(entity.getFavorCount() + "");
             }
 
             // Comment count uses the same w/k thresholds as the like count.
             if (entity.getCommentCount() > 10000) {
-                pinglun.setText((double) (entity.getCommentCount() / 10000) + "w");
+                pinglun.setText((double) entity.getCommentCount() / 10000 + "w");
             } else if (entity.getCommentCount() > 1000) {
-                pinglun.setText((double) (entity.getCommentCount() / 1000) + "k");
+                pinglun.setText((double) entity.getCommentCount() / 1000 + "k");
             } else {
                 pinglun.setText(entity.getCommentCount() + "");
             }
@@ -226,11 +226,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 // Keeps the entity in sync so a later rebind shows the count the server returned.
                 entity.setFavorCount(fabulous);
 
-                // Same w/k formatting as in convert, e.g. 1500 shows "1.0k".
+                // Same w/k formatting as in convert, e.g. 1500 shows "1.5k".
                 if (fabulous > 10000) {
-                    tvZan.setText((double) (fabulous / 10000) + "w");
+                    tvZan.setText((double) fabulous / 10000 + "w");
                 } else if (fabulous > 1000) {
-                    tvZan.setText((double) (fabulous / 1000) + "k");
+                    tvZan.setText((double) fabulous / 1000 + "k");
                 } else {
                     tvZan.setText(fabulous + "");
                 }
