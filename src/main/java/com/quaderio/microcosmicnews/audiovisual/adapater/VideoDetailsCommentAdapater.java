@@ -65,6 +65,8 @@ public class VideoDetailsCommentAdapater extends BaseRecyclerViewAdapter<Liveing
 		user_name.setText(item.getNick_name());
 		if(item.getCreate_date()!=null){
 			date.setText(TimeUtils.getTimeFormatText(item.getCreate_date().getTime()));
+		} else {
+			date.setText("");
 		}
 
 		content.setText(item.getMessage());
