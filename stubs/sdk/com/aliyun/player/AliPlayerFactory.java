@@ -5,14 +5,14 @@
 //   prepare() without one    -> onError(ErrorInfo "no data source"), state ERROR.
 //   start() (prepared/paused/completed) -> STARTED and, the first time, onRenderingStart();
 //            start() while preparing starts as soon as it is prepared.
-//   pause() -> PAUSED; seekTo(ms) -> onSeekComplete(); reset() -> IDLE (source dropped);
+//   pause() -> PAUSED; stop() -> STOPPED (prepare() again to play); seekTo(ms) -> onSeekComplete(); reset() -> IDLE (source dropped);
 //   release() -> no more callbacks.
 //   Playback runs on the main looper's clock: after the remaining time (divided by the speed) it
 //   reports onCompletion() and COMPLETION, unless looping. Every source lasts the time set in the
 //   Java system property "stub.player.durationMs" (default 60000 ms); getDuration() answers it
 //   once prepared and 0 before.
 //   List player: addUrl(url, uid) stores urls; moveTo(uid) takes that url and prepares it
-//   (false for an unknown uid).
+//   (false for an unknown uid); clear() drops the urls.
 package com.aliyun.player;
 
 import android.content.Context;
@@ -40,6 +40,7 @@ public class AliPlayerFactory {
         private static final int PREPARED = 2;
         private static final int STARTED = 3;
         private static final int PAUSED = 4;
+        private static final int STOPPED = 5;
         private static final int COMPLETION = 6;
         private static final int ERROR = 7;
         private static final int PREPARING = -1; // internal only, never reported
@@ -164,6 +165,11 @@ public class AliPlayerFactory {
         }
 
         @Override
+        public void clear() {
+            urls.clear();
+        }
+
+        @Override
         public void prepare() {
             if (released) {
                 return;
@@ -255,6 +261,19 @@ public class AliPlayerFactory {
             position = currentPosition();
             handler.removeCallbacks(completion);
             setState(PAUSED);
+        }
+
+        @Override
+        public void stop() {
+            if (released || state == IDLE || state == STOPPED) {
+                return;
+            }
+            generation++;
+            handler.removeCallbacks(completion);
+            position = 0;
+            startWhenPrepared = false;
+            renderingStarted = false;
+            setState(STOPPED);
         }
 
         @Override

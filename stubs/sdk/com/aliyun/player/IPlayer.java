@@ -42,6 +42,8 @@ public interface IPlayer {
 
     void pause();
 
+    void stop();
+
     void reset();
 
     void release();

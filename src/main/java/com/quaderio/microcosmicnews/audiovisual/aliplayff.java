@@ -65,9 +65,14 @@ public class aliplayff extends BaseActivity {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                // Returning false leaves releasing the SurfaceTexture to the app rather than to
-                // TextureView.
-                return false;
+                // The Surface made from the texture is released here, and returning true lets
+                // TextureView release the SurfaceTexture.
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
+                }
+                mSurfaceTexture = null;
+                return true;
             }
 
             @Override
@@ -84,7 +89,18 @@ public class aliplayff extends BaseActivity {
             // that uid.
             mVideoListPlayer.addUrl(b.getOssUrl(), b.getId() + "");
         }
-        mVideoListPlayer.moveTo("33");
+        if (!list.isEmpty()) {
+            mVideoListPlayer.moveTo(list.get(0).getId() + "");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mVideoListPlayer != null) {
+            mVideoListPlayer.stop();
+            mVideoListPlayer.release();
+        }
     }
 
     private void getContent() {
