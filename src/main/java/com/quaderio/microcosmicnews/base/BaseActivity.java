@@ -210,7 +210,7 @@ public abstract class BaseActivity extends BasePermissionActivity {
                         Share(mContext, toUrl + "&type=3", title, body, imgUrl, SHARE_MEDIA.SINA);
                         break;
                     case 6:
-                        showReport(type,reportId);
+                        showReport(mediaType,reportId);
                         break;
                     case 7:
                         showHB(hburl);
