@@ -111,16 +111,16 @@ public abstract class BaseFragment extends BasePermissionFragment {
 
     /**
      * Below 1000 the count is returned as is, negatives included. Below 10000 it is shown in
-     * thousands with " K", otherwise in ten-thousands with " W". The whole-number division happens
-     * before the cast, so 2500 gives "2.0 K" and 36000 gives "3.0 W".
+     * thousands with " K", otherwise in ten-thousands with " W". The count is cast before the
+     * division, so 2500 gives "2.5 K" and 36000 gives "3.6 W".
      */
     public String getTextCount(int count){
        if(count<1000){
            return count+"";
        }else if(count <10000){
-           return (double) (count / 1000)+" K";
+           return (double) count / 1000+" K";
        }else{
-           return (double) (count / 10000)+" W";
+           return (double) count / 10000+" W";
        }
     }
 
@@ -277,7 +277,7 @@ public abstract class BaseFragment extends BasePermissionFragment {
                         Share(mContext,url+"&type=3",title,content,thumburi,SHARE_MEDIA.SINA);
                         break;
                     case 6:
-                        showReport(type,id);
+                        showReport(BaseFragment.this.type,id);
                         break;
                     case 7:
                         showHB(hbUrl);
