@@ -150,14 +150,20 @@ public class CameraActivity1 extends AppCompatActivity {
                 if (in == null) {
                     return null;
                 }
-                OutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
+                try {
+                    OutputStream out = new FileOutputStream(file);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
-                out.close();
             }
             return file;
         } catch (Exception e) {
