@@ -217,12 +217,16 @@ public class CommunityDetailsActivity extends BaseActivity {
             contentTx.setText(communityBean.getContent());
             chuChu.setText("微观资讯出品");
         }
-        // Runs whether or not the bean was present, and it always fetches with the current
-        // pageNum.
+        // Runs whether or not the bean was present. Without a bean nothing is fetched, otherwise
+        // it fetches with the current pageNum.
         getLiveing();
     }
 
     private void getLiveing() {
+        if (communityBean == null) {
+            RecyclerViewDismiss(liveingRecy);
+            return;
+        }
         NetworkManager.getInstance().findCommunityLiveList(new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<NetworkResult<LiveingBean>>() {
             @Override
             public void onNext(NetworkResult<LiveingBean> result) {
@@ -257,6 +261,9 @@ public class CommunityDetailsActivity extends BaseActivity {
 
     @OnClick({R.id.community_details_content_img, R.id.community_details_fllow, R.id.zan_lin, R.id.community_details_report, R.id.community_details_live})
     public void onClick(View view) {
+        if (communityBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.community_details_content_img:
                 // The large single image opens the viewer at index 0, with all attachment URLs
@@ -305,7 +312,7 @@ public class CommunityDetailsActivity extends BaseActivity {
                         // The bean's like flag is updated along with the icon, keeping later reads
                         // of getIslike consistent with the screen.
                         communityBean.setIslike(isLike ? 1 : 0);
-                        zanImg.setImageResource(isLike ? R.mipmap.zan_red : R.mipmap.zan);
+                        zanImg.setImageResource(isLike ? R.mipmap.zan_red : R.mipmap.item_zan);
                     }
 
                     @Override

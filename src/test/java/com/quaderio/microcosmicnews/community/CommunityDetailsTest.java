@@ -69,6 +69,16 @@ public class CommunityDetailsTest extends AppTestBase {
     }
 
     @Test
+    public void detailsOpenedWithoutAPostShowAndTakeNoLike() throws Exception {
+        signIn("13800000002");
+        Activity details = open("community.CommunityDetailsActivity", "");
+        assertTrue(texts(details).contains("详情"));
+        int likes = server.state().count("likes", r -> true);
+        Ui.click(details, R.id.zan_lin);
+        assertEquals(likes, server.state().count("likes", r -> true));
+    }
+
+    @Test
     public void loggedOutCommentAsksForLoginAndSelfFollowFails() throws Exception {
         Activity details = details("今天的早点：煎饼果子加一套 #早点打卡#");
         Ui.click(details, R.id.community_details_live);
