@@ -191,6 +191,8 @@ public class CommunityLiveingActivity extends BaseActivity {
                         if (pageNum != 1) toastMessage("没有更多数据了");
                         pageNum--;
                     }
+                } else {
+                    pageNum--;
                 }
             }
         };
