@@ -84,6 +84,7 @@ public class PublishActivity extends BaseActivity {
     @Override
     protected void setupView() {
         selectUser = new ArrayList<>();
+        takePhotoSelect.clear();
     }
 
     @OnClick({R.id.back, R.id.publish, R.id.btn_cearm, R.id.btn_image, R.id.btn_at})
@@ -204,18 +205,23 @@ public class PublishActivity extends BaseActivity {
                         imageAdapater.notifyDataSetChanged();
                     }
                 } else {
-                    selectType = 2;
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
-                    media.setDataSource(url);
-                    // The no-argument getFrameAtTime returns a representative frame, which is
-                    // shown as the video thumbnail.
-                    Bitmap bitmap = media.getFrameAtTime();
+                    Bitmap bitmap;
+                    try {
+                        media.setDataSource(url);
+                        // The no-argument getFrameAtTime returns a representative frame, which is
+                        // shown as the video thumbnail.
+                        bitmap = media.getFrameAtTime();
+                    } finally {
+                        media.release();
+                    }
                     recyclerView.setVisibility(View.GONE);
                     img.setVisibility(View.VISIBLE);
                     // Choosing a video drops any photos, since selectType 2 uploads only videoUrl.
                     takePhotoSelect.clear();
                     img.setImageBitmap(bitmap);
                     videoUrl = url;
+                    selectType = 2;
                 }
             } catch (Exception e) {
                 LogUtils.e(e.toString());

@@ -157,6 +157,22 @@ public class PublishTest extends AppTestBase {
         JsonObject post = server.state().find("dynamics", r -> me.equals(s(r, "userId")) && s(r, "str").startsWith("冬天的海河"));
         assertEquals("冬天的海河 @海河边的红姐&$2", s(post, "str"));
         assertEquals(2, post.getAsJsonArray("images").size());
+
+        // the next post starts with no photos picked: one picked gives one uploaded
+        Activity second = publishScreen();
+        ((EditText) second.findViewById(R.id.edit_content)).setText("第二条");
+        Ui.click(second, R.id.btn_image);
+        picker = forResult(second);
+        grid = picker.findViewById(R.id.img_gv);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.v_selected).performClick();
+        AppHost.idle(300);
+        Ui.click(picker, R.id.send_tv);
+        handBack(second, picker);
+        AppHost.idle(300);
+        Ui.click(second, R.id.publish);
+        AppHost.idle(1000);
+        post = server.state().find("dynamics", r -> me.equals(s(r, "userId")) && s(r, "str").startsWith("第二条"));
+        assertEquals(1, post.getAsJsonArray("images").size());
     }
 
     @Test
