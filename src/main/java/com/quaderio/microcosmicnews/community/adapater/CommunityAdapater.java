@@ -96,7 +96,7 @@ public class CommunityAdapater extends BaseRecyclerViewAdapter<CommunityBean> {
                         // is rebound after scrolling.
                         item.setIslike(isFollow == true ? 1 : 0);
                         zanTx.setText(String.valueOf(likeCount));
-                        oneZanIg.setImageResource(isFollow == true ? R.mipmap.zan_red : R.mipmap.zan);
+                        oneZanIg.setImageResource(isFollow == true ? R.mipmap.zan_red : R.mipmap.item_zan);
                     }
 
                     @Override
@@ -151,7 +151,7 @@ public class CommunityAdapater extends BaseRecyclerViewAdapter<CommunityBean> {
                     public void onUpdateFabulousSuccess(boolean isFollow, int likeCount) {
                         item.setIslike(isFollow == true ? 1 : 0);
                         threezanTx.setText(String.valueOf(likeCount));
-                        threeZanIg.setImageResource(isFollow == true ? R.mipmap.zan_red : R.mipmap.zan);
+                        threeZanIg.setImageResource(isFollow == true ? R.mipmap.zan_red : R.mipmap.item_zan);
                     }
 
                     @Override
@@ -254,6 +254,11 @@ public class CommunityAdapater extends BaseRecyclerViewAdapter<CommunityBean> {
 
             threeCotent.setText(item.getContent());
             threezanTx.setText(count(item.getFavorCount()));
+            if (item.getIslike() == 0) {
+                threeZanIg.setImageResource(R.mipmap.item_zan);
+            } else {
+                threeZanIg.setImageResource(R.mipmap.zan_red);
+            }
 
             RecyImageAdapater adapater = new RecyImageAdapater(mContext, item.getOssList(), R.layout.item_img);
             // Three columns, so for example 5 attachments fill two rows of 3 and 2.
@@ -289,6 +294,7 @@ public class CommunityAdapater extends BaseRecyclerViewAdapter<CommunityBean> {
                     } else {
                         threeShow.setVisibility(View.VISIBLE);
                         threeCotent.setMaxLines(3);
+                        threeShow.setText("展开");
                     }
                     if (threeCotent.getLineCount() > 0) {
                         threeCotent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -356,6 +362,7 @@ public class CommunityAdapater extends BaseRecyclerViewAdapter<CommunityBean> {
                     } else {
                         oneShow.setVisibility(View.VISIBLE);
                         oneCotent.setMaxLines(3);
+                        oneShow.setText("展开");
                     }
                     if (oneCotent.getLineCount() > 0) {
                         oneCotent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
