@@ -15,6 +15,7 @@ import com.quaderio.microcosmicnews.community.PublishActivity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import net.cynefen.photopicker.entity.Photo;
@@ -57,6 +58,8 @@ public class ImageAdapater extends BaseRecyclerViewAdapter<Photo> {
      * paths are not compressed.
      */
     private void compgress(File file, ImageView imageView) {
+        final String source = file.getAbsolutePath();
+        imageView.setTag(R.id.img, source);
         Luban.with(mContext)
                 .load(file)
                 .ignoreBy(100)
@@ -74,6 +77,9 @@ public class ImageAdapater extends BaseRecyclerViewAdapter<Photo> {
 
                     @Override
                     public void onSuccess(File file) {
+                        if (!source.equals(imageView.getTag(R.id.img))) {
+                            return;
+                        }
                         imageView.setImageBitmap(getLoacalBitmap(file.getAbsolutePath()));
                     }
 
@@ -88,12 +94,21 @@ public class ImageAdapater extends BaseRecyclerViewAdapter<Photo> {
      * 加载本地图片
      */
     public static Bitmap getLoacalBitmap(String url) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
             return BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
