@@ -146,6 +146,8 @@ public class FollowsFragment extends BaseFragment {
             @Override
             public void OnError(Throwable e) {
                 // pager is left unchanged, so tapping the label retries the page that failed.
+                recyclerView.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.VISIBLE);
                 textView.setText("重新加载");
                 RecyclerViewDismiss(recyclerView);
             }
