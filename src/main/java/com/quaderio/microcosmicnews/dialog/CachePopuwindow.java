@@ -433,8 +433,10 @@ public class CachePopuwindow extends PartShadowPopupView {
     }
     public void setchaoxiang(List<NewHouseRegionEntity> list){
 
-        zhuZhaiArray.addAll(list);
-        zhuZhaiAdapater.notifyDataSetChanged();
+        chaoxiangArray.addAll(list);
+        if (chaoxiangAdapater != null) {
+            chaoxiangAdapater.notifyDataSetChanged();
+        }
 
     }
     public void setState(List<NewHouseRegionEntity> list){
