@@ -46,7 +46,9 @@ public class DateRangeSelect {
             public void onTimeSelect(Date date, View v) {
                 //选中事件回调
 
-                if (endTime==null){
+                if (postion == 1){
+                    strateTime = date;
+                }else if (endTime==null){
                     endTime = date;
                 }
                 if (endTime==null||strateTime==null){
