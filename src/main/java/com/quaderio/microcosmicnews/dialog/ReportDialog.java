@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -153,11 +154,11 @@ public class ReportDialog extends Dialog {
                 try {
                     // The callback gets this same list, not a copy, so later ticks in this dialog
                     // change it. If the callback throws, including when none was set, the
-                    // exception is dropped and the dialog stays open.
+                    // exception is logged and the dialog stays open.
                     onSubmitClick.subMit(arrayList);
                     ReportDialog.this.dismiss();
                 } catch (Exception e) {
-
+                    Log.e("ReportDialog", "report submit failed", e);
                 }
                 break;
         }
