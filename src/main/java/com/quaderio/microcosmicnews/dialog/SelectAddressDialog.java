@@ -89,7 +89,7 @@ public class SelectAddressDialog extends Dialog {
 
     /**
      * Loads the children of pid into listArray. An unsuccessful or empty reply leaves the previous
-     * list showing, and errors are ignored.
+     * list showing, and an error empties it.
      */
     private void getCotnent(String pid) {
         NetworkManager.getInstance().GetCity(
@@ -107,7 +107,8 @@ public class SelectAddressDialog extends Dialog {
                 }, new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable e) {
-
+                        listArray.clear();
+                        selectAddressListAdapater.notifyDataSetChanged();
                     }
                 }, false, ""), pid);
     }
