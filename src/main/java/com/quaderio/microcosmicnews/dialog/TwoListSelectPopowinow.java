@@ -126,15 +126,19 @@ public class TwoListSelectPopowinow extends PartShadowPopupView {
     }
 
     /**
-     * Replaces the left list's contents. The current selection index is kept as it is.
+     * Replaces the left list's contents. The left list's selection is cleared.
      */
     public void setArray(ArrayList<CacheEntity> arrayList) {
+        postion = -1;
+        listAdapater.setSlectIndex(postion);
         this.arrayList.clear();
         this.arrayList.addAll(arrayList);
         listAdapater.notifyDataSetChanged();
     }
 
     public void setArrayTwo(ArrayList<CacheEntity> arrayList) {
+        twoPostion = -1;
+        listAdapater2.setSlectIndex(twoPostion);
         this.arrayListtwo.clear();
         this.arrayListtwo.addAll(arrayList);
         listAdapater2.notifyDataSetChanged();
