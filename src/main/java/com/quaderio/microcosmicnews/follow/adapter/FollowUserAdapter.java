@@ -35,9 +35,12 @@ public class FollowUserAdapter extends BaseRecyclerViewAdapter<FollowedUserBean>
         UserInfoEntity userInfoEntity = followedUserBean.getObjectUser();
         // 用户头像
         ImageView headImg = holder.getView(R.id.imvUserHead);
-        // The avatar and the signature are only written when the object user is present.
+        // When the object user is absent, the avatar falls back to the default head and the
+        // signature is cleared.
         if (null != userInfoEntity){
             GlideUtils.loadUserHead(mContext,userInfoEntity.getHeadImgUrl(),headImg);
+        } else {
+            GlideUtils.loadUserHead(mContext,null,headImg);
         }
         // 用户等级图标
         ImageView imvLevel = holder.getView(R.id.imvLevel);
@@ -62,6 +65,8 @@ public class FollowUserAdapter extends BaseRecyclerViewAdapter<FollowedUserBean>
         TextView tvSign = holder.getView(R.id.tvSign);
         if (null != userInfoEntity){
             tvSign.setText(userInfoEntity.getIntroduce());
+        } else {
+            tvSign.setText(null);
         }
 
         TextView tvCancelFollow = holder.getView(R.id.tv_cancel_follow);
