@@ -133,7 +133,7 @@ public class BMapActivity extends BaseActivity implements BaiduMap.OnMapLoadedCa
                     if (fastDown != null) {
                         View view = View.inflate(mContext, R.layout.marker_my, null);
                         TextView textView = view.findViewById(R.id.marker_my);
-                        textView.setText(fastDown.getHouseBean().getName() + "\n" + fastDown.getHouseBean().getJunjia() + "元/㎡");
+                        textView.setText(fastDown.getHouseBean().getName() + (fastDown.getHouseBean().getJunjia() == null ? "" : "\n" + fastDown.getHouseBean().getJunjia() + "元/㎡"));
                         textView.setBackground(getResources().getDrawable(R.drawable.backgound_tx_red_four));
                         BitmapDescriptor bit = BitmapDescriptorFactory.fromView(view);
                         fastMarker.setIcon(bit);
@@ -141,7 +141,7 @@ public class BMapActivity extends BaseActivity implements BaiduMap.OnMapLoadedCa
 
                     View view = View.inflate(mContext, R.layout.marker_my, null);
                     TextView textView = view.findViewById(R.id.marker_my);
-                    textView.setText(selectDown.getHouseBean().getName() + "\n" + selectDown.getHouseBean().getJunjia() + "元/㎡");
+                    textView.setText(selectDown.getHouseBean().getName() + (selectDown.getHouseBean().getJunjia() == null ? "" : "\n" + selectDown.getHouseBean().getJunjia() + "元/㎡"));
                     textView.setBackground(getResources().getDrawable(R.drawable.backgound_tx_ju_four));
                     BitmapDescriptor bit = BitmapDescriptorFactory.fromView(view);
                     marker.setIcon(bit);
@@ -196,7 +196,7 @@ public class BMapActivity extends BaseActivity implements BaiduMap.OnMapLoadedCa
                     @Override
                     public void run() {
                         name.setText(clusterItem.getHouseBean().getName());
-                        price.setText(clusterItem.getHouseBean().getJunjia() + "元/平方米");
+                        price.setText(clusterItem.getHouseBean().getJunjia() == null ? "" : clusterItem.getHouseBean().getJunjia() + "元/平方米");
                         try {
                             // Only the first cover image is shown. An empty list throws on get(0)
                             // and takes the same fallback as a null list.
@@ -211,7 +211,7 @@ public class BMapActivity extends BaseActivity implements BaiduMap.OnMapLoadedCa
                         }
 
                         // Tags arrive as one comma-separated string, so "a,b" gives two chips in a
-                        // horizontal row. With no tags the row is left as it was.
+                        // horizontal row. With no tags the row is cleared.
                         if (clusterItem.getHouseBean().getBiaoqian() != null) {
                             List list = Arrays.asList(clusterItem.getHouseBean().getBiaoqian().split(","));
                             HouseTabAdapater houseTabAdapater = new HouseTabAdapater(mContext, list, R.layout.item_house_tab_white_bk);
@@ -219,6 +219,8 @@ public class BMapActivity extends BaseActivity implements BaiduMap.OnMapLoadedCa
                             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             recyclerView.setLayoutManager(linearLayoutManager);
                             recyclerView.setAdapter(houseTabAdapater);
+                        } else {
+                            recyclerView.setAdapter(null);
                         }
                     }
                 });
@@ -257,14 +259,16 @@ public class BMapActivity extends BaseActivity implements BaiduMap.OnMapLoadedCa
 
             @Override
             public void onNext(NetworkResult<HouseBean> o) {
-                // This needs a non-empty result. It centres on the first house at zoom 12, and
+                // With a non-empty result it centres on the first house at zoom 12, and
                 // addMarkers then re-frames the map around every house through setZoom.
-                mMapStatus = new MapStatus.Builder()
-                        .target(new LatLng(Double.parseDouble(o.getContent().get(0).getLatitude()), Double.parseDouble(o.getContent().get(0).getLongitude())))
-                        .zoom(12)
-                        .build();
+                if (!o.getContent().isEmpty()) {
+                    mMapStatus = new MapStatus.Builder()
+                            .target(new LatLng(Double.parseDouble(o.getContent().get(0).getLatitude()), Double.parseDouble(o.getContent().get(0).getLongitude())))
+                            .zoom(12)
+                            .build();
 
-                mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus));
+                    mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus));
+                }
 
 
                 addMarkers(o.getContent());
@@ -347,7 +351,7 @@ public class BMapActivity extends BaseActivity implements BaiduMap.OnMapLoadedCa
             }
         }
         // Diagonals of 2,000,000 m or more also land here.
-        return 21;
+        return 18 - zoom.length + 3;
     }
 
 
