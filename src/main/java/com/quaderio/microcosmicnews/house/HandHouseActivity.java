@@ -114,6 +114,7 @@ public class HandHouseActivity extends BaseActivity {
                     // Page 1 replaces the list and later pages append to it.
                     if (handHousePageNum == 1) {
                         newHouseArray.clear();
+                        handHouseMainAdapater.notifyDataSetChanged();
                     }
                     if (o.getContent().size() != 0) {
                         newHouseArray.addAll(o.getContent());
@@ -128,6 +129,9 @@ public class HandHouseActivity extends BaseActivity {
                     }
                 } else {
                     toastMessage(o.getMessage());
+                    if (handHousePageNum != 1) {
+                        handHousePageNum--;
+                    }
                 }
             }
         }, new SubscriberOnErrorListener() {
@@ -269,6 +273,12 @@ public class HandHouseActivity extends BaseActivity {
     public void cancel() {
         handler.removeCallbacks(runnable);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancel();
+        super.onDestroy();
     }
 
 }
