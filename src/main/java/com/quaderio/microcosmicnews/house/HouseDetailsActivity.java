@@ -159,10 +159,10 @@ public class HouseDetailsActivity extends BaseActivity {
     double longitude;
     double latitude;
     /**
-     * Static, so the last loaded detail outlives this instance and is shared by the scroll
-     * listener, the click handlers and any other instance.
+     * The detail this screen loaded, shared by the scroll listener and the click handlers; null
+     * until the response arrives.
      */
-    public static HouseDetailsBean houseDetailsBean;//详情返还的值
+    public HouseDetailsBean houseDetailsBean;//详情返还的值
 
     @Override
     protected int setLayout() {
@@ -234,7 +234,6 @@ public class HouseDetailsActivity extends BaseActivity {
 
     /*设置内容*/
     private void setcontent(final HouseDetailsBean houseDetailsBean) {
-        // Assigns the static field, not an instance copy.
         this.houseDetailsBean = houseDetailsBean;
         longitude = houseDetailsBean.getLongitude();
         latitude = houseDetailsBean.getLatitude();
@@ -570,6 +569,9 @@ public class HouseDetailsActivity extends BaseActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 //根据viewPager断标 % 轮播图片数量=>点的选中位置
+                if (scaollSize == 0) {
+                    return;
+                }
                 int newPostion = position % scaollSize;
                 //根据点的位置改变当前点的选中状态
                 setInitialSavedStates(newPostion);
@@ -662,11 +664,17 @@ public class HouseDetailsActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.house_other_tx://查看项目其他信息
+                if (houseDetailsBean == null) {
+                    break;
+                }
                 intent = new Intent(mContext, HouseOtherInfoActivity.class);
                 intent.putExtra("bean", houseDetailsBean);
                 startActivity(intent);
                 break;
             case R.id.house_details_periphery://周边地图
+                if (houseDetailsBean == null) {
+                    break;
+                }
                 intent = new Intent(mContext, PeripheryActivity.class);
                 // Sent as doubles, so the receiver must read them with getDoubleExtra.
                 intent.putExtra("long", longitude);
