@@ -194,6 +194,12 @@ public class HouseRenovationDetailActivity extends BaseActivity {
         return R.layout.activity_renovation_detail;
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void play() {
         // One banner step every 5000 ms.
         handler.postDelayed(runnable, 5000);
