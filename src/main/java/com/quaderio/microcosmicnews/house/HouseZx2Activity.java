@@ -99,6 +99,7 @@ public class HouseZx2Activity extends BaseActivity {
                 // rows instead of being appended to them.
                 pageNum = 1;
                 allDate.clear();
+                adapater.notifyDataSetChanged();
                 getContent();
             }
 
@@ -122,19 +123,24 @@ public class HouseZx2Activity extends BaseActivity {
                     RecyclerViewDismiss(recyclerView);
                     if (newsBeanNetworkResult.isSuccess()) {
                         // An empty page shows a toast and leaves the list as it is. An
-                        // unsuccessful result adds nothing and shows nothing.
+                        // unsuccessful result adds nothing, shows nothing and steps a raised page back.
                         if (newsBeanNetworkResult.getContent().size() != 0) {
                             allDate.addAll(newsBeanNetworkResult.getContent());
                             adapater.notifyDataSetChanged();
                         } else {
                             toastMessage("没有更多数据了");
                         }
+                    } else if (pageNum > 1) {
+                        pageNum --;
                     }
                 }
             }, new SubscriberOnErrorListener() {
                 @Override
                 public void OnError(Throwable e) {
                     RecyclerViewDismiss(recyclerView);
+                    if (pageNum > 1) {
+                        pageNum --;
+                    }
                 }
             }, false, ""), pageNum, pageSize, "1");
         }catch (Exception e) {
