@@ -213,4 +213,10 @@ public class HouseZxActivity extends BaseActivity {
         // Removes every pending advance, including ones posted by repeated play() calls.
         handler.removeCallbacks(runnable);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
