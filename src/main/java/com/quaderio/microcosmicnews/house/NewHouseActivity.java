@@ -612,6 +612,9 @@ public class NewHouseActivity extends BaseActivity {
                     }
                 } else {
                     toastMessage(result.getMessage());
+                    if (pageNum!=1){
+                        pageNum--;
+                    }
                 }
             }
         }, new SubscriberOnErrorListener() {
@@ -619,7 +622,9 @@ public class NewHouseActivity extends BaseActivity {
             public void OnError(Throwable e) {
                 searchEd.clearFocus();
                 // This rolls back the increment from onLoadMore so a retry requests the same page.
-                pageNum--;
+                if (pageNum!=1){
+                    pageNum--;
+                }
                 RecyclerViewDismiss(recyclerView);
             }
         }, true, "加载中"), pageNum, pagerSize,regionId,payStateId,zhuzhaiIds,minPrice,maxPrice,minArea,maxArea,searchKey);
