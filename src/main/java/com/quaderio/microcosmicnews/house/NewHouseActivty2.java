@@ -206,7 +206,7 @@ public class NewHouseActivty2 extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // pageNum is advanced before the request. getHouseListMore rolls it back on an
-                // error or an empty page, so the next attempt asks for the same page again.
+                // error, a failed reply or an empty page, so the next attempt asks for the same page again.
                 pageNum = pageNum + 1;
                 getHouseListMore();
             }
@@ -372,6 +372,7 @@ public class NewHouseActivty2 extends BaseActivity {
         List<Object> newslist = new ArrayList<>();
         // Page 1 replaces the list; later pages append to it.
         if (pageNum == 1) {
+            adverIndex = 0;
             try {
                 allDate.clear();
             } catch (Exception ee) {
@@ -941,6 +942,7 @@ public class NewHouseActivty2 extends BaseActivity {
                 addressAdapater.clearSelect();
                 regionId.clear();
                 fangxingIds.clear();
+                fangxingAdapater.setSelect(fangxingIds);
 
                 minPrice = 0;
                 maxPrice = 0;
@@ -1345,6 +1347,8 @@ public class NewHouseActivty2 extends BaseActivity {
                     message.what = 1;
                     message.obj = resultNetworkResult.getContent();
                     infoHandler.sendMessage(message);
+                } else {
+                    pageNum = pageNum - 1;
                 }
             }
         }, new SubscriberOnErrorListener() {
@@ -1435,12 +1439,20 @@ public class NewHouseActivty2 extends BaseActivity {
         // the list reloads. Districts are reloaded on every resume.
         if (!addressName.getText().toString().equals(CFLconfig.downCityName)) {
             regionId.clear();
+            pageNum = 1;
             getAllQX();
             getHouseList();
         } else {
             getAllQX();
         }
         addressName.setText(CFLconfig.downCityName);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancel1();
+        cancel();
+        super.onDestroy();
     }
 
     @Override
