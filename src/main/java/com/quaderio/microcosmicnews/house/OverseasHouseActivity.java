@@ -167,6 +167,13 @@ public class OverseasHouseActivity extends BaseActivity  {
 
 
     @Override
+    protected void onDestroy() {
+        cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int setLayout() {
         return R.layout.activity_overseashouse;
     }
