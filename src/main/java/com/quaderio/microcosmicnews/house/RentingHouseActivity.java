@@ -271,6 +271,9 @@ public class RentingHouseActivity extends BaseActivity {
             public void onPageScrolled(int position, float v, int i1) {
                 // Maps the ever-growing page position onto a dot. E.g. with 3 banners, position 7
                 // -> dot 1.
+                if (scaollSize == 0) {
+                    return;
+                }
                 int realPosition = position % scaollSize;
                 setInitialSavedStates(realPosition);
             }
