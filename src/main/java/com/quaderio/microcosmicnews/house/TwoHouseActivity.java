@@ -752,6 +752,7 @@ public class TwoHouseActivity extends BaseActivity {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Searches with the current keyword and all current filters. Returning false
                     // lets the EditText still handle the key.
+                    pageNum = 1;
                     getHouseList();
                 }
                 return false;
@@ -985,6 +986,8 @@ public class TwoHouseActivity extends BaseActivity {
                 chaoxiangAdapater.setSelect(chaoxiangIds);
                 payStateId.clear();
                 payStateAdapater.setSelect(payStateId);
+                zhuangxiuIds.clear();
+                zhuangxiuAdapater.setSelect(zhuangxiuIds);
                 regionId.clear();
                 minPrice = 0;
                 maxPrice = 0;
@@ -1236,5 +1239,11 @@ public class TwoHouseActivity extends BaseActivity {
     @Override
     protected int setLayout() {
         return R.layout.activity_twohouse;
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancel();
+        super.onDestroy();
     }
 }
