@@ -219,6 +219,12 @@ public class TwoHouseDetailsActivity extends BaseActivity {
     public void cancel() {
         handler.removeCallbacks(runnable);
     }
+
+    @Override
+    protected void onDestroy() {
+        cancel();
+        super.onDestroy();
+    }
     private void getContent() {
 
 
@@ -227,8 +233,8 @@ public class TwoHouseDetailsActivity extends BaseActivity {
                     @Override
                     public void onNext(NetworkResult<HandHouseEntity> result) {
 
-                        // Only a successful result fills the screen; an unsuccessful one or an
-                        // error leaves the views as they are.
+                        // Only a successful result fills the screen; an unsuccessful one shows
+                        // the server message, and an error leaves the views as they are.
                         if (result.isSuccess()){
                             handHouseEntity = result.getEntity();
                             bannerRes = handHouseEntity.getHouseCoverImgEntitys();
@@ -243,6 +249,8 @@ public class TwoHouseDetailsActivity extends BaseActivity {
                             setBanner(mList);
                             getLike();
                             setContent();
+                        } else {
+                            toastMessage(result.getMessage());
                         }
 
                     }
