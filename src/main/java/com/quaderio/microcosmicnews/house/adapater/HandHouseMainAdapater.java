@@ -48,13 +48,17 @@ public class HandHouseMainAdapater extends BaseRecyclerViewPostionAdapter<OldHou
         quyu.setText(entity.getName());
         address.setText(entity.getQuxian());
         // Only the first salesman is shown. If the list is null or empty, these three fields are
-        // left untouched, so a recycled row keeps the text of its previous item.
+        // cleared, so a recycled row does not keep the text of its previous item.
         try {
             userName.setText(entity.getSalesmanEntitys().get(0).getName());
             // Score gets a "分" suffix, e.g. 4.5 gives "4.5分".
             userPf.setText(entity.getSalesmanEntitys().get(0).getScore() + "分");
             userCp.setText(entity.getSalesmanEntitys().get(0).getCompany());
-        }catch (Exception e){}
+        }catch (Exception e){
+            userName.setText("");
+            userPf.setText("");
+            userCp.setText("");
+        }
         price.setText(entity.getPrice());
         // e.g. room 2, office 1, toilet 1 gives "2室1厅1卫"; size 89 gives "89㎡".
         shi.setText(entity.getRoom()+"室"+entity.getOffice()+"厅"+entity.getToilet()+"卫");
