@@ -76,6 +76,8 @@ public class MainHandHouseAdapater extends BaseRecyclerViewAdapter<OldHouseEntit
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapater);
+        } else {
+            recyclerView.setAdapter(null);
         }
 
     }
