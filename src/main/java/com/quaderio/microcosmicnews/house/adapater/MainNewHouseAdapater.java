@@ -65,8 +65,8 @@ public class MainNewHouseAdapater extends BaseRecyclerViewAdapter<HouseBean> {
         }
         // getJianzhu_mianji has no null branch, so a null value prints as "null平米".
         area.setText(item.getJianzhu_mianji() + "平米");
-        // The comma-separated tags become chips in a horizontal list. When the tags are null, no
-        // tag adapter is set.
+        // The comma-separated tags become chips in a horizontal list. When the tags are null, the
+        // tag adapter is cleared.
         if (item.getBiaoqian() != null) {
             List<String> biaoqians = Arrays.asList(item.getBiaoqian().split(","));
             HouseTabAdapater adapater = new HouseTabAdapater(mContext, biaoqians, R.layout.item_house_tab);
@@ -74,6 +74,8 @@ public class MainNewHouseAdapater extends BaseRecyclerViewAdapter<HouseBean> {
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapater);
+        } else {
+            recyclerView.setAdapter(null);
         }
 
     }
