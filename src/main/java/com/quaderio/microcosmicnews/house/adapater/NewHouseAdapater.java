@@ -81,7 +81,7 @@ public class NewHouseAdapater extends BaseRecyclerViewAdapter<HouseBean> {
         area.setText(item.getJianzhu_mianji() + "平米");
 
         // Tags are split on commas into chips in a horizontal list. "a,b,c" gives three chips. A
-        // null tag string skips the tag list setup.
+        // null tag string clears the tag list.
         if (item.getBiaoqian() != null) {
             List<String> biaoqians = Arrays.asList(item.getBiaoqian().split(","));
 
@@ -90,6 +90,8 @@ public class NewHouseAdapater extends BaseRecyclerViewAdapter<HouseBean> {
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapater);
+        } else {
+            recyclerView.setAdapter(null);
         }
 
     }
