@@ -88,8 +88,8 @@ public class NewHouseAdverAdapater extends BaseRecyclerViewAdapter<Object> {
             }
             area.setText(homeBean.getJianzhu_mianji() + "平米");
 
-            // The comma-separated tags become chips in a horizontal list. A null tag string skips
-            // this step.
+            // The comma-separated tags become chips in a horizontal list. A null tag string leaves
+            // the list empty.
             if (homeBean.getBiaoqian() != null) {
                 List<String> biaoqians = Arrays.asList(homeBean.getBiaoqian().split(","));
 
@@ -98,6 +98,8 @@ public class NewHouseAdverAdapater extends BaseRecyclerViewAdapter<Object> {
                 linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setAdapter(adapater);
+            } else {
+                recyclerView.setAdapter(null);
             }
         }else if(item instanceof HandHouseRotaEntity){
             HandHouseRotaEntity entity = (HandHouseRotaEntity) item;
