@@ -93,6 +93,8 @@ public class VideoHouseAdapater extends BaseRecyclerViewAdapter<HouseBean> {
             linecar.setOrientation(RecyclerView.HORIZONTAL);
             houseOneRecy.setLayoutManager(linecar);
             houseOneRecy.setAdapter(houseTabAdapater);
+        }else {
+            houseOneRecy.setAdapter(null);
         }
 
     }
