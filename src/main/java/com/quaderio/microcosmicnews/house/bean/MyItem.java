@@ -46,7 +46,8 @@ public class MyItem implements ClusterItem {
         View view = View.inflate(mContext, R.layout.marker_my, null);
         textView = view.findViewById(R.id.marker_my);
         // Two lines of text: a house named A with getJunjia() of 8000 shows "A" over "8000元/㎡".
-        textView.setText(houseBean.getName() + "\n" + houseBean.getJunjia() + "元/㎡");
+        String price = houseBean.getJunjia() == null ? "" : "\n" + houseBean.getJunjia() + "元/㎡";
+        textView.setText(houseBean.getName() + price);
         return BitmapDescriptorFactory.fromView(view);
     }
 
