@@ -109,6 +109,9 @@ public class MainHandHouseFragment extends BaseFragment {
                     }
                 } else {
                     toastMessage(result.getMessage());
+                    if (newHousePageNum != 1) {
+                        newHousePageNum--;
+                    }
                 }
             }
         };
