@@ -109,6 +109,9 @@ public class MainNewHouseFragment extends BaseFragment {
                     }
                 } else {
                     toastMessage(result.getMessage());
+                    if (newHousePageNum != 1) {
+                        newHousePageNum--;
+                    }
                 }
             }
         };
