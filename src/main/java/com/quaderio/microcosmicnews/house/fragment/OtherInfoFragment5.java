@@ -50,7 +50,13 @@ public class OtherInfoFragment5 extends BaseFragment {
     TextView advertisement;
 
     /**
-     * The bean must not be null, because setupView reads it without a check.
+     * Used by the system when it recreates the fragment; no bean is shown then.
+     */
+    public OtherInfoFragment5() {
+    }
+
+    /**
+     * Pass the bean that setupView shows.
      */
     public OtherInfoFragment5(HouseDetailsBean houseDetailsBean) {
         this.houseDetailsBean = houseDetailsBean;
@@ -58,6 +64,9 @@ public class OtherInfoFragment5 extends BaseFragment {
 
     @Override
     protected void setupView() {
+        if (houseDetailsBean == null) {
+            return;
+        }
         if (hasLength(houseDetailsBean.getKaifashang())) {
             developers.setText(houseDetailsBean.getKaifashang());
         } else
@@ -71,12 +80,11 @@ public class OtherInfoFragment5 extends BaseFragment {
 
 
         // The period shows as "kaifa/dangqian", so "3" and "2" give "3/2", and "暂无" stands in for
-        // a missing half. The mixed forms need the other value to be exactly null. A non-null
-        // value that hasLength rejects matches none of the first three branches, so the result is
-        // "暂无/暂无" even when the other half is present.
-        if (hasLength(houseDetailsBean.getKaifa()) && houseDetailsBean.getDangqian() == null) {
+        // a missing half. The mixed forms apply when the other value fails hasLength, so a null
+        // or empty half is shown as "暂无" while the present half is kept.
+        if (hasLength(houseDetailsBean.getKaifa()) && !hasLength(houseDetailsBean.getDangqian())) {
             developmentPeriod.setText(houseDetailsBean.getKaifa() + "/暂无");
-        } else if (hasLength(houseDetailsBean.getDangqian()) && houseDetailsBean.getKaifa() == null) {
+        } else if (hasLength(houseDetailsBean.getDangqian()) && !hasLength(houseDetailsBean.getKaifa())) {
             developmentPeriod.setText( "暂无/"+houseDetailsBean.getDangqian());
         }else if (hasLength(houseDetailsBean.getDangqian()) && hasLength(houseDetailsBean.getKaifa())) {
             // This is reached only when both halves pass hasLength. The separator is a bare "/"
