@@ -70,7 +70,13 @@ public class OtherInfoFragment6 extends BaseFragment {
 
 
     /**
-     * The bean must not be null, because setupView reads it without a check.
+     * Used by the system when it recreates the fragment; no bean is shown then.
+     */
+    public OtherInfoFragment6() {
+    }
+
+    /**
+     * Pass the bean that setupView shows.
      */
     public OtherInfoFragment6(HouseDetailsBean houseDetailsBean) {
         this.houseDetailsBean = houseDetailsBean;
@@ -78,6 +84,9 @@ public class OtherInfoFragment6 extends BaseFragment {
 
     @Override
     protected void setupView() {
+        if (houseDetailsBean == null) {
+            return;
+        }
 
         if (hasLength(houseDetailsBean.getGongdian())) {
             powerSupply.setText(houseDetailsBean.getGongdian());
