@@ -111,6 +111,16 @@ public class HouseFindTest extends HouseTestBase {
     }
 
     @Test
+    public void f9OnlyTheLastTappedRegionIsSearched() throws Exception {
+        Activity form = open("house.helphouse.HelpUHouseActivity", "");
+        tap(form, rowWithText(form.findViewById(R.id.quyu_recy), "和平区"));
+        tap(form, rowWithText(form.findViewById(R.id.quyu_recy), "河西区"));
+        Activity list = tap(form, R.id.start_to);
+        assertEquals(1, rows(list, R.id.recy));
+        shows(list, "河西悦府");
+    }
+
+    @Test
     public void f9ResultsSearchByName() throws Exception {
         Activity list = tap(open("house.helphouse.HelpUHouseActivity", ""), R.id.start_to);
         assertEquals(8, rows(list, R.id.recy));

@@ -3,6 +3,7 @@ package com.quaderio.microcosmicnews.house.helphouse;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,8 +94,8 @@ public class HelpUHouseActivity extends BaseActivity {
         NetworkManager.getInstance().codeGetAllQX(new ProgressSubscriber<NetworkResult<NewHouseRegionEntity>>(mContext, new SubscriberOnNextListener<NetworkResult<NewHouseRegionEntity>>() {
             @Override
             public void onNext(NetworkResult<NewHouseRegionEntity> result) {
-                // On a failed result the list keeps its old contents. The error listeners do
-                // nothing, so the grid simply stays as it was.
+                // On a failed result the list keeps its old contents. The error listeners show a
+                // short message, and the grid stays as it was.
                 if(result.isSuccess()){
                     quyuArray.clear();
                     quyuArray.addAll(result.getContent());
@@ -104,7 +105,7 @@ public class HelpUHouseActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                Toast.makeText(mContext, "区域加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         },false,""), CFLconfig.downCityCode);
         //住宅类型
@@ -120,7 +121,7 @@ public class HelpUHouseActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                Toast.makeText(mContext, "住宅类型加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         },false,""), "zhuzhai");
 
@@ -137,7 +138,7 @@ public class HelpUHouseActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                Toast.makeText(mContext, "标签加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         },false,""), "zhuangxiuzhuangkuang");
 
@@ -153,10 +154,10 @@ public class HelpUHouseActivity extends BaseActivity {
         quyuAdapater.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Only the last tapped region is highlighted. quyuIds gets one more entry on every
-                // tap and is never cleared or toggled here, so a region tapped twice appears
-                // twice.
+                // Only the last tapped region is highlighted, and quyuIds is reset on every tap
+                // so it holds just that region.
                 quyuPostion = position;
+                quyuIds.clear();
                 quyuIds.add(quyuArray.get(position).getEnumeration());
                 quyuAdapater.setSelectindex(position);
             }
