@@ -190,6 +190,7 @@ public class HelpUListActivity extends BaseActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
 
+                    pageNum = 1;
                     getHouseList();
                 }
                 return false;
@@ -241,6 +242,7 @@ public class HelpUListActivity extends BaseActivity {
                 regionId.clear();
                 regionId.add(Integer.parseInt(s));
                 addressTx.setText(text);
+                pageNum = 1;
                 getHouseList();
             }
         });
@@ -272,6 +274,7 @@ public class HelpUListActivity extends BaseActivity {
                 minPrice = (int) aLong;
                 maxPrice = (int) aLong1;
                 priceTx.setText(aLong + "-" + aLong1);
+                pageNum = 1;
                 getHouseList();
             }
         });
@@ -313,6 +316,7 @@ public class HelpUListActivity extends BaseActivity {
                 // The label shows the count of chosen options. For example, three choices show
                 // "户型(3)".
                 huxingTx.setText("户型(" + fangxingIds.size() + ")");
+                pageNum = 1;
                 getHouseList();
             }
         });
@@ -351,6 +355,7 @@ public class HelpUListActivity extends BaseActivity {
                 zhuzhaiIds.clear();
                 zhuzhaiIds.addAll(integers);
                 leixingTx.setText("类型(" + zhuzhaiIds.size() + ")");
+                pageNum = 1;
                 getHouseList();
             }
         });
@@ -379,6 +384,7 @@ public class HelpUListActivity extends BaseActivity {
                 zhuangxiuIds.clear();
                 zhuangxiuIds.addAll(integers);
                 zhuangxiuTx.setText("装修(" + zhuangxiuIds.size() + ")");
+                pageNum = 1;
                 getHouseList();
             }
         });
@@ -483,7 +489,7 @@ public class HelpUListActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                toastMessage("区域加载失败，请检查网络");
             }
         }, false, ""), CFLconfig.downCityCode, 0);
 
@@ -507,7 +513,7 @@ public class HelpUListActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                toastMessage("装修加载失败，请检查网络");
             }
         }, false, ""), "zhuangxiuzhuangkuang");
 
@@ -532,7 +538,7 @@ public class HelpUListActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                toastMessage("住宅类型加载失败，请检查网络");
             }
         }, false, ""), "zhuzhai");
 
@@ -550,7 +556,7 @@ public class HelpUListActivity extends BaseActivity {
             @Override
             public void onNext(NetworkResult<HouseBean> translateEntityNetworkResult) {
                 // Stops the pull and load-more indicators on every response. An unsuccessful one
-                // leaves the rows and pageNum unchanged.
+                // leaves the rows unchanged and undoes a load-more increment, like an error does.
                 RecyclerViewDismiss(refreshRecyclerView);
                 if (translateEntityNetworkResult.isSuccess()) {
                     if (pageNum == 1) {
@@ -572,14 +578,18 @@ public class HelpUListActivity extends BaseActivity {
 
 
                     listAdapater.notifyDataSetChanged();
+                } else if (pageNum != 1) {
+                    pageNum--;
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-                // A failed request undoes the increment, so the same page is requested again next
-                // time.
-                pageNum--;
+                // A failed later-page request undoes the increment, so the same page is requested
+                // again next time.
+                if (pageNum != 1) {
+                    pageNum--;
+                }
                 RecyclerViewDismiss(refreshRecyclerView);
             }
         }, true, "加载中"), pageNum, pagerSize, regionId, null, zhuzhaiIds, minPrice, maxPrice, 0L, 0L, searchKey, CFLconfig.downCityCode,fangxingIds);
