@@ -45,7 +45,7 @@ public class ListAdapater extends BaseRecyclerViewPostionAdapter<HouseBean> {
             GlideUtils.loadImageView(mContext, "", img);
         }
         title.setText(houseBean.getName());
-        // When biaoqian is null, tabRecy is left exactly as it is.
+        // When biaoqian is null, tabRecy's adapter is cleared.
         if(houseBean.getBiaoqian()!=null) {
 
             // Tags are comma separated, so "a,b,c" becomes three chips.
@@ -56,6 +56,8 @@ public class ListAdapater extends BaseRecyclerViewPostionAdapter<HouseBean> {
             tabManager.setOrientation(RecyclerView.HORIZONTAL);
             tabRecy.setLayoutManager(tabManager);
             tabRecy.setAdapter(tabAdapater);
+        } else {
+            tabRecy.setAdapter(null);
         }
         address.setText(houseBean.getAddress());
         price.setText(houseBean.getJunjia());
