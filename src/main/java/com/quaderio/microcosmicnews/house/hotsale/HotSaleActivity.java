@@ -147,6 +147,7 @@ public class HotSaleActivity extends BaseActivity {
                             // rows are added.
                             if (pageNum == 1) {
                                 contentArray.clear();
+                                hotScaleAdapater.notifyDataSetChanged();
                             }
                             if (result.getContent() == null || result.getContent().size() == 0) {
                                 // An empty page after the first rolls pageNum back, so the next
@@ -161,12 +162,17 @@ public class HotSaleActivity extends BaseActivity {
                                 contentArray.addAll(result.getContent());
                                 hotScaleAdapater.notifyDataSetChanged();
                             }
+                        } else if (pageNum != 1) {
+                            pageNum--;
                         }
                     }
                 }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(recyclerView);
+                if (pageNum != 1) {
+                    pageNum--;
+                }
             }
         }, false, ""), pageNum, pageSize, 1);
     }
@@ -336,5 +342,11 @@ public class HotSaleActivity extends BaseActivity {
         addressName.setText(CFLconfig.downCityName);
         pageNum = 1;
         getList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancel();
+        super.onDestroy();
     }
 }
