@@ -142,6 +142,7 @@ public class NewestSaleActivity extends BaseActivity {
                             // A first-page result replaces the list; later pages are appended.
                             if (pageNum == 1) {
                                 contentArray.clear();
+                                hotScaleAdapater.notifyDataSetChanged();
                             }
                             if (result.getContent() == null || result.getContent().size() == 0) {
                                 // An empty later page rolls pageNum back. For example, if page 3
@@ -156,12 +157,17 @@ public class NewestSaleActivity extends BaseActivity {
                                 hotScaleAdapater.notifyDataSetChanged();
                             }
 
+                        } else if (pageNum != 1) {
+                            pageNum--;
                         }
                     }
                 }, new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable e) {
                         RecyclerViewDismiss(recyclerView);
+                        if (pageNum != 1) {
+                            pageNum--;
+                        }
                     }
                 }, false, "");
 
@@ -324,6 +330,12 @@ public class NewestSaleActivity extends BaseActivity {
     public void cancel() {
         // Removes every pending post of the runnable.
         handler.removeCallbacks(runnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancel();
+        super.onDestroy();
     }
 
     @Override
