@@ -256,7 +256,8 @@ public class SearchHouseActivity extends BaseActivity {
                 }, new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable e) {
-
+                        paihang.clear();
+                        paihangAdapater.notifyDataSetChanged();
                     }
                 }, false, "");
 
@@ -279,7 +280,8 @@ public class SearchHouseActivity extends BaseActivity {
                 }, new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable e) {
-
+                        SearchHouseActivity.this.result.clear();
+                        resultAdapater.notifyDataSetChanged();
                     }
                 }, false, "");
 
