@@ -212,6 +212,9 @@ public class VerRecyVideoActivity extends BaseActivity{
                         videoPlayView.addMoreData(homeHouseEntityNetworkResult.getContent());
                     }
                 } else {
+                    if (pageNum != 1) {
+                        pageNum--;
+                    }
                     if (videoPlayView != null) {
                         videoPlayView.loadFailure();
                     }
@@ -223,7 +226,15 @@ public class VerRecyVideoActivity extends BaseActivity{
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable throwable) {
-
+                if (pageNum != 1) {
+                    pageNum--;
+                }
+                if (videoPlayView != null) {
+                    videoPlayView.loadFailure();
+                }
+                if (throwable != null && throwable.getMessage() != null) {
+                    toastMessage(throwable.getMessage());
+                }
             }
         }, false, ""),pageNum,pageSize,"","",1,0,0);
 
