@@ -14,8 +14,8 @@ import java.util.List;
 
 public class VerVideoAdapater extends BaseRecyclerViewPostionAdapter<VideoListHouseEntity> {
     /**
-     * Players are appended each time convert runs, so a recycled holder adds its player again.
-     * Indexes follow bind order, not adapter position.
+     * Players are stored at their adapter position; a recycled holder's player moves to its new position.
+     * Positions whose player has been rebound elsewhere hold null.
      */
     ArrayList<StandardGSYVideoPlayer> arrayList = new ArrayList<>();
     public VerVideoAdapater(Context context, List list, int layoutResId) {
@@ -25,7 +25,14 @@ public class VerVideoAdapater extends BaseRecyclerViewPostionAdapter<VideoListHo
     @Override
     public void convert(BaseViewHolder holder, VideoListHouseEntity item, int position) {
         StandardGSYVideoPlayer video = (StandardGSYVideoPlayer) holder.getView(R.id.Video_v);
-        arrayList.add(video);
+        int oldIndex = arrayList.indexOf(video);
+        if (oldIndex >= 0) {
+            arrayList.set(oldIndex, null);
+        }
+        while (arrayList.size() <= position) {
+            arrayList.add(null);
+        }
+        arrayList.set(position, video);
         //隐藏title
         video.getTitleTextView().setVisibility(View.GONE);
 
@@ -49,7 +56,7 @@ public class VerVideoAdapater extends BaseRecyclerViewPostionAdapter<VideoListHo
     }
 
     /**
-     * Reads by bind order. The index must be below the number of binds since the last
+     * Reads by adapter position. The index must not exceed the highest position bound since the last
      * ArrayListClear, or get throws IndexOutOfBoundsException.
      */
     public StandardGSYVideoPlayer getStand(int position){
