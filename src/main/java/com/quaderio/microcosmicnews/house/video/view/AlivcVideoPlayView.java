@@ -69,6 +69,7 @@ public class AlivcVideoPlayView extends FrameLayout {
      * Replaces the videos and plays the first one.
      */
     public void refreshVideoList(List<?> list) {
+        player.clear();
         uids.clear();
         addUrls(list);
         listView.setData(list);
