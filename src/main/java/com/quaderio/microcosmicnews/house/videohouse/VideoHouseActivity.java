@@ -330,6 +330,8 @@ public class VideoHouseActivity extends BaseActivity {
                         allDate .addAll(houseBeanNetworkResult.getContent());
                     }
                     setContent();
+                }else{
+                    pageNum--;
                 }
             }
         }, new SubscriberOnErrorListener() {
@@ -400,8 +402,8 @@ public class VideoHouseActivity extends BaseActivity {
 
     /**
      * Three requests fill the popup's region, housing type and sale state options. No progress
-     * dialog is shown and failures are ignored, so the popup keeps whatever it had. The first page
-     * of houses is then requested.
+     * dialog is shown; a failure shows a short message and the popup keeps whatever it had. The
+     * first page of houses is then requested.
      */
     private void getContent(){
         NetworkManager.getInstance().codeGetAllQX(new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<NetworkResult<NewHouseRegionEntity>>() {
@@ -414,7 +416,7 @@ public class VideoHouseActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                toastMessage("区域加载失败，请检查网络");
             }
         }, false, ""), CFLconfig.downCityCode) ;
 
@@ -430,7 +432,7 @@ public class VideoHouseActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                toastMessage("住宅类型加载失败，请检查网络");
             }
         }, false, ""),"zhuzhai") ;
 
@@ -446,7 +448,7 @@ public class VideoHouseActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                toastMessage("销售状态加载失败，请检查网络");
             }
         }, false, ""),"xiaoshoustatus") ;
 
@@ -621,7 +623,7 @@ public class VideoHouseActivity extends BaseActivity {
                         if(showIndex==2){
                             basePopupView.dismiss();
                             cacheIsshow=false;
-                            tabPrice.setTextColor(getResources().getColor(R.color.black));
+                            tabPrice.setTextColor(getResources().getColor(R.color.textColor3));
                         }else{
                             showIndex=2;
                             cachePopuwindow.select(index);
@@ -723,7 +725,7 @@ public class VideoHouseActivity extends BaseActivity {
                         if(showIndex==5){
                             basePopupView.dismiss();
                             cacheIsshow=false;
-                            tabMore.setTextColor(getResources().getColor(R.color.black));
+                            tabMore.setTextColor(getResources().getColor(R.color.textColor3));
                         }else{
                             showIndex=5;
                             cachePopuwindow.select(index);
