@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.aliyun.player.AliListPlayer;
 import com.aliyun.player.AliPlayerFactory;
 import com.androidkun.PullToRefreshRecyclerView;
 import com.androidkun.callback.PullToRefreshListener;
@@ -49,10 +50,11 @@ public class VideoHouseListActivity extends BaseActivity {
   int isKaipanshixian;
   int isZhuanyejianfang;
   int isJingjirenjianfang;
+  AliListPlayer aliListPlayer;
 
   @Override
   protected void setupView() {
-    AliPlayerFactory.createAliListPlayer(mContext);
+    aliListPlayer = AliPlayerFactory.createAliListPlayer(mContext);
 
     customToolBar.setBackIcon(R.mipmap.back_white);
     customToolBar.setTitle("视频讲房");
@@ -105,12 +107,17 @@ public class VideoHouseListActivity extends BaseActivity {
             pageNum--;
           }
           videoHouseListAdapater.notifyDataSetChanged();
+        } else if (pageNum > 1) {
+          pageNum--;
         }
       }
     }, new SubscriberOnErrorListener() {
       @Override
       public void OnError(Throwable e) {
         RecyclerViewDismiss(refreshRecyclerView);
+        if (pageNum > 1) {
+          pageNum--;
+        }
       }
     }, false, ""), pageNum, pageSize, keyword, floorId, isKaipanshixian, isZhuanyejianfang, isJingjirenjianfang);
   }
@@ -155,6 +162,15 @@ public class VideoHouseListActivity extends BaseActivity {
   @Override
   protected int setLayout() {
     return R.layout.acitivity_video_house_list;
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (aliListPlayer != null) {
+      aliListPlayer.release();
+      aliListPlayer = null;
+    }
   }
 
   @OnClick({R.id.back})
