@@ -65,6 +65,9 @@ public class ActivityDetailsActivity extends BaseActivity {
         });
         this.customToolBar.setRightOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                if (ActivityDetailsActivity.this.canyuDetailEntity == null) {
+                    return;
+                }
                 ActivityDetailsActivity activityDetailsActivity = ActivityDetailsActivity.this;
                 // The shared link leaves userId empty, unlike the URL loaded in initWeb. 5 is the
                 // share type passed along.
@@ -104,10 +107,10 @@ public class ActivityDetailsActivity extends BaseActivity {
         });
         this.mWebView.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                // 0 is KeyEvent.ACTION_DOWN and 4 is KEYCODE_BACK. Any other key, or Back with no
-                // history, closes the screen.
-                if (event.getAction() == 0) {
-                    if (keyCode != 4 || !ActivityDetailsActivity.this.mWebView.canGoBack()) {
+                // 0 is KeyEvent.ACTION_DOWN and 4 is KEYCODE_BACK. Back with no history closes the
+                // screen; other keys are passed on.
+                if (event.getAction() == 0 && keyCode == 4) {
+                    if (!ActivityDetailsActivity.this.mWebView.canGoBack()) {
                         ActivityDetailsActivity.this.finish();
                     } else {
                         ActivityDetailsActivity.this.mWebView.goBack();
