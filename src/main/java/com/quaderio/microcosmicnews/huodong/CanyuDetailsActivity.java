@@ -72,13 +72,13 @@ public class CanyuDetailsActivity extends BaseActivity {
         // sends only id.
         this.customToolBar.setRightOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (CanyuDetailsActivity.this.type == 9) {
+                if (CanyuDetailsActivity.this.type == 9 && CanyuDetailsActivity.this.votaEntity != null) {
                     CanyuDetailsActivity canyuDetailsActivity = CanyuDetailsActivity.this;
                     canyuDetailsActivity.showShare(canyuDetailsActivity.mContext, CFLconfig.toupiaourl + "?userId=&id=" + CanyuDetailsActivity.this.id, CanyuDetailsActivity.this.votaEntity.getActivity_name(), CanyuDetailsActivity.this.votaEntity.getIntroduce(), CanyuDetailsActivity.this.votaEntity.getCover_url(), 9, "" + CanyuDetailsActivity.this.votaEntity.getId(), "", false);
-                } else if (CanyuDetailsActivity.this.type == 10) {
+                } else if (CanyuDetailsActivity.this.type == 10 && CanyuDetailsActivity.this.canyuDetailEntity != null) {
                     CanyuDetailsActivity canyuDetailsActivity2 = CanyuDetailsActivity.this;
                     canyuDetailsActivity2.showShare(canyuDetailsActivity2.mContext, CFLconfig.wenjuanurl + "?userId=&id=" + CanyuDetailsActivity.this.id, CanyuDetailsActivity.this.canyuDetailEntity.getActivity_name(), CanyuDetailsActivity.this.canyuDetailEntity.getIntroduce(), CanyuDetailsActivity.this.canyuDetailEntity.getCover_url(), 10, "" + CanyuDetailsActivity.this.canyuDetailEntity.getId(), "", false);
-                } else if (CanyuDetailsActivity.this.type == 11) {
+                } else if (CanyuDetailsActivity.this.type == 11 && CanyuDetailsActivity.this.huodongEntity != null) {
                     CanyuDetailsActivity canyuDetailsActivity3 = CanyuDetailsActivity.this;
                     canyuDetailsActivity3.showShare(canyuDetailsActivity3.mContext, CFLconfig.huodong + "?id=" + CanyuDetailsActivity.this.id, CanyuDetailsActivity.this.huodongEntity.getTitle(), CanyuDetailsActivity.this.huodongEntity.getZhaiyao(), CanyuDetailsActivity.this.huodongEntity.getCover_url(), 11, "" + CanyuDetailsActivity.this.huodongEntity.getId(), "", false);
                 }
@@ -144,9 +144,9 @@ public class CanyuDetailsActivity extends BaseActivity {
         });
         this.mWebView.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                // 0 is KeyEvent.ACTION_DOWN and 4 is KEYCODE_BACK. Any other key, or Back with no
-                // history, closes the screen.
-                if (event.getAction() == 0) {
+                // 0 is KeyEvent.ACTION_DOWN and 4 is KEYCODE_BACK. Back with no history closes the
+                // screen.
+                if (event.getAction() == 0 && keyCode == 4) {
                     if (keyCode != 4 || !CanyuDetailsActivity.this.mWebView.canGoBack()) {
                         CanyuDetailsActivity.this.finish();
                     } else {
