@@ -169,6 +169,9 @@ public class CanyuFragment extends BaseFragment {
                         cancel();
 
                         bannerRes = activityResult.getContent();
+                        if (bannerRes == null) {
+                            bannerRes = new ArrayList<>();
+                        }
                         for (int i = 0; i < bannerRes.size(); i++) {
                             mList.add(bannerRes.get(i).getCover_url());
                         }
@@ -214,6 +217,8 @@ public class CanyuFragment extends BaseFragment {
                                 }
                             }
 
+                        } else if (pagerNum != 1) {
+                            pagerNum--;
                         }
                     }
                 },
@@ -221,6 +226,9 @@ public class CanyuFragment extends BaseFragment {
                     @Override
                     public void OnError(Throwable e) {
                         RecyclerViewDismiss(refreshRecyclerView);
+                        if (pagerNum != 1) {
+                            pagerNum--;
+                        }
                     }
                 }, false, ""), pagerNum, pagerSize, new int[]{9, 10});
     }
@@ -353,6 +361,12 @@ public class CanyuFragment extends BaseFragment {
         } catch (Exception e) {
 
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancel();
+        super.onDestroyView();
     }
 
     @Override
