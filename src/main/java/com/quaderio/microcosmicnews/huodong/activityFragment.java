@@ -164,6 +164,9 @@ public class activityFragment extends BaseFragment {
                 new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<NetworkResult<ActivityEntity>>() {
                     @Override
                     public void onNext(NetworkResult<ActivityEntity> activityResult) {
+                        if (!activityResult.isSuccess() || activityResult.getContent() == null) {
+                            return;
+                        }
 
                         mList.clear();
                         // Drops any pending advance so a refresh does not leave two timers
@@ -218,6 +221,8 @@ public class activityFragment extends BaseFragment {
                                 }
                             }
 
+                        } else if (pagerNum != 1) {
+                            pagerNum--;
                         }
                     }
                 },
@@ -225,6 +230,9 @@ public class activityFragment extends BaseFragment {
                     @Override
                     public void OnError(Throwable e) {
                         RecyclerViewDismiss(refreshRecyclerView);
+                        if (pagerNum != 1) {
+                            pagerNum--;
+                        }
                     }
                 }, false, ""), pagerNum, pagerSize, types);
     }
@@ -370,5 +378,11 @@ public class activityFragment extends BaseFragment {
     @Override
     protected int setLayout() {
         return R.layout.fragment_activity_left;
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancel();
+        super.onDestroyView();
     }
 }
