@@ -261,4 +261,10 @@ public class LifeLiveActivity extends BaseActivity {
     protected int setLayout() {
         return R.layout.activity_life_live;
     }
+
+    @Override
+    protected void onDestroy() {
+        cancel();
+        super.onDestroy();
+    }
 }
