@@ -183,6 +183,12 @@ public class LifeOtherActivity extends BaseActivity {
         handler.removeCallbacks(runnable);
     }
 
+    @Override
+    protected void onDestroy() {
+        cancel();
+        super.onDestroy();
+    }
+
 
     @Override
     protected int setLayout() {
