@@ -178,8 +178,7 @@ class MapActivity : AppCompatActivity(), OnGetPoiSearchResultListener {
         mapSubmit.setOnClickListener {
             val intent = Intent()
             // The current-location choice wins when both are set. The click handlers clear the
-            // other field, but a new fix can set chooseCurrentBean while chooseInputBean is still
-            // set.
+            // other field, so normally only one is set.
             if (chooseCurrentBean != null) {
                 intent.putExtra(ForResultAddressStr, chooseCurrentBean?.mAddr.orEmpty())
             } else if (chooseInputBean != null) {
@@ -217,7 +216,7 @@ class MapActivity : AppCompatActivity(), OnGetPoiSearchResultListener {
         override fun onReceiveLocation(location: BDLocation?) {
             location ?: return
 
-            currentCity = location.city
+            currentCity = location.city ?: ""
 
             lat = location.latitude
             lng = location.longitude
@@ -249,11 +248,12 @@ class MapActivity : AppCompatActivity(), OnGetPoiSearchResultListener {
             )
             poiList.add(noAddrItem)
             val list = location.poiList
-            list.forEachIndexed { index, poi ->
+            val hasChoice = chooseCurrentBean != null || chooseInputBean != null
+            list?.forEachIndexed { index, poi ->
 
                 val item = IPoi(
                     isShow = false,
-                    isSelect = index == 0,
+                    isSelect = if (hasChoice) poi.id == chooseCurrentBean?.mId else index == 0,
                     mRank = poi.rank,
                     mId = poi.id,
                     mName = poi.name,
@@ -262,9 +262,9 @@ class MapActivity : AppCompatActivity(), OnGetPoiSearchResultListener {
                     distance = 100.0
 
                 )
-                // On every fix, the first real POI is preselected and becomes the submitted
-                // choice, replacing any earlier choice from the current list.
-                if (index == 0) {
+                // The first real POI is preselected and becomes the submitted choice only when
+                // no choice has been made yet.
+                if (index == 0 && !hasChoice) {
                     chooseCurrentBean = item
                 }
 
@@ -342,12 +342,15 @@ class MapActivity : AppCompatActivity(), OnGetPoiSearchResultListener {
         when (requestCode) {
             1 -> {
                 // Each grant result is checked separately. Any denial shows the toast and requests
-                // the permissions again, and any grant restarts location.
+                // the permissions again while a rationale can still be shown, and any grant
+                // restarts location.
                 if (grantResults.isNotEmpty()) {
-                    for (result in grantResults) {
+                    for ((i, result) in grantResults.withIndex()) {
                         if (result != PackageManager.PERMISSION_GRANTED) {
                             Toast.makeText(this, "必须统一所有权限才能使用本程序", Toast.LENGTH_SHORT).show()
-                            getPermissionMethod()
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                                getPermissionMethod()
+                            }
                         } else {
                             mLocationClient.start()
                         }
@@ -485,8 +488,7 @@ class MapActivity : AppCompatActivity(), OnGetPoiSearchResultListener {
             if (list.isNotEmpty()) {
                 // Each POI is geocoded asynchronously, and its entry is appended only when its own
                 // callback fires. The list therefore follows callback arrival order, not result
-                // order, and the adapter is refreshed only from the callback whose index is the
-                // last one.
+                // order, and the adapter is refreshed from every successful callback.
                 list.forEachIndexed { index: Int, it ->
 
                     getGeoCoderResult(it.city, it.address) { endLatLng ->
@@ -504,10 +506,8 @@ class MapActivity : AppCompatActivity(), OnGetPoiSearchResultListener {
                                 direction = it.direction, parentPoiInfo = it.parentPoiInfo, inputKey = inputKey
                             )
                         )
-                        //位于最后一个地址
-                        if (index == res.allPoi.lastIndex) {
-                            poiAdapter.setNewData(poiList)
-                        }
+                        //每个地址返回后刷新
+                        poiAdapter.setNewData(poiList)
                     }
                 }
             }
@@ -535,8 +535,9 @@ class MapActivity : AppCompatActivity(), OnGetPoiSearchResultListener {
         getEndLatLng: (LatLng) -> Unit
     ) {
         // A new GeoCoder is created on every call and overwrites mCoder. Each instance keeps its
-        // own listener, so every POI gets its own callback.
-        mCoder = GeoCoder.newInstance()
+        // own listener, so every POI gets its own callback, and is destroyed after its result.
+        val coder = GeoCoder.newInstance()
+        mCoder = coder
         val listener = object : OnGetGeoCoderResultListener {
             override fun onGetGeoCodeResult(result: GeoCodeResult?) {
                 if (result != null && result.location != null) {
@@ -544,6 +545,7 @@ class MapActivity : AppCompatActivity(), OnGetPoiSearchResultListener {
                 } else {
                     Toast.makeText(this@MapActivity, "地理编码错误,计算距离错误", Toast.LENGTH_SHORT).show()
                 }
+                coder.destroy()
 
             }
 
