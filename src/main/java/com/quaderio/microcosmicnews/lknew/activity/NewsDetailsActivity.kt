@@ -38,9 +38,10 @@ class NewsDetailsActivity : BaseActivity() {
         val menuId = intent?.getStringExtra("menuId") ?:"1"
         if (id == "") {
             ToastUtils.show(this, "参数错误")
-            // finish() does not return from onCreate, so setContent below still runs with the
-            // empty id before the activity closes.
+            // finish() does not return from onCreate, so return here to skip setContent below
+            // with the empty id.
             finish()
+            return
         }
         setContent {
             MicrocosmicTheme {
