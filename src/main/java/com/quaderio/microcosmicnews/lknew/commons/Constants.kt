@@ -108,6 +108,7 @@ object Constants {
                 override fun onCancel(platform: SHARE_MEDIA) {}
             }
             dialog.show()
+            val reportType = type
             // The `type` in subMit is the tapped item code. It hides the outer `type` parameter.
             dialog.setSubmitClick(object : ShareDialog.OnItemClick {
                 override fun subMit(type: Int) {
@@ -140,10 +141,10 @@ object Constants {
                                 context, "$toUrl&type=3", title, content,
                                 thumburi, SHARE_MEDIA.SINA, listener
                             )
-                        // This passes the item code 6 as the report type, not the outer `type`
-                        // parameter.
+                        // This passes the outer `type` parameter as the report type, not the item
+                        // code 6.
                         6 ->                             //举报
-                            showReport(context, type, reportId)
+                            showReport(context, reportType, reportId)
                         // reportId is also used as the news id when fetching the poster.
                         7 ->                             //海报
                             getContent(
