@@ -32,7 +32,7 @@ object DateTimeCommon {
 
     fun currentEpochMillis(): Long {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return LocalDateTime.now().toInstant(ZoneOffset.of("+8")).toEpochMilli()
+            return java.time.Instant.now().toEpochMilli()
         }
         return System.currentTimeMillis()
     }
