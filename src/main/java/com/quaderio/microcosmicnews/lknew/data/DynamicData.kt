@@ -34,7 +34,7 @@ data class DynamicData(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(address)
         // The count goes first so the reader knows how many entries follow; two images write 2,
-        // then one marker int each.
+        // then one marker int and two strings each.
         parcel.writeInt(dynamicImgEntitys.size)
         dynamicImgEntitys.forEach { entity ->
             entity.writeToParcel(parcel, flags)

@@ -11,9 +11,11 @@ class DynamicImgEntities : Parcelable {
     @SerializedName("videoCoverUrl")
     var videoCoverUrl: String = ""
 
-    // Only a presence marker is parcelled; the properties are not.
+    // A presence marker is parcelled first, followed by the properties.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(url)
+        parcel.writeString(videoCoverUrl)
     }
 
     override fun describeContents(): Int {
@@ -24,8 +26,11 @@ class DynamicImgEntities : Parcelable {
         override fun createFromParcel(parcel: Parcel): DynamicImgEntities {
             // Reading the marker keeps later reads aligned; its value is ignored.
             parcel.readInt()
-            // A restored instance has empty url and videoCoverUrl.
-            return DynamicImgEntities()
+            // A restored instance carries the parcelled url and videoCoverUrl.
+            val entity = DynamicImgEntities()
+            entity.url = parcel.readString() ?: ""
+            entity.videoCoverUrl = parcel.readString() ?: ""
+            return entity
         }
 
         override fun newArray(size: Int): Array<DynamicImgEntities?> {
