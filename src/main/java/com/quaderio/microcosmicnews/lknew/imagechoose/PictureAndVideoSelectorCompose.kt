@@ -135,7 +135,7 @@ fun PictureAndVideoSelectorCompose(
                             pagingItems[index]?.let { uris ->
 
                                 PVSListItem(
-                                    modifier = modifier
+                                    modifier = Modifier
                                         .weight(1f)
                                         .height(wh.dp),
                                     uris = uris,
