@@ -41,7 +41,7 @@ class NewsDetailsRepository(private val newsDetailsAip: NewsDetailsAip = Network
             val parameterMap = JsonObject()
             parameterMap.addProperty("newsInfoId", newsInfoId)
             parameterMap.addProperty("areaCode", CFLconfig.cityCode)
-            parameterMap.addProperty("menuId", "6")
+            parameterMap.addProperty("menuId", menuId)
             // Fields are nested under "parameterMap" here, unlike the flat bodies the other
             // requests send.
             jsonO.add("parameterMap", parameterMap)
