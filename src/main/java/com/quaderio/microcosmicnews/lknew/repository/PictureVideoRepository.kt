@@ -83,7 +83,7 @@ class PictureVideoRepository {
                 while (it.moveToNext()) {
                     // 获取资源ID
                     val id: Long = it.getLong(idCol)
-                    val description: String = it.getString(titleCol)
+                    val description: String = it.getString(titleCol) ?: ""
                     val fileSize = it.getInt(sizeCol)
                     val mediaType: Int = it.getInt(mediaTypeCol)
                     // 得到uri来加载图片或者是视频
