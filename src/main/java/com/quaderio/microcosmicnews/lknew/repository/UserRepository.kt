@@ -101,11 +101,13 @@ class UserRepository constructor(
                         val responseBody = userApi.uploadFile(filePart).execute().body()
                         val dataInfoJson = responseBody?.string() ?: ""
                         val tempUserData = GsonCommon.gson.fromJson<ResultData<UserInfoData,String>>(dataInfoJson,object : TypeToken<ResultData<UserInfoData,String>>(){}.type)
-                        // An upload that reports failure is dropped without changing hasSuccess,
-                        // so the returned list can be shorter than uriList.
+                        // An upload that reports failure sets hasSuccess to false and keeps its message.
                         if (tempUserData.success){
                             // A successful response without an entity still adds an empty string.
                             successUrlList.add(tempUserData.entity ?: "")
+                        } else {
+                            hasSuccess = false
+                            message = tempUserData.message.toString()
                         }
                     }
                 }
