@@ -18,7 +18,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -38,6 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Observer
 import coil.annotation.ExperimentalCoilApi
 import coil.compose.rememberImagePainter
 import com.quaderio.microcosmicnews.R
@@ -110,12 +111,14 @@ private fun ADUserInfoCompose(
     // The label starts as this default and is replaced each time followState emits.
     val followState = remember { mutableStateOf("关注") }
     // Runs once while this composable stays in composition. The observer is tied to
-    // lifecycleOwner, so it stops when that owner is destroyed, not when this composable leaves.
-    LaunchedEffect(key1 = true){
-        userViewModel.followState.observe(lifecycleOwner) {
+    // lifecycleOwner and is also removed when this composable leaves composition.
+    DisposableEffect(key1 = true){
+        val observer = Observer<String> {
             followState.value = it
         }
+        userViewModel.followState.observe(lifecycleOwner, observer)
         userViewModel.userFollowState(context, userId.toString())
+        onDispose { userViewModel.followState.removeObserver(observer) }
     }
     Row(
         modifier = Modifier
