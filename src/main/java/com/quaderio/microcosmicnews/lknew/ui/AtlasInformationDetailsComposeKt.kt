@@ -112,7 +112,7 @@ fun AtlasInformationDetailsCompose(
 private fun AIAtlasCompose(listImage: SnapshotStateList<Atlas>) {
     // Repeat the images until there are at least three layers to stack
     val list: List<Atlas> by
-    remember {
+    remember(listImage) {
         derivedStateOf {
             val list = mutableStateListOf<Atlas>()
             // Without this size check an empty list would never reach three items and the loop
