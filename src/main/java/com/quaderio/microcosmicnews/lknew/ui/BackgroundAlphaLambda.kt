@@ -8,7 +8,8 @@ open class BackgroundAlphaLambda(private val lazyColumnState: LazyListState) : (
         // For example, an offset of 150 gives 0.5, and anything past 300 is clamped to 1. The
         // offset is within the first visible item only.
         val alpha =
-            lazyColumnState.firstVisibleItemScrollOffset.toFloat() / 300f
+            if (lazyColumnState.firstVisibleItemIndex > 0) 1.0f
+            else lazyColumnState.firstVisibleItemScrollOffset.toFloat() / 300f
         return if (alpha > 1.0f) 1.0f else alpha
     }
 }
