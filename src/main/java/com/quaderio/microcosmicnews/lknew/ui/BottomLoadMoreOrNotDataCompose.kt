@@ -53,11 +53,12 @@ fun BottomLoadMoreStatusCompose(
             .height(48.dp),
         contentAlignment = Alignment.Center
     ) {
-        // Any NotLoading append state shows the no-more text, whether or not the end was reached.
-        // Loading and Error both show the loading text.
-        when (combinedLoadStates.append) {
-            is LoadState.NotLoading -> Text("暂无更多")
-            else -> Text("加载中...")
+        // A NotLoading append state shows the no-more text only once the end was reached.
+        // Loading shows the loading text and Error shows the failure text.
+        when (val append = combinedLoadStates.append) {
+            is LoadState.NotLoading -> if (append.endOfPaginationReached) Text("暂无更多")
+            is LoadState.Loading -> Text("加载中...")
+            is LoadState.Error -> Text("加载失败")
         }
     }
 }
