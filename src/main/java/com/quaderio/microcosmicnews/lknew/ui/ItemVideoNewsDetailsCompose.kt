@@ -17,6 +17,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -129,13 +130,14 @@ fun VideoNewsDetailsUserInfoCompose(modifier: Modifier = Modifier, newsDetailsEn
     // The button reads "关注" until the view model reports a state. remember keeps the latest value
     // across recompositions.
     val followState = remember { mutableStateOf("关注") }
-    // The constant key means this runs once while the composable stays in the composition. The
-    // observer is tied to lifecycleOwner, so it is removed when that owner is destroyed. It is
-    // registered before the status request so the reply reaches followState.
+    // The observer is removed when the composable leaves the composition. It is registered before
+    // the status request so the reply reaches followState.
+    DisposableEffect(lifecycleOwner) {
+        val observer = Observer<String> { followState.value = it }
+        userViewModel.followState.observe(lifecycleOwner, observer)
+        onDispose { userViewModel.followState.removeObserver(observer) }
+    }
     LaunchedEffect(true) {
-        userViewModel.followState.observe(lifecycleOwner, Observer {
-            followState.value = it
-        })
         userViewModel.userFollowState(context, userId.toString())
     }
     Row(modifier = modifier
