@@ -106,7 +106,7 @@ fun LargeVUserInfoCompose(userViewModel: UserViewModel, userId: String, onBackCl
             val lazyPagingItems = newsList.value.collectAsLazyPagingItems()
             LazyColumn(
                 modifier = Modifier,
-                state = mRtListState
+                state = mLazyListState
             ) {
                 largeVUserNewsList(lazyPagingItems, userViewModel, mUserInfoData, mFollowState)
             }
