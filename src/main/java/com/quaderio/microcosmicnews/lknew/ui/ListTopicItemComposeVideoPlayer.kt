@@ -18,16 +18,18 @@ private class ListTopicItemComposeVideoPlayer(
         return JCVideoPlayerStandard(ctx).also {
             // The URL comes straight from the entity with no empty check.
             it.setUp(dynamicImgEntities.url, 0, "")
-            // Each call adds another observer to the owner's lifecycle.
-            owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                override fun onStop(owner: LifecycleOwner) {
-                    super.onStop(owner)
-                    // This stops every player, not only the one built here, whenever the owner
-                    // stops.
-                    JCVideoPlayer.releaseAllVideos()
-                }
-            })
+            // The same observer is shared, so the owner's lifecycle holds it only once.
+            owner.lifecycle.addObserver(ReleaseAllVideosOnStop)
         }
+    }
+}
+
+private object ReleaseAllVideosOnStop : DefaultLifecycleObserver {
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
+        // This stops every player, not only one built here, whenever the owner
+        // stops.
+        JCVideoPlayer.releaseAllVideos()
     }
 }
 
