@@ -104,6 +104,7 @@ fun ReleaseTopicCompose(
 
     // When editing an existing post, copy its address and media into the form. A missing address
     // becomes "", which shows the location placeholder.
+    remember(contentDto) {
     if (contentDto != null){
         contentState.value.chooseLocationAddress = contentDto.address ?: ""
 
@@ -121,6 +122,7 @@ fun ReleaseTopicCompose(
             }
 
         }
+    }
     }
 
     Scaffold(topBar = {
@@ -205,7 +207,7 @@ internal fun RAddImageVideoCompose(
                 if (uriList.isNotEmpty()){
                     contentState.imgOrVideoUriStateList.add(uriList[0])
                 }
-            }
+            } else {
             // Uris already in the list are skipped, so picking the same file twice adds it once. A
             // uri that yields a first frame counts as a video and is refused here. Its bitmap is
             // only used for that check, so it is recycled at once.
@@ -219,6 +221,7 @@ internal fun RAddImageVideoCompose(
                         videoFirstFrame.recycle()
                     }
                 }
+            }
             }
         }
     }
