@@ -210,9 +210,10 @@ internal fun TLContentListCompose(
 
         // 头部 topic详情
         item {
-            // The header item is emitted even while the topic is still null. It is empty then, but
-            // it still holds index 0, so the alpha rule stays correct.
+            // The header item is emitted even while the topic is still null. It holds a blank
+            // spacer then, so it keeps a height and holds index 0, and the alpha rule stays correct.
             topicEntityState.value?.let { ListTopBarCompose(topicEntity = it) }
+                ?: Spacer(Modifier.fillMaxWidth().statusBarsPadding().height(53.dp))
         }
         // 相关列表 动态
         items(dynamicDataStateList) { dynamicData ->
