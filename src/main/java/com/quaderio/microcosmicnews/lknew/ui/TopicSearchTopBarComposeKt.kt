@@ -109,7 +109,7 @@ fun TopicSearchTopBarCompose(
             // changes.
             var searchContent by remember { mutableStateOf("") }
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -193,7 +193,7 @@ fun TopicSearchTopBarCompose(
                     }) {
                         Text(text = "搜索", color = Color.White)
                     }
-                    Spacer(modifier = Modifier.height(14.dp))
+                    Spacer(modifier = Modifier.width(14.dp))
                 }
             }
             Spacer(modifier = Modifier.height(14.dp))
