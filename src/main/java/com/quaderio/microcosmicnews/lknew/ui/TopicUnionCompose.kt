@@ -25,6 +25,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import coil.compose.rememberImagePainter
 import coil.request.ImageRequest
 import com.google.accompanist.flowlayout.FlowRow
@@ -171,7 +173,7 @@ fun ListTopicItemCompose(
                                 flowRowPerItemHeight= flowRowPerItemWidth
                             }
                         }else if(size==7){
-                            if(index<=4){
+                            if(index<4){
                                 flowRowPerItemWidth = containerWidth/2f
                                 flowRowPerItemHeight= flowRowPerItemWidth
                             }else{
@@ -276,12 +278,16 @@ fun ListTopicItemBottomFucCompose(
         )
     }
     // A result with a null entity leaves the icon as it is. Otherwise the icon follows isLike().
-    likeResult.observe(owner){
-            it->
-        if(it!= null&&it.entity != null){
-            if(!it.entity.isLike()) likeId.value =  R.mipmap.zan
-            else  likeId.value = R.mipmap.zan_red
-        }}
+    DisposableEffect(likeResult, owner) {
+        val observer = Observer<NetworkResult<LikeExeResult>> {
+                it->
+            if(it!= null&&it.entity != null){
+                if(!it.entity.isLike()) likeId.value =  R.mipmap.zan
+                else  likeId.value = R.mipmap.zan_red
+            }}
+        likeResult.observe(owner, observer)
+        onDispose { likeResult.removeObserver(observer) }
+    }
 
     // Each entry gets equal weight, so two or three icons share the row width evenly.
     val telescopeViews = if (shareEnable) {
