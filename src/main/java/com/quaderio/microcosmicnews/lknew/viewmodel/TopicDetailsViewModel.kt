@@ -29,6 +29,8 @@ class TopicDetailsViewModel(application: Application) : AndroidViewModel(applica
             if (isRefresh) {
                 page = 0
                 isLoadMore = true
+                isNotDataState.value = false
+                isLoadDataState.value = true
             }
 
             // After the last page, calls do nothing until a refresh.
