@@ -51,6 +51,8 @@ class TopicHomeViewModel(application: Application) : AndroidViewModel(applicatio
                 //下拉刷新，恢复开始页和是否可以加载更多状态
                 page = 0
                 isLoadMore = true
+                isNotDataState.value = false
+                isLoadDataState.value = true
             }
             //不能加载更多
             if (!isLoadMore) return@launch
