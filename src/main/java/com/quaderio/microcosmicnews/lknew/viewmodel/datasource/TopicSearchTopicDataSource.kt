@@ -27,10 +27,9 @@ class TopicSearchTopicDataSource(
         return try {
             val page = params.key ?: 1
             val data = topicSearchRepository.searchTopicList(keyword, page, 30)
-            // No previous key, so paging only goes forward. Paging stops once the returned pageNum
-            // is not above the requested page; for example, asking for page 3 and getting pageNum
-            // 3 ends the list.
-            LoadResult.Page(data.content, null, if (data.pageNum <= page) null else data.pageNum + 1)
+            // No previous key, so paging only goes forward. Paging stops once a requested page
+            // comes back with no content; otherwise the next key is the requested page plus one.
+            LoadResult.Page(data.content, null, if (data.content.isEmpty()) null else page + 1)
         } catch (e: Exception) {
             // Any failure becomes an error state that Paging can show and retry, instead of
             // throwing.
