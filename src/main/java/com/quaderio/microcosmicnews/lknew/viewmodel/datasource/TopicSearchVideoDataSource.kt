@@ -27,9 +27,9 @@ class TopicSearchVideoDataSource(
         return try {
             val page = params.key ?: 1
             val data = topicSearchRepository.searchVideosInfo(keyword, page, 30)
-            // No previous key, so paging only goes forward. Paging stops once the returned pageNum
-            // is not above the requested page.
-            LoadResult.Page(data.content, null, if (data.pageNum <= page) null else data.pageNum + 1)
+            // No previous key, so paging only goes forward. Paging stops once a page comes back
+            // empty.
+            LoadResult.Page(data.content, null, if (data.content.isEmpty()) null else page + 1)
         } catch (e: Exception) {
             // Any failure becomes an error state that Paging can show and retry, instead of
             // throwing.
