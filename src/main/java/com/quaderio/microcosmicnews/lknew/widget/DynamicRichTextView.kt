@@ -43,8 +43,8 @@ class DynamicRichTextView : AppCompatTextView {
     private val textColor = Color.parseColor("#3E79AA")
 
     /**
-     * These lists are fields and are cleared only when their marker is present, so a text without
-     * markers reuses the IDs from the previous call.
+     * These lists are fields, cleared at the start of every setDynamicText call, so a text
+     * without markers never reuses the IDs from the previous call.
      */
     private val topicIdList: ArrayList<String> = arrayListOf()
     private val atIdList: ArrayList<String> = arrayListOf()
@@ -71,6 +71,8 @@ class DynamicRichTextView : AppCompatTextView {
         try {
 
             var strText = text
+            topicIdList.clear()
+            atIdList.clear()
 
             // Topic IDs sit between the last '&' and the last '$'. For example, "hi #a# @b
             // &12,34$u1,u2" gives topics ["12","34"], users ["u1","u2"] and shows "hi #a# @b ". If
@@ -109,10 +111,9 @@ class DynamicRichTextView : AppCompatTextView {
             while (emojiMatcher.find()) {
                 try {
                     var group = emojiMatcher.group(1) ?: ""
-                    // Searching from the previous position makes repeated identical emoji map to
-                    // successive occurrences. The increment below moves past the start of the last
-                    // one found.
-                    fromIndex = strText.indexOf(group, fromIndex)
+                    // The position comes from the match itself, so repeated identical emoji map to
+                    // successive occurrences.
+                    fromIndex = emojiMatcher.start(1)
                     // The key is the whole bracketed text, for example "[name]". An unknown key
                     // throws here, and the per-match catch leaves that emoji as plain text.
                     val index: String = emojiMap[group]!!
@@ -149,7 +150,7 @@ class DynamicRichTextView : AppCompatTextView {
 
                     // index counts matches, so the n-th topic takes the n-th ID. When there are
                     // more topics than IDs the lookup throws and that topic stays unlinked.
-                    val indexOf = strText.indexOf(text1, index)
+                    val indexOf = matcher.start()
                     // Clickable spans are only added on API 23 and above; below that the text
                     // shows without links.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -180,12 +181,12 @@ class DynamicRichTextView : AppCompatTextView {
                 try {
 
                     val atText = matcher1.group()
-                    val indexOf = strText.indexOf(atText, index)
+                    val indexOf = matcher1.start()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         build.setSpan(
                             DynamicRichClickableSpan(
                                 textColor,
-                                topicIdList[index]
+                                atIdList[index]
                             ) { forwardUserInfoActivity(it) }, indexOf, indexOf + atText.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
@@ -205,7 +206,7 @@ class DynamicRichTextView : AppCompatTextView {
                 try {
 
                     val atText = matcher1.group()
-                    val indexOf = strText.indexOf(atText, index)
+                    val indexOf = matcher1.start()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         build.setSpan(
                             DynamicRichClickableSpan(
@@ -229,17 +230,15 @@ class DynamicRichTextView : AppCompatTextView {
                 try {
 
                     val atText = matcher1.group()
-                    val indexOf = strText.indexOf(atText, index)
+                    val indexOf = matcher1.start()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        // The span runs from this '@' to the end of strText and overlaps any spans
-                        // set by the earlier @ passes.
+                        // The span runs from this '@' to the next whitespace or '#', or to the end
+                        // of strText, and may overlap spans set by the earlier @ passes.
                         build.setSpan(
                             DynamicRichClickableSpan(
                                 textColor,
                                 atIdList[index]
-                            ) { forwardUserInfoActivity(it) }, indexOf, indexOf + strText.substring(
-                                indexOf
-                            ).length,
+                            ) { forwardUserInfoActivity(it) }, indexOf, mentionEnd(strText, indexOf),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
@@ -271,8 +270,10 @@ class DynamicRichTextView : AppCompatTextView {
         try {
 
 
+            topicIdList.clear()
+            atIdList.clear()
             // This overload needs both markers before it parses either list; otherwise the whole
-            // text is scanned and both lists keep their old values.
+            // text is scanned and both lists stay empty.
             val strText = if (text.indexOf("&") != -1 && text.indexOf("$") != -1) {
                 val idStr = text.substring(text.lastIndexOf("&") + 1, text.lastIndexOf("$"))
                 topicIdList.clear()
@@ -302,7 +303,7 @@ class DynamicRichTextView : AppCompatTextView {
             while (emojiMatcher.find()) {
                 try {
                     var group = emojiMatcher.group(1) ?: ""
-                    fromIndex = strText.indexOf(group, fromIndex)
+                    fromIndex = emojiMatcher.start(1)
                     val index: String = emojiMap[group]!!
                     val drawable =
                         context.resources.getDrawable(
@@ -332,7 +333,7 @@ class DynamicRichTextView : AppCompatTextView {
 
                     val text1 = matcher.group()
 
-                    val indexOf = strText.indexOf(text1, index)
+                    val indexOf = matcher.start()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         build.setSpan(
                             DynamicRichClickableSpan(
@@ -360,12 +361,12 @@ class DynamicRichTextView : AppCompatTextView {
                 try {
 
                     val atText = matcher1.group()
-                    val indexOf = strText.indexOf(atText, index)
+                    val indexOf = matcher1.start()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         build.setSpan(
                             DynamicRichClickableSpan(
                                 textColor,
-                                topicIdList[index]
+                                atIdList[index]
                             ) { forwardUserInfoActivity(it) }, indexOf, indexOf + atText.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
@@ -384,7 +385,7 @@ class DynamicRichTextView : AppCompatTextView {
                 try {
 
                     val atText = matcher1.group()
-                    val indexOf = strText.indexOf(atText, index)
+                    val indexOf = matcher1.start()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         build.setSpan(
                             DynamicRichClickableSpan(
@@ -408,7 +409,7 @@ class DynamicRichTextView : AppCompatTextView {
                 try {
 
                     val atText = matcher1.group()
-                    val indexOf = strText.indexOf(atText, index)
+                    val indexOf = matcher1.start()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         build.setSpan(
                             DynamicRichClickableSpan(
@@ -416,7 +417,7 @@ class DynamicRichTextView : AppCompatTextView {
                                 atIdList[index]
                             ) { forwardUserInfoActivity(it) },
                             indexOf,
-                            indexOf + strText.substring(indexOf).length,
+                            mentionEnd(strText, indexOf),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
@@ -427,13 +428,19 @@ class DynamicRichTextView : AppCompatTextView {
                 }
             }
 
-            setText(build)
+            setText(build.subSequence(0, strText.length))
             movementMethod = LinkMovementMethod.getInstance()
 
         } catch (e: Exception) {
             setText(Html.fromHtml(text))
         }
 
+    }
+
+    private fun mentionEnd(text: String, start: Int): Int {
+        var end = start + 1
+        while (end < text.length && !text[end].isWhitespace() && text[end] != '#') end++
+        return end
     }
 
     /**
