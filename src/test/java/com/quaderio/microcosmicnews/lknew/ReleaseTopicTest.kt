@@ -69,6 +69,16 @@ class ReleaseTopicTest : LkTestBase() {
     }
 
     @Test
+    fun typingInTheMiddleKeepsTheCursorThere() {
+        val text = editor(release().window.decorView)!!
+        text.append("你好")
+        text.setSelection(0)
+        text.text.insert(0, "哈")
+        text.text.insert(text.selectionStart, "喽")
+        assertEquals("哈喽你好", text.text.toString())
+    }
+
+    @Test
     fun emptyPostIsRefused() {
         val r = release()
         val before = server.state().rows("dynamics").size

@@ -54,7 +54,8 @@ class RichEditText : AppCompatEditText {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-
+                pointerStart = start + count
+                pointerEnd = start + count
             }
         })
         // Removes the default EditText underline background.
@@ -77,7 +78,8 @@ class RichEditText : AppCompatEditText {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-
+                pointerStart = start + count
+                pointerEnd = start + count
             }
         })
         background = null
@@ -99,7 +101,8 @@ class RichEditText : AppCompatEditText {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-
+                pointerStart = start + count
+                pointerEnd = start + count
             }
         })
         background = null
@@ -135,9 +138,9 @@ class RichEditText : AppCompatEditText {
                     // The group includes the brackets, e.g. "[smile]", so emojiMap is looked up
                     // with bracketed names.
                     val emojiName = matcher.group(1) ?: ""
-                    // Searching from the last match start plus one makes repeated emoji land on
+                    // The position comes from the match itself, so repeated emoji land on
                     // later occurrences, not the first one again.
-                    find = content.indexOf(emojiName, find, false)
+                    find = matcher.start(1)
                     val emojiKey = emojiMap[emojiName]
                     // A name that is not in emojiMap, or has no drawable, fails here. It is caught
                     // below, and that bracket text stays plain.
@@ -187,9 +190,12 @@ class RichEditText : AppCompatEditText {
                     it.coverPeopleStateList.remove(people)
                 }
             }
+            val selStart = pointerStart.coerceIn(0, content.length)
+            val selEnd = pointerEnd.coerceIn(0, content.length)
             setText(builder)
-            // Rebuilding the text resets the cursor, so it is always put at the end.
-            setSelection(text.toString().length, text.toString().length)
+            // Rebuilding the text resets the cursor, so it is put back after the changed text
+            // (onTextChanged), or at the end when the whole text was set.
+            setSelection(selStart, selEnd)
         }
     }
 }
