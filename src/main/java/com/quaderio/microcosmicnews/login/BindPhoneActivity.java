@@ -184,13 +184,19 @@ public class BindPhoneActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                toastMessage("绑定失败");
             }
         }, true, ""), type, phone, code, "");
 
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
