@@ -75,6 +75,12 @@ public class CodeLoginActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_code, R.id.tv_findpass, R.id.ll_back})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -201,7 +207,7 @@ public class CodeLoginActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                toastMessage("登录失败,服务器异常");
             }
         }, true, "登录中"), phone, "", code);
 
