@@ -130,6 +130,12 @@ public class ForgetPassActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void checkEmpPhone() {
         String phone = phoneEt.getText().toString();
 
@@ -151,10 +157,18 @@ public class ForgetPassActivity extends BaseActivity {
                 new SubscriberOnNextListener<NetworkResult<Object>>() {
                     @Override
                     public void onNext(NetworkResult<Object> t) {
+                        if (!t.isSuccess()){
+                            toastMessage(t.getMessage());
+                            timer.cancel();
+                            timer.onFinish();
+                        }
                     }
                 }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                toastMessage("验证码发送失败");
+                timer.cancel();
+                timer.onFinish();
             }
         },true,"发送中"),phone);
 
@@ -163,9 +177,10 @@ public class ForgetPassActivity extends BaseActivity {
     private void findPassWord(String phone,String newPass,String code) {
         if (VerificationUtil.isWeakPassword(newPass)){
             passwordEt.setError("密码必须为数字+字母组合");
+            return;
         }
         // On success the screen closes. If the server reports failure, its message is toasted.
-        // Errors before a response reach the empty OnError and show nothing.
+        // Errors before a response show a failure toast.
         NetworkManager.getInstance().findPassWord(new ProgressSubscriber<NetworkResult<Object>>(mContext, new SubscriberOnNextListener<NetworkResult<Object>>() {
             @Override
             public void onNext(NetworkResult<Object> t) {
@@ -179,7 +194,7 @@ public class ForgetPassActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                toastMessage("修改失败");
             }
         },true,"注册中"),phone,newPass,code);
 
