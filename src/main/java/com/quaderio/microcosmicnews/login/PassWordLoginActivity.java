@@ -150,6 +150,7 @@ public class PassWordLoginActivity extends BaseActivity {
                 }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                toastMessage("登录失败,服务器异常");
             }
         }, true, "登录中"), phone, password, "");
 
