@@ -1,13 +1,16 @@
 // Stand-in for the Baidu location result (the Baidu location SDK cannot be had here): a plain bean
 // that LocationClient fills from its setting; the setters let tests build their own fix.
-// getLocType(): 161 = a fix was found, 62 = no fix (as the app tests for).
+// getLocType(): 161 = a fix was found, 62 = no fix (as the app tests for); 61 (GPS) and 66
+// (offline) are the other kinds of fix, never given here.
 package com.baidu.location;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BDLocation {
-    static final int TypeNetWorkLocation = 161;
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeOffLineLocation = 66;
     static final int TypeCriteriaException = 62;
 
     private double latitude;

@@ -116,6 +116,9 @@ public class MainActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		if (locationClient != null) {
+			locationClient.stop();
+		}
 	}
 
 	/**
@@ -152,6 +155,7 @@ public class MainActivity extends BaseActivity {
 		getIntents();
 		// The home fragment must be in mFragmentList before replaceFragment, because only listed
 		// fragments are added and shown.
+		mFragmentList.addAll(getSupportFragmentManager().getFragments());
 		mainFragment = new NewMainFragment();
 		mFragmentList.add(mainFragment);
 		replaceFragment(mainFragment, homeTag);
@@ -357,7 +361,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	/**
-	 * Handles the first fix. Type 62 falls back to a fixed city name, coordinates and city code.
+	 * Handles the first fix. A failed fix falls back to a fixed city name, coordinates and city code.
 	 * Both branches post LocalOver, so listeners are notified even when the fix fails.
 	 */
 	public class MyLocationListener extends BDAbstractLocationListener {
@@ -367,7 +371,7 @@ public class MainActivity extends BaseActivity {
 				locationClient.stop();
 			}
 			Log.d(TAG, "获取位置成功:" + bdLocation.getLocationDescribe());
-			if (bdLocation.getLocType() == 62) {
+			if (bdLocation.getLocType() != BDLocation.TypeGpsLocation && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation && bdLocation.getLocType() != BDLocation.TypeOffLineLocation) {
 				CFLconfig.downCityName = "天津";
 				longitude = 117.112;
 				latitude = 39.08;
