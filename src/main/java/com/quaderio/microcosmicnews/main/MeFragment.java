@@ -422,11 +422,12 @@ public class MeFragment extends BaseFragment {
         // Types 1, 2 and 3 revoke Sina, WeChat and QQ authorization. Any other value, including
         // the default 0, revokes nothing.
         int type = SPUtils.getInt("sp_user_login_type", 0);
+        String userId = SPUtils.getString("sp_user_id", "");
         SPUtils.setString("sp_user_token", "");
         SPUtils.setString("sp_user_phone", "");
         SPUtils.setString("sp_user_id", "");
         SPUtils.setString("sp_user_name", "");
-        PushServiceFactory.getCloudPushService().removeAlias(SPUtils.getString("sp_user_id", ""), new CommonCallback() {
+        PushServiceFactory.getCloudPushService().removeAlias(userId, new CommonCallback() {
             @Override
             public void onSuccess(String s) {
 
