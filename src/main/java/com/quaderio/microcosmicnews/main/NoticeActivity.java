@@ -87,6 +87,9 @@ public class NoticeActivity extends BaseActivity {
                 RecyclerViewDismiss(recyclerView);
                 if (!result.isSuccess()) {
                     toastMessage(result.getMessage());
+                    if (pageNum != 1) {
+                        pageNum--;
+                    }
                     return;
                 }
                 if (pageNum == 1) {
