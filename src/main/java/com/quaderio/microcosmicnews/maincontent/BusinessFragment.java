@@ -106,7 +106,16 @@ public class BusinessFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (scaollSize > 0) {
+            cancel();
+            play();
+        }
+    }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        cancel();
     }
 
 
@@ -211,6 +220,7 @@ public class BusinessFragment extends BaseFragment {
                 // allDate is only changed in place, never reassigned, and each change is followed
                 // by notifyDataSetChanged.
                 allDate.clear();
+                adapater.notifyDataSetChanged();
                 if (adverArray != null) {
                     adverArray.clear();
                 }
@@ -252,6 +262,9 @@ public class BusinessFragment extends BaseFragment {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(recyclerView);
+                if (adapter != null) {
+                    play();
+                }
             }
         }, false, ""), "30"); //头部轮播
         NetworkManager.getInstance().findHomeAdver(new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<NetworkResult<HomeAdverEntity>>() {
@@ -264,11 +277,14 @@ public class BusinessFragment extends BaseFragment {
                     handler1.sendMessage(message);
 
 
+                } else {
+                    handler1.sendEmptyMessage(2);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                handler1.sendEmptyMessage(2);
             }
         }, false, ""), 11); //广告
 
@@ -282,11 +298,14 @@ public class BusinessFragment extends BaseFragment {
                     handler1.sendMessage(message);
 
 
+                } else {
+                    handler1.sendEmptyMessage(3);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                handler1.sendEmptyMessage(3);
             }
         }, false, ""), 11); //专栏
 
@@ -331,6 +350,9 @@ public class BusinessFragment extends BaseFragment {
                 @Override
                 public void OnError(Throwable e) {
                     RecyclerViewDismiss(recyclerView);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }, false, ""), pageNum, pageSize, "11");
         } catch (Exception e) {
@@ -373,8 +395,8 @@ public class BusinessFragment extends BaseFragment {
     };
 
     private void mbArray() {
-        // The first page stays empty until news, ads and columns have all succeeded. A failure
-        // leaves its flag false.
+        // The first page stays empty until news, ads and columns have all answered. A failed ad or
+        // column request sets its flag with no list.
         if (newsLoading && adverLoading && specialLoading) {
             setNewsList();
 
