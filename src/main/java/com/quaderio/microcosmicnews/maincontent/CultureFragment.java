@@ -100,6 +100,12 @@ public class CultureFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        cancel();
+        super.onDestroyView();
+    }
+
 
     private void initClick() {
         mBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -192,6 +198,7 @@ public class CultureFragment extends BaseFragment {
                 specialLoading = false;
 
                 allDate.clear();
+                adapater.notifyDataSetChanged();
                 if (adverArray != null) {
                     adverArray.clear();
                 }
@@ -239,6 +246,9 @@ public class CultureFragment extends BaseFragment {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(recyclerView);
+                if (adapter != null) {
+                    play();
+                }
             }
         }, false, ""), "menu_wy_db_lb");
         NetworkManager.getInstance().findHomeAdver(new ProgressSubscriber<NetworkResult<HomeAdverEntity>>(mContext, new SubscriberOnNextListener<NetworkResult<HomeAdverEntity>>() {
@@ -251,12 +261,14 @@ public class CultureFragment extends BaseFragment {
                     message.obj = homeAdverEntityNetworkResult.getContent();
                     handler1.sendMessage(message);
 
+                } else {
+                    handler1.sendEmptyMessage(2);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                handler1.sendEmptyMessage(2);
             }
         }, false, ""), 8);
         NetworkManager.getInstance().findMenuSpecial(new ProgressSubscriber<NetworkResult<SpecialBean>>(mContext, new SubscriberOnNextListener<NetworkResult<SpecialBean>>() {
@@ -267,12 +279,14 @@ public class CultureFragment extends BaseFragment {
                     message.what = 3;
                     message.obj = homeAdverEntityNetworkResult.getContent();
                     handler1.sendMessage(message);
+                } else {
+                    handler1.sendEmptyMessage(3);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                handler1.sendEmptyMessage(3);
             }
         }, false, ""), 8);
         getNews();
@@ -316,6 +330,9 @@ public class CultureFragment extends BaseFragment {
                 @Override
                 public void OnError(Throwable e) {
                     RecyclerViewDismiss(recyclerView);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }, false, ""), pageNum, pageSize, "8");
         }catch (Exception e){
@@ -400,7 +417,8 @@ public class CultureFragment extends BaseFragment {
 
     /**
      * The first page is built only after news, ads and specials have all arrived, so ads and
-     * specials can be merged into it. Each flag is set only by a successful response.
+     * specials can be merged into it. Each flag is set when its response arrives, whether it
+     * succeeds or fails.
      */
     private void mbArray() {
         if (newsLoading && adverLoading && specialLoading) {
