@@ -120,6 +120,12 @@ public class EducationFragment extends BaseFragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        cancel();
+        super.onDestroyView();
+    }
+
     /**
      * banner事件
      */
@@ -233,8 +239,9 @@ public class EducationFragment extends BaseFragment {
                 adverLoading = false;
                 specialLoading = false;
                 allDate.clear();
-                adverArray.clear();
-                specialArray.clear();
+                adapater.notifyDataSetChanged();
+                if (adverArray != null) adverArray.clear();
+                if (specialArray != null) specialArray.clear();
                 adverIndex = 0;
                 specialIndex = 0;
                 // Stops the pending banner step, because setBanner calls play again after the
@@ -276,6 +283,9 @@ public class EducationFragment extends BaseFragment {
                     @Override
                     public void OnError(Throwable e) {
                         RecyclerViewDismiss(recyclerView);
+                        if (adapter != null) {
+                            play();
+                        }
                     }
                 }, false, "")
                 , "menu_jy_db_lb");
@@ -289,11 +299,14 @@ public class EducationFragment extends BaseFragment {
                     msg.what = 2;
                     msg.obj = result.getContent();
                     handler1.sendMessage(msg);
+                } else {
+                    handler1.sendEmptyMessage(2);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                handler1.sendEmptyMessage(2);
            }
         }, false, ""), menuId);
 
@@ -307,11 +320,14 @@ public class EducationFragment extends BaseFragment {
                     msg.what = 3;
                     msg.obj = result.getContent();
                     handler1.sendMessage(msg);
+                } else {
+                    handler1.sendEmptyMessage(3);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                handler1.sendEmptyMessage(3);
             }
         }, false, ""), menuId);
         //新闻
@@ -355,6 +371,7 @@ public class EducationFragment extends BaseFragment {
                         @Override
                         public void OnError(Throwable e) {
                             RecyclerViewDismiss(recyclerView);
+                            if (pageNum > 1) pageNum--;
                         }
                     }, false, ""), pageNum, pageSize, menuId+"", menuId == 18 ? Integer.valueOf(CFLconfig.downCityCode) : null);
         }catch (Exception e){
@@ -436,7 +453,7 @@ public class EducationFragment extends BaseFragment {
     boolean adverLoading = false;
     boolean specialLoading = false;
     /**
-     * Runs setNewsList only after news, adverts and specials have all succeeded, so a first page
+     * Runs setNewsList only after news has succeeded and adverts and specials have returned, so a first page
      * that arrives early waits for its adverts and specials.
      */
     private void mbArray() {
@@ -545,8 +562,18 @@ public class EducationFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(String msg) {
+        pageNum = 1;
+        newsLoading = false;
+        adverLoading = false;
+        specialLoading = false;
+        allDate.clear();
+        adapater.notifyDataSetChanged();
+        if (adverArray != null) adverArray.clear();
+        if (specialArray != null) specialArray.clear();
+        adverIndex = 0;
+        specialIndex = 0;
+        cancel();
         getContent();
-        getNews();
     }
 
 }
