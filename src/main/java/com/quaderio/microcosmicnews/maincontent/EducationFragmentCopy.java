@@ -102,7 +102,8 @@ public class EducationFragmentCopy extends BaseFragment {
     ArrayList<Object> specialArray;
     /**
      * Join flags: the first page is shown only after news, adverts and specials have all arrived.
-     * A request that fails or is unsuccessful leaves its flag false.
+     * A failed advert or special request sets its flag with an empty list; an unsuccessful one
+     * leaves its flag false.
      */
     boolean newsLoading = false;
     boolean adverLoading = false;
@@ -126,6 +127,12 @@ public class EducationFragmentCopy extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancel();
+        super.onDestroyView();
     }
 
     private void initClick() {
@@ -220,6 +227,7 @@ public class EducationFragmentCopy extends BaseFragment {
                 adverLoading = false;
                 specialLoading = false;
                 allDate.clear();
+                adapater.notifyDataSetChanged();
                 if (adverArray != null) {
                     adverArray.clear();
                 }
@@ -265,6 +273,9 @@ public class EducationFragmentCopy extends BaseFragment {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(recyclerView);
+                if (adapter != null) {
+                    play();
+                }
             }
         }, false, ""), "menu_gy_db_lb");
 
@@ -283,6 +294,7 @@ public class EducationFragmentCopy extends BaseFragment {
                 }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                handler1.obtainMessage(2, new ArrayList<Object>()).sendToTarget();
             }
         }, false, ""), 17);
         NetworkManager.getInstance().findMenuSpecial(new ProgressSubscriber<NetworkResult<SpecialBean>>(mContext,
@@ -299,6 +311,7 @@ public class EducationFragmentCopy extends BaseFragment {
                 }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                handler1.obtainMessage(3, new ArrayList<Object>()).sendToTarget();
             }
         }, false, ""), 17);
 
@@ -340,6 +353,9 @@ public class EducationFragmentCopy extends BaseFragment {
                 @Override
                 public void OnError(Throwable e) {
                     RecyclerViewDismiss(recyclerView);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }, false, ""), pageNum, pageSize, "17");
         } catch (Exception e) {
@@ -509,9 +525,22 @@ public class EducationFragmentCopy extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(String num) {
-        // getContent already calls getNews, so this requests the current page twice. The join
-        // flags are not reset here.
+        // Reloads from the first page, resetting the join state as a refresh does.
+        pageNum = 1;
+        newsLoading = false;
+        adverLoading = false;
+        specialLoading = false;
+        allDate.clear();
+        adapater.notifyDataSetChanged();
+        if (adverArray != null) {
+            adverArray.clear();
+        }
+        if (specialArray != null) {
+            specialArray.clear();
+        }
+        adverIndex = 0;
+        specialIndex = 0;
+        cancel();
         getContent();
-        getNews();
     }
 }
