@@ -94,15 +94,14 @@ public class FollowFragment extends BaseFragment {
         recyclerView.setPullToRefreshListener(new PullToRefreshListener() {
             @Override
             public void onRefresh() {
-                // Page 1 makes onNext clear the list, but only once items arrive; an empty reply
-                // keeps the old items.
+                // Page 1 makes onNext replace the list; an empty reply clears it.
                 pageNum = 1;
                 getContent();
             }
 
             @Override
             public void onLoadMore() {
-                // Rolled back in onNext if the page comes back empty.
+                // Rolled back in onNext if the page comes back empty or fails, and in OnError.
                 pageNum++;
                 getContent();
             }
@@ -126,16 +125,25 @@ public class FollowFragment extends BaseFragment {
                             adapater.notifyDataSetChanged();
                         } else {
                             toastMessage("没有更多数据了");
+                            if (pageNum == 1) {
+                                allDate.clear();
+                                adapater.notifyDataSetChanged();
+                            }
                             // Undoes the increment from onLoadMore. After an empty refresh this
                             // leaves pageNum at 0, so the next load asks for page 1.
                             pageNum--;
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
                 }
             }, new SubscriberOnErrorListener() {
                 @Override
                 public void OnError(Throwable e) {
                     RecyclerViewDismiss(recyclerView);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }, false, ""), pageNum, pageSize);
         } catch (JSONException e) {
