@@ -123,6 +123,12 @@ public class FoodFragment extends BaseFragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        cancel();
+        super.onDestroyView();
+    }
+
     private void initClick() {
         mBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -212,6 +218,7 @@ public class FoodFragment extends BaseFragment {
                 adverLoading=false;
                 specialLoading=false;
                 allDate.clear();
+                adapater.notifyDataSetChanged();
                 if (adverArray != null) {
                     adverArray.clear();
                 }
@@ -264,6 +271,9 @@ public class FoodFragment extends BaseFragment {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(recyclerView);
+                if (adapter != null) {
+                    play();
+                }
             }
         }, false, ""), "27");
 
@@ -283,7 +293,8 @@ public class FoodFragment extends BaseFragment {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                adverLoading = true;
+                mbArray();
             }
         }, false, ""), 7);
         NetworkManager.getInstance().findMenuSpecial(new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<NetworkResult<SpecialBean>>() {
@@ -299,7 +310,8 @@ public class FoodFragment extends BaseFragment {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                specialLoading = true;
+                mbArray();
             }
         }, false, ""), 7);
         getNews();
@@ -344,7 +356,9 @@ public class FoodFragment extends BaseFragment {
                 @Override
                 public void OnError(Throwable e) {
                     RecyclerViewDismiss(recyclerView);
-
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }, false, ""), pageNum, pageSize, "7");
 
@@ -448,8 +462,8 @@ public class FoodFragment extends BaseFragment {
     };
 
     private void mbArray() {
-        // Builds the list only when all three flags are set. The error handlers in getContent
-        // never set these flags.
+        // Builds the list only when all three flags are set. The ad and special error handlers in
+        // getContent also set their flags.
         if (newsLoading && adverLoading && specialLoading)
             setNewsList();
     }
