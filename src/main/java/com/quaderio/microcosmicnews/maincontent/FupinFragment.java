@@ -430,10 +430,10 @@ public class FupinFragment extends BaseFragment {
             public void submit(String id, String name) {
                 if (!id.equals("")) {
                     isFineNews = 1;
-                    meihaoText.setTextColor(mContext.getResources().getColor(R.color.black));
+                    meihaoText.setTextColor(mContext.getResources().getColor(R.color.red));
                 } else {
                     isFineNews = 0;
-                    meihaoText.setTextColor(mContext.getResources().getColor(R.color.red));
+                    meihaoText.setTextColor(mContext.getResources().getColor(R.color.black));
                 }
                 pageNum = 1;
                 getNews();
@@ -568,6 +568,9 @@ public class FupinFragment extends BaseFragment {
                     @Override
                     public void OnError(Throwable e) {
                         RecyclerViewDismiss(recyclerView);
+                        if (adapter != null) {
+                            play();
+                        }
                     }
                 }, false, ""), "fp_sy_db_lb");
         NetworkManager.getInstance()
@@ -629,6 +632,9 @@ public class FupinFragment extends BaseFragment {
                         @Override
                         public void OnError(Throwable e) {
                             RecyclerViewDismiss(recyclerView);
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
                     }, true, ""), pageNum, pageSize, startDate, endDate, addressId, weiduId, "", keyword, isFineNews, isClassicNews, isPovertyNews, GansuId);
         } catch (Exception e) {
@@ -855,6 +861,13 @@ public class FupinFragment extends BaseFragment {
     public void cancel() {
         // Removes a pending auto-advance, so a following play() leaves only one scheduled.
         handler.removeCallbacks(runnable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancel();
+        scrollBanner.stopScroll();
+        super.onDestroyView();
     }
 
 
