@@ -99,6 +99,12 @@ public class HealthFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        cancel();
+        super.onDestroyView();
+    }
+
     private void initClick() {
         mBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -185,6 +191,7 @@ public class HealthFragment extends BaseFragment {
                 adverLoading = false;
                 specialLoading = false;
                 allDate.clear();
+                adapater.notifyDataSetChanged();
                 if (adverArray != null) {
                     adverArray.clear();
                 }
@@ -226,6 +233,9 @@ public class HealthFragment extends BaseFragment {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(recyclerView);
+                if (adapter != null) {
+                    play();
+                }
             }
         }, false, ""), "menu_ky_db_lb");
 //        广告列表
@@ -237,12 +247,14 @@ public class HealthFragment extends BaseFragment {
                     msg.what = 2;
                     msg.obj = entityNetworkResult.getContent();
                     handler1.sendMessage(msg);
+                } else {
+                    handler1.sendMessage(handler1.obtainMessage(2, new ArrayList<Object>()));
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                handler1.sendMessage(handler1.obtainMessage(2, new ArrayList<Object>()));
             }
         }, false, ""), 13);
 //        专题列表
@@ -254,12 +266,14 @@ public class HealthFragment extends BaseFragment {
                     msg.what = 3;
                     msg.obj = entityNetworkResult.getContent();
                     handler1.sendMessage(msg);
+                } else {
+                    handler1.sendMessage(handler1.obtainMessage(3, new ArrayList<Object>()));
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                handler1.sendMessage(handler1.obtainMessage(3, new ArrayList<Object>()));
             }
         }, false, ""), 13);
         getNews();
@@ -304,6 +318,9 @@ public class HealthFragment extends BaseFragment {
                 @Override
                 public void OnError(Throwable e) {
                     RecyclerViewDismiss(recyclerView);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }, false, ""), pageNum, pageSize, "13");
         } catch (Exception e) {
@@ -375,7 +392,7 @@ public class HealthFragment extends BaseFragment {
     /**
      * The first page is built only after news, ads and specials have all arrived, in any order.
      * Until then each response is just stored. If the ad or special request fails or returns
-     * unsuccessful, its flag stays false and the first page is not shown.
+     * unsuccessful, it counts as arrived with an empty list.
      */
     Handler handler1 = new Handler() {
         @Override
