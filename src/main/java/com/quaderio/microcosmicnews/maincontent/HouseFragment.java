@@ -151,6 +151,12 @@ public class HouseFragment extends BaseFragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        cancel();
+        super.onDestroyView();
+    }
+
     private void getContent(){
         initView();
         getHouseBanner();
