@@ -138,6 +138,16 @@ public class LifeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (adapter != null) {
+            cancel();
+            play();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        cancel();
     }
 
     private void initClick() {
@@ -225,6 +235,7 @@ public class LifeFragment extends BaseFragment {
                 adverLoading = false;
                 specialLoading = false;
                 allDate.clear();
+                adapater.notifyDataSetChanged();
                 if (adverArray != null) {
                     adverArray.clear();
                 }
@@ -275,6 +286,9 @@ public class LifeFragment extends BaseFragment {
                     @Override
                     public void OnError(Throwable e) {
                         RecyclerViewDismiss(recyclerView);
+                        if (adapter != null) {
+                            play();
+                        }
                     }
                 }, false, ""), "menu_sh_db_lb");
 
@@ -287,12 +301,15 @@ public class LifeFragment extends BaseFragment {
                             msg.what = 2;
                             msg.obj = result.getContent();
                             handler1.sendMessage(msg);
+                        } else {
+                            handler1.sendEmptyMessage(2);
                         }
                     }
 
                 }, new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable e) {
+                        handler1.sendEmptyMessage(2);
                     }
                 }, false, ""), 4);
 
@@ -305,12 +322,15 @@ public class LifeFragment extends BaseFragment {
                             msg.what = 3;
                             msg.obj = result.getContent();
                             handler1.sendMessage(msg);
+                        } else {
+                            handler1.sendEmptyMessage(3);
                         }
                     }
 
                 }, new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable e) {
+                        handler1.sendEmptyMessage(3);
                     }
                 }, false, ""), 4);//专题
 
@@ -357,6 +377,9 @@ public class LifeFragment extends BaseFragment {
                         @Override
                         public void OnError(Throwable e) {
                             RecyclerViewDismiss(recyclerView);
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
                     }, false, ""), pageNum, pageSize, "4");
         } catch (Exception e) {
