@@ -81,6 +81,16 @@ public class LocalFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        cancel();
+        if (adapter != null) {
+            play();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        cancel();
     }
 
     /**
@@ -160,8 +170,8 @@ public class LocalFragment extends BaseFragment {
 
     private void mbArray() {
         // The first page is built only after news, adverts and specials have all arrived, so the
-        // positions in addAdver see every list. A request that fails or is not a success leaves
-        // its flag false, and setNewsList is not called.
+        // positions in addAdver see every list. A failed advert request, or a failed or
+        // unsuccessful specials request, passes an empty list so the merge still runs.
         if (newsLoading == true && adverLoading == true && specialLoading == true) {
             setNewsList();
         }
@@ -224,6 +234,7 @@ public class LocalFragment extends BaseFragment {
                 adverIndex = 0;
                 specialIndex = 0;
                 allDate.clear();
+                adapater.notifyDataSetChanged();
                 if (adverArray != null) {
                     adverArray.clear();
                 }
@@ -269,6 +280,9 @@ public class LocalFragment extends BaseFragment {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(recyclerView);
+                if (adapter != null) {
+                    play();
+                }
             }
         }, false, ""), "menu_tj_db_lb");
         NetworkManager.getInstance().findHomeAdver(new ProgressSubscriber<NetworkResult<HomeAdverEntity>>(mContext, new SubscriberOnNextListener<NetworkResult<HomeAdverEntity>>() {
@@ -284,7 +298,10 @@ public class LocalFragment extends BaseFragment {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                Message message = new Message();
+                message.what = 2;
+                message.obj = new ArrayList<Object>();
+                handler.sendMessage(message);
             }
         }, false, ""), 2);
         NetworkManager.getInstance().findMenuSpecial(new ProgressSubscriber<NetworkResult<SpecialBean>>(mContext, new SubscriberOnNextListener<NetworkResult<SpecialBean>>() {
@@ -295,12 +312,20 @@ public class LocalFragment extends BaseFragment {
                     message.what = 3;
                     message.obj = result.getContent();
                     handler.sendMessage(message);
+                } else {
+                    Message message = new Message();
+                    message.what = 3;
+                    message.obj = new ArrayList<Object>();
+                    handler.sendMessage(message);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                Message message = new Message();
+                message.what = 3;
+                message.obj = new ArrayList<Object>();
+                handler.sendMessage(message);
             }
         }, false, ""), 2);
         getNews();
@@ -339,6 +364,9 @@ public class LocalFragment extends BaseFragment {
                 @Override
                 public void OnError(Throwable e) {
                     RecyclerViewDismiss(recyclerView);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }, false, ""), pageNum, pageSize, "2");
         } catch (Exception e) {
