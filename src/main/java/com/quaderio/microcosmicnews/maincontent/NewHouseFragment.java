@@ -122,6 +122,7 @@ public class NewHouseFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancel();
         EventBus.getDefault().unregister(this);
     }
 
@@ -187,11 +188,14 @@ public class NewHouseFragment extends BaseFragment {
                     msg.what = 2;
                     msg.obj = result.getContent();
                     infoHandler.sendMessage(msg);
+                } else {
+                    infoHandler.obtainMessage(2, new ArrayList<>()).sendToTarget();
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                infoHandler.obtainMessage(2, new ArrayList<>()).sendToTarget();
             }
         }, false, ""), 1);
 
@@ -230,12 +234,17 @@ public class NewHouseFragment extends BaseFragment {
                             addAdver((List) newsLists);
                             adapater.notifyDataSetChanged();
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
                 }
             }, new SubscriberOnErrorListener() {
                 @Override
                 public void OnError(Throwable throwable) {
                     RecyclerViewDismiss(refreshRecyclerView);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }, false, ""), pageNum, pageSize, "1");
         } catch (Exception e) {
@@ -343,6 +352,9 @@ public class NewHouseFragment extends BaseFragment {
                 newsLoading = false;
                 adverLoading = false;
                 allDate.clear();
+                if (adapater != null) {
+                    adapater.notifyDataSetChanged();
+                }
 
                 adverIndex = 0;
                 pageNum = 1;
@@ -366,6 +378,7 @@ public class NewHouseFragment extends BaseFragment {
             bannerFrame.setVisibility(View.GONE);
             return;
         }
+        bannerFrame.setVisibility(View.VISIBLE);
 
         scaollSize = mList.size();
         // The first load builds the adapter with the indicator container. Later loads reuse it and
