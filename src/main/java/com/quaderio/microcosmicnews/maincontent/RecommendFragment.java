@@ -251,12 +251,15 @@ public class RecommendFragment extends BaseFragment {
                                     msg.obj = networkResult.getContent();
                                     infoHandler.sendMessage(msg);
 
+                                } else {
+                                    infoHandler.obtainMessage(2, new ArrayList<Object>()).sendToTarget();
                                 }
                             }
                         }, new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable e) {
                         RecyclerViewDismiss(bottomRecycler);
+                        infoHandler.obtainMessage(2, new ArrayList<Object>()).sendToTarget();
 
                     }
                 }, false, ""),
@@ -276,6 +279,7 @@ public class RecommendFragment extends BaseFragment {
                     @Override
                     public void OnError(Throwable e) {
                         RecyclerViewDismiss(bottomRecycler);
+                        infoHandler.obtainMessage(3, new ArrayList<Object>()).sendToTarget();
 
                     }
                 }, false, ""));
@@ -296,6 +300,7 @@ public class RecommendFragment extends BaseFragment {
                     @Override
                     public void OnError(Throwable e) {
                         RecyclerViewDismiss(bottomRecycler);
+                        infoHandler.obtainMessage(4, new ArrayList<Object>()).sendToTarget();
 
                     }
                 }, false, ""),
@@ -347,6 +352,9 @@ public class RecommendFragment extends BaseFragment {
                         @Override
                         public void OnError(Throwable e) {
                             RecyclerViewDismiss(bottomRecycler);
+                            if (newsIndex > 1) {
+                                newsIndex--;
+                            }
                         }
                     }, false, ""),
                     newsIndex,
@@ -497,8 +505,8 @@ public class RecommendFragment extends BaseFragment {
                 if (newsIndex != 1) {
                     myPosition = myPosition - 3;
                 }
-                // Ads are taken strictly in list order. adverIndex only moves when something is
-                // inserted, so each ad waits for its own location to come up.
+                // Ads are taken strictly in list order. adverIndex only moves when an ad's
+                // location is reached, so each ad waits for its own location to come up.
                 if ((myPosition) == bean.getLocation()) {
                     if (adverArray != null && adverIndex < adverArray.size()) {
                         // Type 16 ads insert an empty string as a placeholder row, and only when
@@ -506,8 +514,8 @@ public class RecommendFragment extends BaseFragment {
                         if (bean.getType() == 16) {
                             if (CFLConstants.CFL_IS_SHOW_ADVER.equals("1")) {
                                 myList.add("");
-                                adverIndex++;
                             }
+                            adverIndex++;
                         } else {
                             myList.add(adverArray.get(adverIndex));
                             adverIndex++;
@@ -643,10 +651,11 @@ public class RecommendFragment extends BaseFragment {
                 mScorList.clear();
                 scrollBanner.stopScroll();
                 allDate.clear();
-                newsArray.clear();
-                adverArray.clear();
-                specialArray.clear();
-                imgTxArray.clear();
+                if (bottomAdapater != null) bottomAdapater.notifyDataSetChanged();
+                newsArray = new ArrayList<>();
+                if (adverArray != null) adverArray.clear();
+                if (specialArray != null) specialArray.clear();
+                if (imgTxArray != null) imgTxArray.clear();
 
                 newsLoading = false;
                 adverLoading = false;
@@ -765,6 +774,13 @@ public class RecommendFragment extends BaseFragment {
 
     public void cancel() {
         handler.removeCallbacks(runnable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancel();
+        scrollBanner.stopScroll();
+        super.onDestroyView();
     }
 
 
