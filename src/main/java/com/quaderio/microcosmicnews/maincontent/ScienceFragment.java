@@ -86,6 +86,12 @@ public class ScienceFragment extends BaseFragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        cancel();
+        super.onDestroyView();
+    }
+
     private void initClick() {
         mBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -169,6 +175,7 @@ public class ScienceFragment extends BaseFragment {
                 adverLoading = false;
                 specialLoading = false;
                 allDate.clear();
+                adapater.notifyDataSetChanged();
                 if (adverArray != null) {
                     adverArray.clear();
                 }
@@ -217,6 +224,9 @@ public class ScienceFragment extends BaseFragment {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(recyclerView);
+                if (adapter != null) {
+                    play();
+                }
             }
         }, false, ""), "29");
         // 广告
@@ -228,12 +238,14 @@ public class ScienceFragment extends BaseFragment {
                     msg.what = 2;
                     msg.obj = res.getContent();
                     handler1.sendMessage(msg);
+                } else {
+                    handler1.sendEmptyMessage(2);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                handler1.sendEmptyMessage(2);
             }
         }, false, ""), 10);
 
@@ -246,12 +258,14 @@ public class ScienceFragment extends BaseFragment {
                     msg.what = 3;
                     msg.obj = res.getContent();
                     handler1.sendMessage(msg);
+                } else {
+                    handler1.sendEmptyMessage(3);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                handler1.sendEmptyMessage(3);
             }
         }, false, ""), 10);
 
@@ -293,6 +307,9 @@ public class ScienceFragment extends BaseFragment {
                 @Override
                 public void OnError(Throwable e) {
                     RecyclerViewDismiss(recyclerView);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }, false, ""), pageNum, pageSize, "10");
         } catch (Exception e) {
