@@ -85,6 +85,12 @@ public class SpecialFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        cancel();
+        super.onDestroyView();
+    }
+
     private void initClick() {
         mBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -179,6 +185,9 @@ public class SpecialFragment extends BaseFragment {
                     } else {
                         if(pageNum!=1) {
                             toastMessage("没有更多数据了");
+                        } else {
+                            specialAray.clear();
+                            specialAdapater.notifyDataSetChanged();
                         }
                         // An empty page undoes the increment from onLoadMore so the next load-more
                         // asks for the same page again; an empty first page leaves 0, and the
@@ -188,12 +197,18 @@ public class SpecialFragment extends BaseFragment {
 
                 } else {
                     toastMessage(result.getMessage());
+                    if (pageNum > 1) {
+                        pageNum -= 1;
+                    }
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(recyclerView);
+                if (pageNum > 1) {
+                    pageNum -= 1;
+                }
             }
         }, true, "加载中"), pageNum,pageSize);
     }
