@@ -97,6 +97,12 @@ public class SportsFragment extends BaseFragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        cancel();
+        super.onDestroyView();
+    }
+
     private void initClick() {
         // viewpager的改变事件
         mBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -183,6 +189,7 @@ public class SportsFragment extends BaseFragment {
                 adverLoading = false;
                 specialLoading = false;
                 allDate.clear();
+                adapater.notifyDataSetChanged();
                 if (adverArray != null) {
                     adverArray.clear();
                 }
@@ -226,6 +233,9 @@ public class SportsFragment extends BaseFragment {
                     @Override
                     public void OnError(Throwable e) {
                         RecyclerViewDismiss(recyclerView);
+                        if (adapter != null) {
+                            play();
+                        }
                     }
                 }
                         , false, ""), "28");  // 轮播图
@@ -246,7 +256,8 @@ public class SportsFragment extends BaseFragment {
                         , new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable e) {
-
+                        adverLoading = true;
+                        mbArray();
                     }
                 }
                         , false, ""), 9);
@@ -266,7 +277,8 @@ public class SportsFragment extends BaseFragment {
                         , new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable e) {
-
+                        specialLoading = true;
+                        mbArray();
                     }
                 }
                         , false, ""), 9);
@@ -310,7 +322,9 @@ public class SportsFragment extends BaseFragment {
                         @Override
                         public void OnError(Throwable e) {
                             RecyclerViewDismiss(recyclerView);
-
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
                     }
                             , false, "")
