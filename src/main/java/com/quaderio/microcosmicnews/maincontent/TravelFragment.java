@@ -91,6 +91,16 @@ public class TravelFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (scaollSize > 0) {
+            cancel();
+            play();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        cancel();
     }
 
     @Override
@@ -182,6 +192,7 @@ public class TravelFragment extends BaseFragment {
                 adverLoading = false;
                 specialLoading = false;
                 allDate.clear();
+                adapater.notifyDataSetChanged();
                 if (adverArray != null) {
                     adverArray.clear();
                 }
@@ -223,6 +234,9 @@ public class TravelFragment extends BaseFragment {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(recyclerView);
+                if (adapter != null) {
+                    play();
+                }
             }
         }, false, ""), "menu_wl_db_lb");
         NetworkManager.getInstance().findHomeAdver(new ProgressSubscriber<NetworkResult<HomeAdverEntity>>(mContext, new SubscriberOnNextListener<NetworkResult<HomeAdverEntity>>() {
@@ -233,11 +247,14 @@ public class TravelFragment extends BaseFragment {
                     message.what = 2;
                     message.obj = result.getContent();
                     handler1.sendMessage(message);
+                } else {
+                    handler1.sendEmptyMessage(2);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                handler1.sendEmptyMessage(2);
             }
         }, false, ""), 5);
         NetworkManager.getInstance().findMenuSpecial(new ProgressSubscriber<NetworkResult<SpecialBean>>(mContext, new SubscriberOnNextListener<NetworkResult<SpecialBean>>() {
@@ -248,11 +265,14 @@ public class TravelFragment extends BaseFragment {
                     message.what = 3;
                     message.obj = result.getContent();
                     handler1.sendMessage(message);
+                } else {
+                    handler1.sendEmptyMessage(3);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                handler1.sendEmptyMessage(3);
             }
         }, false, ""), 5);
         getNews();
@@ -287,12 +307,17 @@ public class TravelFragment extends BaseFragment {
                                 handler1.sendMessage(message);
                             }
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
                 }
             }, new SubscriberOnErrorListener() {
                 @Override
                 public void OnError(Throwable e) {
                     RecyclerViewDismiss(recyclerView);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }, false, ""), pageNum, pageSize, "5");
         } catch (Exception e) {
