@@ -62,6 +62,12 @@ public class ViewpointFragment extends BaseFragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cancel();
+    }
+
     int currentIndex = 0;
 
     private void initClick() {
@@ -152,6 +158,7 @@ public class ViewpointFragment extends BaseFragment {
                 adverLoading = false;
                 specialLoading = false;
                 allDate.clear();
+                adapater.notifyDataSetChanged();
                 if (adverArray != null) {
                     adverArray.clear();
                 }
@@ -196,6 +203,9 @@ public class ViewpointFragment extends BaseFragment {
             @Override
             public void OnError(Throwable t) {
                 RecyclerViewDismiss(recyclerView);
+                if (adapter != null) {
+                    play();
+                }
             }
         }, false, "");
         // The banner, advert, special and news requests below are all issued together, and none
@@ -209,12 +219,14 @@ public class ViewpointFragment extends BaseFragment {
                     msg.what = 2;
                     msg.obj = data.getContent();
                     handler1.sendMessage(msg);
+                } else {
+                    handler1.sendEmptyMessage(2);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable t) {
-
+                handler1.sendEmptyMessage(2);
             }
         }, false, "");
         NetworkManager.getInstance().findHomeAdver(subscriberadver, 3);
@@ -226,12 +238,14 @@ public class ViewpointFragment extends BaseFragment {
                     msg.what = 3;
                     msg.obj = data.getContent();
                     handler1.sendMessage(msg);
+                } else {
+                    handler1.sendEmptyMessage(3);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable t) {
-
+                handler1.sendEmptyMessage(3);
             }
         }, false, "");
         NetworkManager.getInstance().findMenuSpecial(subscriberspecial, 3);
@@ -273,6 +287,9 @@ public class ViewpointFragment extends BaseFragment {
                 @Override
                 public void OnError(Throwable t) {
                     RecyclerViewDismiss(recyclerView);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }, false, "");
             NetworkManager.getInstance().findTypeNews(subscriberNews, pageNum, pageSize, "3");
