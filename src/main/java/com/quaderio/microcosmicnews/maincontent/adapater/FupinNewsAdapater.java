@@ -143,6 +143,7 @@ public class FupinNewsAdapater extends BaseRecyclerViewAdapter<Object> {
                         // Type 3 shows both maxLinear and the item_large_lin container, unlike
                         // adverts and specials, which keep the container hidden.
                         oneLinear.setVisibility(View.GONE);
+                        largeDate.setVisibility(View.VISIBLE);
                         threeLinear.setVisibility(View.GONE);
                         maxLinear.setVisibility(View.VISIBLE);
                         txLinear.setVisibility(View.GONE);
