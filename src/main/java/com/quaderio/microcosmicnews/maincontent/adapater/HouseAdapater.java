@@ -83,6 +83,8 @@ public class HouseAdapater extends BaseRecyclerViewAdapter<HouseBean> {
                 layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 oneRecyclerView.setLayoutManager(layoutManager);
                 oneRecyclerView.setAdapter(houseTabAdapater);
+            } else {
+                oneRecyclerView.setAdapter(null);
             }
 
         } else {
@@ -123,6 +125,8 @@ public class HouseAdapater extends BaseRecyclerViewAdapter<HouseBean> {
                 layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 threeRecyclerView.setLayoutManager(layoutManager);
                 threeRecyclerView.setAdapter(houseTabAdapater);
+            } else {
+                threeRecyclerView.setAdapter(null);
             }
 
         }
