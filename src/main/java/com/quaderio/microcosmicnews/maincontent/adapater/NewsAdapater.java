@@ -149,6 +149,7 @@ public class NewsAdapater extends BaseRecyclerViewAdapter<Object> {
                         // item_large_lin is made visible only for news. The ad and special
                         // branches hide it.
                         item_large_lin.setVisibility(View.VISIBLE);
+                        item_large_date.setVisibility(View.VISIBLE);
 
                         item_large_title.setText(item.getNewsTitle());
                         GlideUtils.loadFourCiclreImageView(mContext, item.getNewsInfoImgEntities().get(0).getImg_url(), item_large_img);
