@@ -55,6 +55,7 @@ public class NewsAdapater1 extends BaseRecyclerViewAdapter<Object> {
         // The bound object is stored as the tag on every bind and read back when the button is
         // clicked. This way a recycled button acts on the item it currently shows.
         item_one_zanimv.setTag(object);
+        item_one_zanimv.setImageResource(R.mipmap.zan);
         item_one_zanimv.setOnClickListener((View v) -> {
             Object data = v.getTag();
             itemLick(data, item_one_zanimv, item_one_zantext);
@@ -70,6 +71,7 @@ public class NewsAdapater1 extends BaseRecyclerViewAdapter<Object> {
         TextView item_three_zantext = holder.getView(R.id.item_three_zantext);
         ImageView item_three_zanimv = holder.getView(R.id.item_three_zanimv);
         item_three_zanimv.setTag(object);
+        item_three_zanimv.setImageResource(R.mipmap.zan);
         item_three_zanimv.setOnClickListener((View v) -> {
             Object data = v.getTag();
             itemLick(data, item_three_zanimv, item_three_zantext);
@@ -86,6 +88,7 @@ public class NewsAdapater1 extends BaseRecyclerViewAdapter<Object> {
         LinearLayout zan_lin = (LinearLayout) holder.getView(R.id.zan_lin);
         ImageView item_large_zanimv = holder.getView(R.id.item_large_zanimv);
         item_large_zanimv.setTag(object);
+        item_large_zanimv.setImageResource(R.mipmap.zan);
         item_large_zanimv.setOnClickListener((View v) -> {
             Object data = v.getTag();
             itemLick(data, item_large_zanimv, item_large_zantext);
@@ -184,6 +187,7 @@ public class NewsAdapater1 extends BaseRecyclerViewAdapter<Object> {
                         // reset here so the cover image shows again after recycling.
                         video_frame.setVisibility(View.GONE);
                         item_large_img.setVisibility(View.VISIBLE);
+                        item_large_date.setVisibility(View.VISIBLE);
 
                         item_large_title.setText(item.getNewsTitle());
                         GlideUtils.loadFourCiclreImageView(mContext, item.getNewsInfoImgEntities().get(0).getImg_url(), item_large_img);
@@ -234,6 +238,7 @@ public class NewsAdapater1 extends BaseRecyclerViewAdapter<Object> {
             item_large_lin.setVisibility(View.GONE);
             item_large_date.setVisibility(View.GONE);
             video_frame.setVisibility(View.GONE);
+            item_large_img.setVisibility(View.VISIBLE);
 
             item_large_title.setText(item.getSpecial_name());
             GlideUtils.loadFourCiclreImageView(mContext, item.getImg_url(), item_large_img);
@@ -273,6 +278,7 @@ public class NewsAdapater1 extends BaseRecyclerViewAdapter<Object> {
             item_large_lin.setVisibility(View.GONE);
             item_large_date.setVisibility(View.GONE);
             video_frame.setVisibility(View.GONE);
+            item_large_img.setVisibility(View.VISIBLE);
             item_large_title.setText(item.getTitle());
             GlideUtils.loadFourCiclreImageView(mContext, item.getCover_img(), item_large_img);
             item_large_name.setText("图文直播");
@@ -339,8 +345,10 @@ public class NewsAdapater1 extends BaseRecyclerViewAdapter<Object> {
                 @Override
                 public void onUpdateFabulousSuccess(boolean isNoFabulous, int Fabulous) {
                     item.setFavor_count(Fabulous);
-                    item_three_zantext.setText(String.valueOf(Fabulous));
-                    item_three_zanimv.setImageResource(isNoFabulous ? R.mipmap.zan_red : R.mipmap.zan);
+                    if (item_three_zanimv.getTag() == item) {
+                        item_three_zantext.setText(String.valueOf(Fabulous));
+                        item_three_zanimv.setImageResource(isNoFabulous ? R.mipmap.zan_red : R.mipmap.zan);
+                    }
                 }
 
                 @Override
