@@ -29,8 +29,8 @@ public class ViewPagerAdapter extends PagerAdapter {
         this.context = context;
         this.resIds = pics;
         this.linearLayout = linearLayout;
-        // count is taken once here; flush redraws dots from this stored value, not from the list's
-        // current size.
+        // count is taken here; flush refreshes it from the list's current size before redrawing
+        // the dots.
         count = resIds.size();
         setIndicatorDot(count);
     }
@@ -124,9 +124,10 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Same drawing as setIndicatorDot, using the stored count.
+     * Same drawing as setIndicatorDot, after refreshing the stored count from the list.
      */
     public void flush(){
+        count = resIds.size();
         linearLayout.removeAllViews();
         for (int i = 0; i < getCounts(); i++) {
             View v = new View(context);
