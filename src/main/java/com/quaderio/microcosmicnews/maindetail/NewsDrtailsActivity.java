@@ -313,8 +313,8 @@ public class NewsDrtailsActivity extends BaseActivity {
                     public void onUpdateFabulousSuccess(boolean rise, int riseNum) {
                         // The local flag follows the server's answer so the icon and bean stay in
                         // step.
-                        newsDetailsBean.setIsFabulous(rise ? 1 : 0);
-                        zanImg.setImageResource(rise ? R.mipmap.zan_red : R.mipmap.zan);
+                        if (newsDetailsBean != null) newsDetailsBean.setIsFabulous(rise ? 1 : 0);
+                        zanImg.setImageResource(rise ? R.mipmap.zan_red : R.mipmap.item_zan);
                     }
 
                     @Override
@@ -324,6 +324,7 @@ public class NewsDrtailsActivity extends BaseActivity {
                 });
                 break;
             case R.id.share_lin:
+                if (newsDetailsBean == null) break;
                 String s1 = newsDetailsBean.getZhaiyao();//摘要
 
                 // The title stands in only when the summary is null; an empty summary is still
@@ -361,6 +362,7 @@ public class NewsDrtailsActivity extends BaseActivity {
             return;
         }
 
+        if (newsDetailsBean == null) return;
         // The bean's collection flag and icon flip only when the server reports success; a failure
         // leaves both unchanged.
         PublicApi.userCollection(mContext, newsDetailsBean.getId(), 1, new PublicApi.CallBack() {
@@ -384,6 +386,7 @@ public class NewsDrtailsActivity extends BaseActivity {
         dialog.setSubmitClick(new PublishLiveDialog.OnItemClick() {
             @Override
             public void subMit(String content) {
+                if (newsDetailsBean == null) return;
                 PublicApi.recordMessage(mContext, newsDetailsBean.getId(), content, 1, new PublicApi.CallBack() {
                     @Override
                     public void FabulousResulet(boolean yes) {

@@ -3,6 +3,7 @@ package com.quaderio.microcosmicnews.maindetail;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.quaderio.microcosmicnews.R;
 import com.quaderio.microcosmicnews.lknew.activity.NewsDetailsActivity;
 import com.quaderio.microcosmicnews.main.HomeTestBase;
 
@@ -40,6 +41,7 @@ public class HotListTest extends HomeTestBase {
     public void oldDetailEntryWithoutAnIdSaysSo() throws Exception {
         Activity old = open("maindetail.NewsDrtailsActivity", "");
         assertEquals("id错误!", ShadowToast.getTextOfLatestToast());
+        old.findViewById(R.id.share_lin).performClick();
         assertEquals(null, shadowOf(old).getNextStartedActivity());
     }
 }
