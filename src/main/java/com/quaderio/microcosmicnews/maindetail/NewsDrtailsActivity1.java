@@ -130,6 +130,8 @@ public class NewsDrtailsActivity1 extends BaseActivity {
         customToolBar.setRightOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (newsDetailsBean == null)
+                    return;
                 boolean isVideo = false;
                 String img = "";
                 // The summary falls back to the title when the bean has none. A non-empty poster
@@ -145,8 +147,7 @@ public class NewsDrtailsActivity1 extends BaseActivity {
                 showShare(mContext,
                         CFLconfig.shareUrl + newsDetailsBean.getId()
                         , newsDetailsBean.getNewsTitle(), zhaiyao
-                        , newsDetailsBean.getNewsInfoImgEntities()
-                                .get(0).getImg_url(), 1, newsDetailsBean.getId(), img, isVideo);
+                        , firstInfoImg(), 1, newsDetailsBean.getId(), img, isVideo);
             }
         });
 
@@ -304,8 +305,9 @@ public class NewsDrtailsActivity1 extends BaseActivity {
                     public void onUpdateFabulousSuccess(boolean b, int i) {
                         // The new state comes from the server's answer b, not from flipping the
                         // local flag.
-                        newsDetailsBean.setIsFabulous(b ? 1 : 0);
-                        zanImg.setImageResource(b ? R.mipmap.zan_red : R.mipmap.zan);
+                        if (newsDetailsBean != null)
+                            newsDetailsBean.setIsFabulous(b ? 1 : 0);
+                        zanImg.setImageResource(b ? R.mipmap.zan_red : R.mipmap.item_zan);
                     }
 
                     @Override
@@ -320,6 +322,8 @@ public class NewsDrtailsActivity1 extends BaseActivity {
                 break;
 
             case R.id.share_lin:
+                if (newsDetailsBean == null)
+                    break;
                 boolean isVideo = false;
                 String img = "";
                 String zhaiyao = newsDetailsBean.getZhaiyao();
@@ -332,7 +336,7 @@ public class NewsDrtailsActivity1 extends BaseActivity {
                 }
                 showShare(mContext,
                         CFLconfig.shareUrl + newsDetailsBean.getId(), newsDetailsBean.getNewsTitle(), zhaiyao,
-                        newsDetailsBean.getNewsInfoImgEntities().get(0).getImg_url(), 1, newsDetailsBean.getId(), img, isVideo
+                        firstInfoImg(), 1, newsDetailsBean.getId(), img, isVideo
                 );
                 break;
 
@@ -363,6 +367,8 @@ public class NewsDrtailsActivity1 extends BaseActivity {
             startActivity(PassWordLoginActivity.class);
             return;
         }
+        if (newsDetailsBean == null)
+            return;
         PublicApi.userCollection(mContext, newsDetailsBean.getId(), 1, new PublicApi.CallBack() {
             @Override
             public void FabulousResulet(boolean b) {
@@ -383,6 +389,12 @@ public class NewsDrtailsActivity1 extends BaseActivity {
         });
     }
 
+    private String firstInfoImg() {
+        if (newsDetailsBean.getNewsInfoImgEntities() == null || newsDetailsBean.getNewsInfoImgEntities().size() == 0)
+            return "";
+        return newsDetailsBean.getNewsInfoImgEntities().get(0).getImg_url();
+    }
+
     /**
      * The result is reported only by a toast. The live list is not reloaded after a submit.
      */
@@ -390,6 +402,8 @@ public class NewsDrtailsActivity1 extends BaseActivity {
         dialog.setSubmitClick(new PublishLiveDialog.OnItemClick() {
             @Override
             public void subMit(String content) {
+                if (newsDetailsBean == null)
+                    return;
                 PublicApi.recordMessage(mContext, newsDetailsBean.getId(), content, 1, new PublicApi.CallBack() {
                     @Override
                     public void FabulousResulet(boolean b) {
