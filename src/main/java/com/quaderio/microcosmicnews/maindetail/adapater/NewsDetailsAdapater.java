@@ -40,6 +40,8 @@ public class NewsDetailsAdapater extends BaseRecyclerViewAdapter<LiveingEntity> 
         userName.setText(item.getNick_name());
         if (item.getCreate_date() != null) {
             date.setText(TimeUtils.getTimeFormatText(item.getCreate_date().getTime()));
+        } else {
+            date.setText("");
         }
         content.setText(item.getMessage());
         tvLike.setText(String.valueOf(item.getFabulous_count()));
