@@ -27,6 +27,7 @@ import com.quaderio.microcosmicnews.utils.GetImagePath;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -213,14 +214,26 @@ public class BaoliaoActivity extends BaseActivity {
             // The video is kept uncompressed; file4 and its delete badge are set here rather than
             // in a compression callback.
             Uri selectImageUri = data.getData();
-            path = GetImagePath.getPath(this, selectImageUri);
-            //获取第一帧作为缩略图
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(path);
-            Bitmap bitmap = media.getFrameAtTime();
-            pic4.setImageBitmap(bitmap);
-            file4 = new File(path);
-            picdel4.setVisibility(View.VISIBLE);
+            if (selectImageUri != null) {
+                path = GetImagePath.getPath(this, selectImageUri);
+            }
+            if (!TextUtils.isEmpty(path)) {
+                //获取第一帧作为缩略图
+                MediaMetadataRetriever media = new MediaMetadataRetriever();
+                try {
+                    media.setDataSource(path);
+                    Bitmap bitmap = media.getFrameAtTime();
+                    pic4.setImageBitmap(bitmap);
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception e) {
+                        Log.d(TAG, e.toString());
+                    }
+                }
+                file4 = new File(path);
+                picdel4.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -287,7 +300,15 @@ public class BaoliaoActivity extends BaseActivity {
     public static Bitmap getLoacalBitmap(String url) {
         try {
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);  //把流转化为Bitmap图片
+            try {
+                return BitmapFactory.decodeStream(fis);  //把流转化为Bitmap图片
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
