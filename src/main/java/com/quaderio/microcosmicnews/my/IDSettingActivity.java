@@ -124,7 +124,7 @@ public class IDSettingActivity extends BaseActivity {
             @Override
             public void onNext(NetworkResult<UserInfoEntity> userInfoEntityNetworkResult) {
                 // An unsuccessful result leaves userInfoEntity and the labels unchanged. Network
-                // errors are ignored.
+                // errors show a toast.
                 if (userInfoEntityNetworkResult.isSuccess()) {
                     userInfoEntity = userInfoEntityNetworkResult.getEntity();
                     IDSettingActivity.this.initView(userInfoEntity);
@@ -133,7 +133,7 @@ public class IDSettingActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                toastMessage("获取用户信息失败");
             }
         }, true,""));
     }
@@ -144,6 +144,10 @@ public class IDSettingActivity extends BaseActivity {
      */
     @OnClick({R.id.forget_pass, R.id.bind_phone, R.id.bind_wexin, R.id.bind_qq, R.id.bind_sina})
     public void onClick(View view) {
+        if (userInfoEntity == null) {
+            getUserInfo();
+            return;
+        }
         switch (view.getId()) {
             case R.id.forget_pass:
                 // Password change is offered only when the phone is bound. Otherwise the hint is
@@ -234,7 +238,7 @@ public class IDSettingActivity extends BaseActivity {
 
     /**
      * On success, user info is reloaded so the labels show the new binding. On failure, the
-     * server's message is toasted. Network errors are ignored.
+     * server's message is toasted. Network errors show a toast.
      */
     private void bindID(String type, String uid, String unionId, String token) {
         NetworkManager.getInstance().bindID(new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<NetworkResult<Object>>() {
@@ -250,7 +254,7 @@ public class IDSettingActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                toastMessage("绑定失败");
             }
         }, true,""), type, uid, unionId, token);
     }
