@@ -142,7 +142,7 @@ public class JubaoActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // Only a tap on the last entry opens the picker. That entry is the placeholder
                 // whenever fewer than four images are picked.
-                if (position == mImageList.size() - 1 && mImageList.size() < 5) {
+                if (position == mImageList.size() - 1 && "".equals(mImageList.get(position))) {
                     // Without read permission this asks for it (request code 111). The picker is
                     // not reopened when permission is granted, so the user must tap again.
                     if (checkPermissions(mContext, PERMMISSION_READ)) {
