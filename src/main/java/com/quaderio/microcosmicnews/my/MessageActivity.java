@@ -159,7 +159,7 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.IMes
                 }, new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable e) {
-
+                        ToastUtil.toastShortMessage("举报失败!");
                     }
                 }, false, ""), evidence, "", userId);
             }
