@@ -46,6 +46,7 @@ public class MyLiveingActivity extends BaseActivity {
 
     private List<Fragment> fragments;
     private List<MenuEntity> menuEntityList;
+    private int editPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +84,7 @@ public class MyLiveingActivity extends BaseActivity {
                 // The toolbar label is the only record of edit mode, so this comparison must use
                 // exactly the same string that is set below and in onEvent.
                 if (customToolBar.getRightText().equals("编辑")) {
+                    editPage = viewPager.getCurrentItem();
                     // Page indexes 0, 1 and 2 follow the fragment order added in getContent: news,
                     // audio, video.
                     if (viewPager.getCurrentItem() == 0) {
@@ -102,17 +104,17 @@ public class MyLiveingActivity extends BaseActivity {
                         customToolBar.setRightText("取消");
                     }
                 } else {
-                    if (viewPager.getCurrentItem() == 0) {
+                    if (editPage == 0) {
                         NewsEditEntity newsEditEntity = new NewsEditEntity();//新闻编辑
                         newsEditEntity.setOpen(false);
                         EventBus.getDefault().post(newsEditEntity);
                         customToolBar.setRightText("编辑");
-                    } else if (viewPager.getCurrentItem() == 1) {
+                    } else if (editPage == 1) {
                         AudioEditEntity newsEditEntity = new AudioEditEntity();//音频编辑
                         newsEditEntity.setOpen(false);
                         EventBus.getDefault().post(newsEditEntity);
                         customToolBar.setRightText("编辑");
-                    } else if (viewPager.getCurrentItem() == 2) {
+                    } else if (editPage == 2) {
                         VideoEditEntity newsEditEntity = new VideoEditEntity();//视频编辑
                         newsEditEntity.setOpen(false);
                         EventBus.getDefault().post(newsEditEntity);
