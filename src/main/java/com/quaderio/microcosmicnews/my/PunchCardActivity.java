@@ -54,6 +54,7 @@ import com.quaderio.microcosmicnews.view.CustomToolBar;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.Date;
 import java.util.Locale;
@@ -110,16 +111,17 @@ public class PunchCardActivity extends BaseActivity {
     @BindView(R.id.remark)
     EditText remarkEd;//备注
     /**
-     * Static, so one TextToSpeech instance is shared by every instance of this activity and
-     * outlives it. It is created only while null.
+     * Static, so one TextToSpeech instance is shared by every instance of this activity. It is
+     * created only while null, and shut down and cleared in onDestroy.
      */
     public static TextToSpeech tts;
     /**
-     * Time shown in the date view. It starts at the opening time and is then advanced by 1000 per
-     * timer tick, not read from the clock again.
+     * Time shown in the date view. It starts at the opening time and is then read from the clock
+     * again on each timer tick.
      */
     private long downDate;
     private TimeCount time;
+    private LocationClient locationClient;
 
     @Override
     protected int setLayout() {
@@ -150,8 +152,8 @@ public class PunchCardActivity extends BaseActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // 2,000,000 ms is about 33 minutes of one-second ticks. After that the shown time stops
-        // advancing.
+        // 2,000,000 ms is about 33 minutes of one-second ticks. After that the timer starts
+        // again.
         time = new TimeCount(2000000, 1000);
         time.start();
         if (tts == null) {
@@ -320,10 +322,17 @@ public class PunchCardActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // onFinish has an empty body here. cancel is what stops further ticks from writing to the
-        // date view.
+        // onFinish only starts the countdown again. cancel is what stops further ticks from
+        // writing to the date view.
         time.onFinish();
         time.cancel();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        if (tts != null) {
+            tts.shutdown();
+            tts = null;
+        }
     }
 
     /**
@@ -356,7 +365,10 @@ public class PunchCardActivity extends BaseActivity {
 
     private void initLocationOption() {
         //定位服务的客户端
-        LocationClient locationClient = new LocationClient(getApplicationContext());
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        locationClient = new LocationClient(getApplicationContext());
         //声明LocationClient类实例并配置定位参数
         LocationClientOption locationOption = new LocationClientOption();
         MyLocationListener myLocationListener = new MyLocationListener();
@@ -432,7 +444,7 @@ public class PunchCardActivity extends BaseActivity {
     }
 
     /**
-     * Exists only to advance the displayed time once per second; onFinish does nothing.
+     * Exists only to advance the displayed time once per second; onFinish starts it again.
      */
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
@@ -441,13 +453,14 @@ public class PunchCardActivity extends BaseActivity {
 
         @Override
         public void onFinish() {//计时完毕时触发
+            start();
         }
 
         @Override
         public void onTick(long millisUntilFinished) {//计时过程中触发
-            // Adds the fixed interval, so the shown time equals the opening time plus one second
-            // per tick received.
-            downDate += 1000;
+            // Reads the clock, so the shown time stays current even when ticks are late or
+            // skipped.
+            downDate = System.currentTimeMillis();
             try {
                 date.setText(DateUtil.longToString(downDate, "HH:mm:ss"));
             } catch (ParseException e) {
@@ -615,6 +628,7 @@ public class PunchCardActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        toastMessages("打卡失败");
                     }
                 }).launch();    //启动压缩
     }
@@ -625,7 +639,15 @@ public class PunchCardActivity extends BaseActivity {
     public static Bitmap getLoacalBitmap(String url) {
         try {
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);
+            try {
+                return BitmapFactory.decodeStream(fis);
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
