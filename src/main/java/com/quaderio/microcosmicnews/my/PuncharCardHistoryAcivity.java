@@ -93,8 +93,7 @@ public class PuncharCardHistoryAcivity extends BaseActivity {
             @Override
             public void onNext(NetworkResult<PuncharHsiEntity> puncharHsiEntityNetworkResult) {
                 if (puncharHsiEntityNetworkResult.isSuccess()) {
-                    // Cleared only on success; a failed request leaves the previous day's records
-                    // on screen.
+                    // Cleared here on success, and in OnError when the request fails.
                     arrayList.clear();
                     arrayList.addAll(puncharHsiEntityNetworkResult.getContent());
                     adapater.notifyDataSetChanged();
@@ -103,7 +102,8 @@ public class PuncharCardHistoryAcivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                arrayList.clear();
+                adapater.notifyDataSetChanged();
             }
         }, true, "加载中"), time);
     }
