@@ -112,9 +112,9 @@ public class ReplyActivity extends BaseActivity implements PrivateMessageDialog.
                 new ProgressSubscriber<>(this, new SubscriberOnNextListener<NetworkResult<MessageNEntity>>() {
                     @Override
                     public void onNext(NetworkResult<MessageNEntity> messageNEntityNetworkResult) {
-                        // On a null result or a null reply list, the rows already shown stay as
-                        // they are and only a log line is written.
-                        if(messageNEntityNetworkResult!=null&&messageNEntityNetworkResult.getEntity().getReceiveMessageList()!=null){
+                        // On a null result, a null entity or a null reply list, the rows already
+                        // shown stay as they are and only a log line is written.
+                        if(messageNEntityNetworkResult!=null&&messageNEntityNetworkResult.getEntity()!=null&&messageNEntityNetworkResult.getEntity().getReceiveMessageList()!=null){
                             // Clearing and refilling keeps the same list instance the adapter was
                             // built with, so notifyDataSetChanged sees the new rows.
                             messageArr.clear();
