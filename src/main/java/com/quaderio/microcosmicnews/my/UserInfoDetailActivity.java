@@ -1,10 +1,12 @@
 package com.quaderio.microcosmicnews.my;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -41,6 +43,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.Date;
 
@@ -319,13 +322,10 @@ public class UserInfoDetailActivity extends BaseActivity implements BottomDialog
         if (status.equals(Environment.MEDIA_MOUNTED)) {//判断存储空间是否可用
             Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);//“android.media.action.IMAGE_CAPTURE”
             //指定照相机拍摄的照片放到指定位置
-            if (Build.VERSION.SDK_INT <= 23) {
-                imageUri = Uri.fromFile(headIconFile);
-            } else {
-                //临时为intent赋予读写的权限
-                imageUri = FileProvider.getUriForFile(this, mContext.getPackageName() + ".fileprovider", headIconFile);
-                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            }
+            //临时为intent赋予读写的权限
+            imageUri = FileProvider.getUriForFile(this, mContext.getPackageName() + ".fileprovider", headIconFile);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.setClipData(ClipData.newRawUri("", imageUri));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // With EXTRA_OUTPUT set, the camera writes to imageUri and returns no image in the
             // result Intent.
@@ -350,6 +350,23 @@ public class UserInfoDetailActivity extends BaseActivity implements BottomDialog
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (headIconFile != null) {
+            outState.putString("headIconFile", headIconFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("headIconFile");
+        if (path != null) {
+            headIconFile = new File(path);
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
@@ -366,8 +383,8 @@ public class UserInfoDetailActivity extends BaseActivity implements BottomDialog
                 break;
             case USERCARD_REQUEST_SELECT_IMAGE:
                 if (resultCode == RESULT_OK) {
-                    // If the picker returns no URI, the path stays "" and the filter in compgress
-                    // rejects it.
+                    // If the picker returns no URI or the path can't be resolved, the current
+                    // photo is kept.
                     String imagePath = "";
                     Uri uri = data.getData();
                     if (uri != null) {
@@ -375,8 +392,10 @@ public class UserInfoDetailActivity extends BaseActivity implements BottomDialog
                     }
                     // headIconFile is pointed at the picked file before compression. If
                     // compression fails, that original file is what gets uploaded.
-                    headIconFile = new File(imagePath);
-                    compgress(headIconFile);
+                    if (!TextUtils.isEmpty(imagePath)) {
+                        headIconFile = new File(imagePath);
+                        compgress(headIconFile);
+                    }
                 }
                 break;
         }
@@ -389,7 +408,14 @@ public class UserInfoDetailActivity extends BaseActivity implements BottomDialog
     public static Bitmap getLoacalBitmap(String url) {
         try {
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
+            try {
+                return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
