@@ -45,11 +45,15 @@ public class EditAudioAdapater extends BaseRecyclerViewAdapter<AudioChildEntity>
         } else {
             checkLinLayout.setVisibility(View.VISIBLE);
         }
-        // The box reflects isCheckAll alone, not whether this item's id is already in checkArray.
+        // The box reflects isCheckAll or whether this item's id is already in checkArray.
+        checkBox.setOnCheckedChangeListener(null);
         if (isCheckAll) {
+            if (!checkArray.contains(item.getId())) {
+                checkArray.add(item.getId());
+            }
             checkBox.setChecked(true);
         } else {
-            checkBox.setChecked(false);
+            checkBox.setChecked(checkArray.contains(item.getId()));
         }
         // Set again on every bind, since a reused holder may now show another item.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
