@@ -102,6 +102,12 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void checkEmpPhone() {
         String phone = phoneEt.getText().toString();
         if (TextUtils.isEmpty(phone)) {
@@ -151,7 +157,7 @@ public class RegisterActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                toastMessage("注册失败");
             }
         }, true, "注册中"), phone, password, code, SystemUtil.getIMEI(mContext),
                 SystemUtil.getDeviceBrand() + "_" + SystemUtil.getSystemModel());

@@ -89,7 +89,7 @@ public class SetPassActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                toastMessage("设置失败");
             }
         }, true, "提交中"), password);
     }

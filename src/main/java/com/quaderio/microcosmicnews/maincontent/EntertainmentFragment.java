@@ -104,6 +104,12 @@ public class EntertainmentFragment extends BaseFragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        cancel();
+        super.onDestroyView();
+    }
+
     private void initClick() {
         mBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -190,6 +196,7 @@ public class EntertainmentFragment extends BaseFragment {
                 // With allDate empty, getNews hands page 1 to handler1 instead of merging it at
                 // once.
                 allDate.clear();
+                adapater.notifyDataSetChanged();
                 if (adverArray != null) {
                     adverArray.clear();
                 }
@@ -237,6 +244,9 @@ public class EntertainmentFragment extends BaseFragment {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(recyclerView);
+                if (adapter != null) {
+                    play();
+                }
             }
         }, false, ""), "26");
         NetworkManager.getInstance().findHomeAdver(new ProgressSubscriber(mContext, new SubscriberOnNextListener<NetworkResult<HomeAdverEntity>>() {
@@ -254,6 +264,8 @@ public class EntertainmentFragment extends BaseFragment {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                adverLoading = true;
+                mbArray();
             }
         }, false, ""), 6);
         NetworkManager.getInstance().findMenuSpecial(new ProgressSubscriber(mContext, new SubscriberOnNextListener<NetworkResult<SpecialBean>>() {
@@ -269,6 +281,8 @@ public class EntertainmentFragment extends BaseFragment {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                specialLoading = true;
+                mbArray();
             }
         }, false, ""), 6);
 
@@ -308,6 +322,9 @@ public class EntertainmentFragment extends BaseFragment {
                 @Override
                 public void OnError(Throwable e) {
                     RecyclerViewDismiss(recyclerView);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }, false, ""), pageNum, pageSize, "6");
         } catch (Exception e) {
@@ -385,8 +402,8 @@ public class EntertainmentFragment extends BaseFragment {
     List<HandHouseRotaEntity> bannerRes;
 
     /**
-     * The first page is shown only after news, adverts and specials have all arrived. A failed or
-     * unsuccessful advert or special request leaves its flag false.
+     * The first page is shown only after news, adverts and specials have all arrived. A failed
+     * advert or special request sets its flag without data; an unsuccessful one leaves it false.
      */
     private void mbArray() {
         if (newsLoading && adverLoading && specialLoading) {

@@ -445,7 +445,7 @@ public class SpecialActivity extends BaseActivity {
                 } else {
                     specialDetailsEntity.setIsFabulous(0);
                 }
-                zanImg.setImageResource(specialDetailsEntity.getIsFabulous() == 1 ? R.mipmap.zan_red : R.mipmap.zan);
+                zanImg.setImageResource(specialDetailsEntity.getIsFabulous() == 1 ? R.mipmap.zan_red : R.mipmap.item_zan);
                 break;
             case R.id.share_lin:
                 // The share link is the configured base URL followed by the special id.

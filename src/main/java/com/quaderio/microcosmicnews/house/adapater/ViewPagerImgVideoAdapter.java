@@ -129,9 +129,10 @@ public class ViewPagerImgVideoAdapter extends PagerAdapter {
     }
 
     /**
-     * Rebuilds the same dots from getCounts, which is still the count taken at construction.
+     * Rebuilds the dots from getCounts, after refreshing the stored count from the list.
      */
     public void flush() {
+        count = resIds.size();
         linearLayout.removeAllViews();
         for (int i = 0; i < getCounts(); i++) {
             View vDot = new View(context);

@@ -29,7 +29,13 @@ public class OtherInfoFragment1 extends BaseFragment {
     HouseDetailsBean houseDetailsBean;
 
     /**
-     * The bean is read in setupView with no null check, so it must be non-null when given here.
+     * Used by the system when it recreates the fragment; no bean is shown then.
+     */
+    public OtherInfoFragment1() {
+    }
+
+    /**
+     * Pass the bean that setupView shows.
      */
     public OtherInfoFragment1(HouseDetailsBean houseDetailsBean) {
         this.houseDetailsBean = houseDetailsBean;
@@ -37,6 +43,9 @@ public class OtherInfoFragment1 extends BaseFragment {
 
     @Override
     protected void setupView() {
+        if (houseDetailsBean == null) {
+            return;
+        }
         // The same rule applies to each field below: show the value when hasLength passes,
         // otherwise show 暂无.
         if (hasLength(houseDetailsBean.getJianjie())) {

@@ -23,7 +23,13 @@ public class OtherInfoFragment2 extends BaseFragment {
 
 
     /**
-     * The bean is kept as given and read in setupView without a null check.
+     * Used by the system when it recreates the fragment; no bean is shown then.
+     */
+    public OtherInfoFragment2() {
+    }
+
+    /**
+     * Pass the bean that setupView shows.
      */
     public OtherInfoFragment2(HouseDetailsBean houseDetailsBean) {
         this.houseDetailsBean = houseDetailsBean;
@@ -36,6 +42,9 @@ public class OtherInfoFragment2 extends BaseFragment {
 
     @Override
     protected void setupView() {
+        if (houseDetailsBean == null) {
+            return;
+        }
         if (hasLength(houseDetailsBean.getChewei_chuzu())) {
             carprice.setText(houseDetailsBean.getChewei_chuzu());
         } else {

@@ -27,7 +27,13 @@ public class OtherInfoFragment3 extends BaseFragment {
 
 
     /**
-     * The bean must be non-null, because setupView reads it without a check.
+     * Used by the system when it recreates the fragment; no bean is shown then.
+     */
+    public OtherInfoFragment3() {
+    }
+
+    /**
+     * Pass the bean that setupView shows.
      */
     public OtherInfoFragment3(HouseDetailsBean houseDetailsBean) {
         this.houseDetailsBean = houseDetailsBean;
@@ -35,6 +41,9 @@ public class OtherInfoFragment3 extends BaseFragment {
 
     @Override
     protected void setupView() {
+        if (houseDetailsBean == null) {
+            return;
+        }
         if (hasLength(houseDetailsBean.getMiaoshu())) {
             property.setText(houseDetailsBean.getMiaoshu());
         } else {

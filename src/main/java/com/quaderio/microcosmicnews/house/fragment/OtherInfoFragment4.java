@@ -51,7 +51,13 @@ public class OtherInfoFragment4 extends BaseFragment {
 
 
     /**
-     * The bean must not be null, because setupView reads it without a check.
+     * Used by the system when it recreates the fragment; no bean is shown then.
+     */
+    public OtherInfoFragment4() {
+    }
+
+    /**
+     * Pass the bean that setupView shows.
      */
     public OtherInfoFragment4(HouseDetailsBean houseDetailsBean) {
         this.houseDetailsBean = houseDetailsBean;
@@ -63,6 +69,9 @@ public class OtherInfoFragment4 extends BaseFragment {
      */
     @Override
     protected void setupView() {
+        if (houseDetailsBean == null) {
+            return;
+        }
         if (hasLength(houseDetailsBean.getKaigong())) {
             startDate.setText(houseDetailsBean.getKaigong());
         } else

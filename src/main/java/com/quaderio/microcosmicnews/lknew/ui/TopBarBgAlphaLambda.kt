@@ -14,9 +14,9 @@ internal class TopBarBgAlphaLambda(
     override operator fun invoke(): Float {
         val maxOf = 150f
         val i = lazyListState.firstVisibleItemScrollOffset
-        // Offset 75 px gives 0.5. At 150 px or more the result is clamped to 1, because the scroll
-        // offset never goes below zero.
-        val progress = i / maxOf
+        // Offset 75 px gives 0.5. At 150 px or more, or once the first item has scrolled off, the
+        // result is 1.
+        val progress = if (lazyListState.firstVisibleItemIndex > 0) 1f else i / maxOf
         // Every call also switches the status bar icons and tint: dark and black at full progress,
         // light and white below it.
         if (progress >= 1f) {

@@ -50,11 +50,15 @@ public class EditTextAdapater extends BaseRecyclerViewAdapter<CollectionNewsEnti
         } else {
             checkLinLayout.setVisibility(View.VISIBLE);
         }
-        // The box shows isCheckAll only, not whether this id is in checkArray.
+        // The box shows isCheckAll or whether this id is already in checkArray.
+        checkBox.setOnCheckedChangeListener(null);
         if (isCheckAll) {
+            if (!checkArray.contains(item.getId())) {
+                checkArray.add(item.getId());
+            }
             checkBox.setChecked(true);
         } else {
-            checkBox.setChecked(false);
+            checkBox.setChecked(checkArray.contains(item.getId()));
         }
         // Reattached each bind because the holder may now show a different item.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

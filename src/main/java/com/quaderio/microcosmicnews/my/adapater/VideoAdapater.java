@@ -41,10 +41,14 @@ public class VideoAdapater extends BaseRecyclerViewAdapter<videoBean> {
         } else {
             checkLinLayout.setVisibility(View.VISIBLE);
         }
+        checkBox.setOnCheckedChangeListener(null);
         if (isCheckAll) {
+            if (!checkArray.contains(item.getId() + "")) {
+                checkArray.add(item.getId() + "");
+            }
             checkBox.setChecked(true);
         } else {
-            checkBox.setChecked(false);
+            checkBox.setChecked(checkArray.contains(item.getId() + ""));
         }
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.quaderio.microcosmicnews.house.hotsale.adapater;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,6 +54,10 @@ public class HotScaleAdapater2 extends BaseRecyclerViewPostionAdapter<NewestHotE
         address.setText(item.getFloor_name());
         desc.setText(item.getFloor_desc());
         price.setText(item.getPrice());
+        if (like.getTag(R.id.like) == null) {
+            like.setTag(R.id.like, like.getDrawable());
+        }
+        like.setImageDrawable((Drawable) like.getTag(R.id.like));
         like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
