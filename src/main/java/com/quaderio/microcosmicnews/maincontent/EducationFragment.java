@@ -231,23 +231,7 @@ public class EducationFragment extends BaseFragment {
         recyclerView.setPullToRefreshListener(new PullToRefreshListener() {
             @Override
             public void onRefresh() {
-                // Resets the page, the three load flags and both insert indexes before reloading,
-                // so the merge starts again from running position 0 and waits for all three new
-                // responses.
-                pageNum = 1;
-                newsLoading = false;
-                adverLoading = false;
-                specialLoading = false;
-                allDate.clear();
-                adapater.notifyDataSetChanged();
-                if (adverArray != null) adverArray.clear();
-                if (specialArray != null) specialArray.clear();
-                adverIndex = 0;
-                specialIndex = 0;
-                // Stops the pending banner step, because setBanner calls play again after the
-                // banner request returns.
-                cancel();
-                getContent();
+                reload();
             }
 
             @Override
@@ -562,6 +546,13 @@ public class EducationFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(String msg) {
+        reload();
+    }
+
+    private void reload() {
+        // Resets the page, the three load flags and both insert indexes before reloading,
+        // so the merge starts again from running position 0 and waits for all three new
+        // responses.
         pageNum = 1;
         newsLoading = false;
         adverLoading = false;
@@ -572,6 +563,8 @@ public class EducationFragment extends BaseFragment {
         if (specialArray != null) specialArray.clear();
         adverIndex = 0;
         specialIndex = 0;
+        // Stops the pending banner step, because setBanner calls play again after the
+        // banner request returns.
         cancel();
         getContent();
     }

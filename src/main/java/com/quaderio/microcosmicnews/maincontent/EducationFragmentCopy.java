@@ -220,26 +220,7 @@ public class EducationFragmentCopy extends BaseFragment {
         recyclerView.setPullToRefreshListener(new PullToRefreshListener() {
             @Override
             public void onRefresh() {
-                // Reset everything the join and the insertion depend on. Otherwise the first page
-                // would not wait for fresh adverts, and the indices would skip past them.
-                pageNum = 1;
-                newsLoading = false;
-                adverLoading = false;
-                specialLoading = false;
-                allDate.clear();
-                adapater.notifyDataSetChanged();
-                if (adverArray != null) {
-                    adverArray.clear();
-                }
-                if (specialArray != null) {
-                    specialArray.clear();
-                }
-                adverIndex = 0;
-                specialIndex = 0;
-                // Stops the banner timer; setBanner's play restarts it after the new banner data
-                // loads.
-                cancel();
-                getContent();
+                reload();
             }
 
             @Override
@@ -525,7 +506,13 @@ public class EducationFragmentCopy extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(String num) {
-        // Reloads from the first page, resetting the join state as a refresh does.
+        // Reloads from the first page, as a refresh does.
+        reload();
+    }
+
+    private void reload() {
+        // Reset everything the join and the insertion depend on. Otherwise the first page
+        // would not wait for fresh adverts, and the indices would skip past them.
         pageNum = 1;
         newsLoading = false;
         adverLoading = false;
@@ -540,6 +527,8 @@ public class EducationFragmentCopy extends BaseFragment {
         }
         adverIndex = 0;
         specialIndex = 0;
+        // Stops the banner timer; setBanner's play restarts it after the new banner data
+        // loads.
         cancel();
         getContent();
     }

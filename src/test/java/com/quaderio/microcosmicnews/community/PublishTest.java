@@ -112,6 +112,22 @@ public class PublishTest extends AppTestBase {
         shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
+    /** Picks the device's pictures at the given rows in the picker and hands them back. */
+    private static void pick(Activity publish, int... rows) throws Exception {
+        Ui.click(publish, R.id.btn_image);
+        Activity picker = forResult(publish);
+        assertTrue(picker instanceof PhotoPickActivity);
+        GridView grid = picker.findViewById(R.id.img_gv);
+        assertEquals(3, grid.getAdapter().getCount());
+        for (int row : rows) {
+            grid.getAdapter().getView(row, null, grid).findViewById(R.id.v_selected).performClick();
+        }
+        AppHost.idle(300);
+        Ui.click(picker, R.id.send_tv);
+        handBack(publish, picker);
+        AppHost.idle(300);
+    }
+
     private int dynamics() {
         return server.state().count("dynamics", r -> true);
     }
@@ -138,17 +154,7 @@ public class PublishTest extends AppTestBase {
         Robolectric.setupContentProvider(Pictures.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Ui.click(publish, R.id.btn_image);
-        Activity picker = forResult(publish);
-        assertTrue(picker instanceof PhotoPickActivity);
-        GridView grid = picker.findViewById(R.id.img_gv);
-        assertEquals(3, grid.getAdapter().getCount());
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.v_selected).performClick();
-        grid.getAdapter().getView(2, null, grid).findViewById(R.id.v_selected).performClick();
-        AppHost.idle(300);
-        Ui.click(picker, R.id.send_tv);
-        handBack(publish, picker);
-        AppHost.idle(300);
+        pick(publish, 0, 2);
 
         Ui.click(publish, R.id.publish);
         AppHost.idle(1000);
@@ -161,14 +167,7 @@ public class PublishTest extends AppTestBase {
         // the next post starts with no photos picked: one picked gives one uploaded
         Activity second = publishScreen();
         ((EditText) second.findViewById(R.id.edit_content)).setText("第二条");
-        Ui.click(second, R.id.btn_image);
-        picker = forResult(second);
-        grid = picker.findViewById(R.id.img_gv);
-        grid.getAdapter().getView(1, null, grid).findViewById(R.id.v_selected).performClick();
-        AppHost.idle(300);
-        Ui.click(picker, R.id.send_tv);
-        handBack(second, picker);
-        AppHost.idle(300);
+        pick(second, 1);
         Ui.click(second, R.id.publish);
         AppHost.idle(1000);
         post = server.state().find("dynamics", r -> me.equals(s(r, "userId")) && s(r, "str").startsWith("第二条"));
