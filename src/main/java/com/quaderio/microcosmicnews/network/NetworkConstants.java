@@ -12,8 +12,7 @@ public class NetworkConstants {
      * segment: "user/info" resolves to the path /news/user/info, while without the slash it would
      * become /user/info. A path beginning with "/" resolves from the host root either way, so
      * "/userFollow/followStatus" becomes /userFollow/followStatus with no "news/".
-     * LIKE_EXEC_SPECIAL, LIKE_EXEC_SPECIAL_MESSAGE and FOLLOW_STATUS are the ones written that
-     * way.
+     * None of the paths here is written that way.
      */
     public static final String BASE_URL = "https://app.example/news/";
 
@@ -42,14 +41,14 @@ public class NetworkConstants {
     //添加留言
     public static final String SPECIAL_MESSAGE = "special/addSpecialMessage";
     //赞
-    public static final String LIKE_EXEC_SPECIAL = "/newsInfo/updNewsMessageFabulousCount";
+    public static final String LIKE_EXEC_SPECIAL = "newsInfo/updNewsMessageFabulousCount";
     /**
-     * This path and LIKE_EXEC_SPECIAL above begin with "/", unlike the other like paths such as
-     * LIKE_EXEC_DYNAMIC, so they resolve outside "news/". LIKE_EXEC_SPECIAL holds the same text as
-     * LIKE_EXEC_NEWS_MESSAGE apart from that slash. They are separate constants, so an edit to one
+     * This path and LIKE_EXEC_SPECIAL above have no leading "/", like the other like paths such as
+     * LIKE_EXEC_DYNAMIC, so they resolve under "news/". LIKE_EXEC_SPECIAL holds the same text as
+     * LIKE_EXEC_NEWS_MESSAGE. They are separate constants, so an edit to one
      * does not reach the other.
      */
-    public static final String LIKE_EXEC_SPECIAL_MESSAGE = "/special/updSpecialMessageFabulous";
+    public static final String LIKE_EXEC_SPECIAL_MESSAGE = "special/updSpecialMessageFabulous";
     //版本升级
     public static final String CHECK_VERSON = "appsystem/getAppVersionByType";
     //获取报纸地址
@@ -255,7 +254,7 @@ public class NetworkConstants {
     //关注
     public static final String FOLLOW = "follow";
     //关注状态
-    public static final String FOLLOW_STATUS = "/userFollow/followStatus";
+    public static final String FOLLOW_STATUS = "userFollow/followStatus";
 
     //获取主页热点新闻
     public static final String FIND_HOTLIST = "newsInfo/getHotspotNewsInfo";
