@@ -70,8 +70,10 @@ public class ArticleAdapter  extends BaseQuickAdapter<HomePageListBean.HotspotLi
             GlideUtils.loadImageView1(mContext,item.getHeadImgUrl(),headImage);
             holder.setText(R.id.name,item.getNickname());
             // Only the first image entry is used in this layout.
-            if (item.getNewsInfoImgEntities().size() > 0){
+            if (item.getNewsInfoImgEntities() != null && item.getNewsInfoImgEntities().size() > 0){
                 GlideUtils.loadImageView(mContext,item.getNewsInfoImgEntities().get(0).getImgUrl(),img);
+            } else {
+                img.setImageDrawable(null);
             }
         }else{
             ImageView twoUserImage=holder.getView(R.id.twoUserImage);
@@ -114,8 +116,10 @@ public class ArticleAdapter  extends BaseQuickAdapter<HomePageListBean.HotspotLi
                 // Any other type shows only the first image in twoRoundImage.
                 journalismRecyclerView.setVisibility(View.GONE);
                 twoRoundImage.setVisibility(View.VISIBLE);
-                if (item.getNewsInfoImgEntities().size() > 0){
+                if (item.getNewsInfoImgEntities() != null && item.getNewsInfoImgEntities().size() > 0){
                     GlideUtils.loadImageView(mContext,item.getNewsInfoImgEntities().get(0).getImgUrl(),twoRoundImage);
+                } else {
+                    twoRoundImage.setImageDrawable(null);
                 }
             }
 
