@@ -426,7 +426,7 @@ public class NewNewsAdapater extends BaseRecyclerViewAdapter<HomePageListBean> i
                 name.setText(items.getContent().getNickName());
 
                 // Only the first image is shown in this layout.
-                if (items.getContent().getDynamicImgEntitys().size() > 0) {
+                if (items.getContent().getDynamicImgEntitys() != null && items.getContent().getDynamicImgEntitys().size() > 0) {
                     GlideUtils.loadImageView(mContext, items.getContent().getDynamicImgEntitys().get(0).getUrl(), imgView);
                 }
             } else {
@@ -463,7 +463,7 @@ public class NewNewsAdapater extends BaseRecyclerViewAdapter<HomePageListBean> i
                 } else {
                     journalismImageReView.setVisibility(View.GONE);
                     twoRoundImage.setVisibility(View.VISIBLE);
-                    if (items.getContent().getDynamicImgEntitys().size() > 0) {
+                    if (items.getContent().getDynamicImgEntitys() != null && items.getContent().getDynamicImgEntitys().size() > 0) {
                         GlideUtils.loadImageView(mContext, items.getContent().getDynamicImgEntitys().get(0).getUrl(), twoRoundImage);
                     }
                 }
