@@ -162,7 +162,7 @@ public class MicrocosmicNumberFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 // The page number is raised before the request. getList steps it back if that page
-                // comes back empty.
+                // comes back empty or the request fails.
                 pageNum++;
                 getList();
             }
@@ -329,6 +329,8 @@ public class MicrocosmicNumberFragment extends BaseFragment {
                             // not notify.
                             bottomAdapater.notifyDataSetChanged();
                         }
+                    } else if (pageNum != 1) {
+                        pageNum--;
                     }
 
                 }
@@ -336,6 +338,9 @@ public class MicrocosmicNumberFragment extends BaseFragment {
                 @Override
                 public void OnError(Throwable e) {
                     RecyclerViewDismiss(bottomRecycler);
+                    if (pageNum != 1) {
+                        pageNum--;
+                    }
                 }
             }, false, ""), pageNum, pageSize, userType, menuId);
         } catch (Exception e) {
