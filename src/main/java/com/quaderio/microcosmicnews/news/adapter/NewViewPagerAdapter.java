@@ -80,6 +80,12 @@ public class NewViewPagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    // Pages already built are made again on notifyDataSetChanged, so they show the new images.
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /*获取指示器*/
     public void setIndicatorDot(int count) {
         linearLayout.removeAllViews();

@@ -122,6 +122,7 @@ public class NewCityFragment extends BaseFragment {
         super.onDestroy();
         // Unregistering stops bus events from reaching this destroyed fragment.
         RxBus.getDefault().unregister(this);
+        cancel();
     }
 
     private void initView() {
@@ -392,12 +393,15 @@ public class NewCityFragment extends BaseFragment {
                             // same page again. Page 1 is never decremented.
                             if (pageNum != 1) pageNum--;
                         }
+                    } else if (pageNum != 1) {
+                        pageNum--;
                     }
                 }
             }, new SubscriberOnErrorListener() {
                 @Override
                 public void OnError(Throwable e) {
                     RecyclerViewDismiss(bottomRecycler);
+                    if (pageNum != 1) pageNum--;
                 }
             }, false, ""), pageNum, pageSize,
                     CFLconfig.cityCode,
@@ -447,7 +451,7 @@ public class NewCityFragment extends BaseFragment {
                     if (objectMap.get("advertisementList") != null) {
                         advertisementList = (List<Map<String, Object>>) (objectMap.get("advertisementList"));
                         specialList = (List<Map<String, Object>>) (objectMap.get("specialList"));
-                        mList = new ArrayList<>();
+                        mList.clear();
                         bannerRes = new ArrayList<>();
                         idList.clear();
                         // interleave adverts with specials, then append the remaining specials
@@ -552,6 +556,7 @@ public class NewCityFragment extends BaseFragment {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                getList();
             }
         }, false, ""), CFLconfig.cityCode, "1");
         } catch (Exception e) {
@@ -648,6 +653,7 @@ public class NewCityFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Object obj) {
         if(obj instanceof LocalOver){
+            pageNum = 1;
             getHomePage();
             getList();
         }
