@@ -55,6 +55,7 @@ public class NewMainFragment extends BaseFragment {
 
     private List<Fragment> fragments;
     private String[] deviceType;
+    private boolean menuFailed;
 
     /**
      * 选择城市按钮
@@ -106,6 +107,10 @@ public class NewMainFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (menuFailed && fragments == null) {
+            menuFailed = false;
+            setMenu();
+        }
     }
 
     /**
@@ -144,7 +149,7 @@ public class NewMainFragment extends BaseFragment {
                 }
                 //关联ViewPager、
                 tabLayout.setupWithViewPager(viewPager);
-                TabLayoutAdapter adapter = new TabLayoutAdapter(getFragmentManager(), fragments);
+                TabLayoutAdapter adapter = new TabLayoutAdapter(getChildFragmentManager(), fragments);
                 //绑定适配器
                 viewPager.setAdapter(adapter);
                 //设置缓存数量;
@@ -161,6 +166,7 @@ public class NewMainFragment extends BaseFragment {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                menuFailed = true;
             }
         }, false, ""));
     }
@@ -271,8 +277,10 @@ public class NewMainFragment extends BaseFragment {
             //这里接收城市名称
             ContactSortModel contactSortModel = (ContactSortModel) data.getSerializableExtra("contactSortModel");
             cityName.setText(contactSortModel.getName());
-            deviceType[1] = contactSortModel.getName();//定位城市
-            tabLayout.getTabAt(1).setText(deviceType[1]);
+            if (deviceType != null) {
+                deviceType[1] = contactSortModel.getName();//定位城市
+                tabLayout.getTabAt(1).setText(deviceType[1]);
+            }
             //同时设置code
             CFLconfig.cityCode = Integer.parseInt(contactSortModel.getId().split("\\.")[0]);//城市code
             CFLconfig.downCityName = contactSortModel.getName();//城市名称
