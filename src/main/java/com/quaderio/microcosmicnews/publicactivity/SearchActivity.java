@@ -206,7 +206,8 @@ public class SearchActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // The request goes out first. setText then fires the text watcher, which switches
                 // to the suggestion pane and updates searchEntry. The result pane returns when the
-                // response arrives. The current resultPageNum is used as it stands.
+                // response arrives. The search starts from page 1.
+                resultPageNum=1;
                 searchContent(localSearch.getKey().get(position));
                 search.setText(localSearch.getKey().get(position));
             }
@@ -239,6 +240,7 @@ public class SearchActivity extends BaseActivity {
                 // Here setText runs first, so searchEntry already holds the keyword when the
                 // search is sent.
                 search.setText(searchCountList.get(position).getKeyword());
+                resultPageNum=1;
                 searchContent(searchCountList.get(position).getKeyword());
             }
         });
@@ -636,6 +638,8 @@ public class SearchActivity extends BaseActivity {
 
     private void selectIndex1(int index){
 
+        selectIndex=1;
+
         searchResultAdapater=null;
         searchSpecialAdapater=null;
 
@@ -674,7 +678,9 @@ public class SearchActivity extends BaseActivity {
                     if(resultPageNum==1){
                         if(searchResultAdapater==null){
                             searchResultList.clear();
-                            searchResultList.addAll(searchResultEntityNetworkResult.getContent());
+                            if(searchResultEntityNetworkResult.getContent()!=null){
+                                searchResultList.addAll(searchResultEntityNetworkResult.getContent());
+                            }
                             searchResultAdapater = new SearchResultAdapater(mContext, searchResultList, R.layout.item_search_recommend);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                             recyContent.setLayoutManager(linearLayoutManager);
@@ -700,7 +706,9 @@ public class SearchActivity extends BaseActivity {
                         }else{
 
                             searchResultList.clear();
-                            searchResultList.addAll(searchResultEntityNetworkResult.getContent());
+                            if(searchResultEntityNetworkResult.getContent()!=null){
+                                searchResultList.addAll(searchResultEntityNetworkResult.getContent());
+                            }
                             searchResultAdapater.notifyDataSetChanged();
                             noContentError.setVisibility(View.GONE);
                             if(searchResultEntityNetworkResult.getContent()==null||searchResultEntityNetworkResult.getContent().size()==0){
@@ -739,6 +747,10 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void OnError(Throwable e) {
 
+                RecyclerViewDismiss(recyContent);
+                if(resultPageNum>1){
+                    resultPageNum--;
+                }
                 noContentError.setVisibility(View.VISIBLE);
             }
         },true,"搜索中"),key,resultPageNum,resultPageSize);
@@ -763,7 +775,9 @@ public class SearchActivity extends BaseActivity {
                     if(resultPageNum==1){
                         if(searchSpecialAdapater==null){
                             searchSpecialList.clear();
-                            searchSpecialList.addAll(searchSpecialEntityNetworkResult.getContent());
+                            if(searchSpecialEntityNetworkResult.getContent()!=null){
+                                searchSpecialList.addAll(searchSpecialEntityNetworkResult.getContent());
+                            }
                             searchSpecialAdapater = new SearchSpecialAdapater(mContext, searchSpecialList, R.layout.item_search_other);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                             recyContent.setLayoutManager(linearLayoutManager);
@@ -788,7 +802,9 @@ public class SearchActivity extends BaseActivity {
                             }
                         }else{
                             searchSpecialList.clear();
-                            searchSpecialList.addAll(searchSpecialEntityNetworkResult.getContent());
+                            if(searchSpecialEntityNetworkResult.getContent()!=null){
+                                searchSpecialList.addAll(searchSpecialEntityNetworkResult.getContent());
+                            }
                             searchSpecialAdapater.notifyDataSetChanged();
                             if(searchSpecialEntityNetworkResult.getContent()==null||searchSpecialEntityNetworkResult.getContent().size()==0){
                                 noContentError.setVisibility(View.VISIBLE);
@@ -818,6 +834,9 @@ public class SearchActivity extends BaseActivity {
             public void OnError(Throwable e) {
 
                 RecyclerViewDismiss(recyContent);
+                if(resultPageNum>1){
+                    resultPageNum--;
+                }
 
             }
         },true,""),search.getText().toString(),resultPageNum,resultPageSize);
@@ -834,7 +853,9 @@ public class SearchActivity extends BaseActivity {
                     if(resultPageNum==1){
                         if(searchAudioAdapater==null){
                             searchAudioList.clear();
-                            searchAudioList.addAll(searchAudioEntityNetworkResult.getContent());
+                            if(searchAudioEntityNetworkResult.getContent()!=null){
+                                searchAudioList.addAll(searchAudioEntityNetworkResult.getContent());
+                            }
                             searchAudioAdapater = new SearchAudioAdapater(mContext, searchAudioList, R.layout.item_search_other);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                             recyContent.setLayoutManager(linearLayoutManager);
@@ -858,7 +879,9 @@ public class SearchActivity extends BaseActivity {
 
                         }else{
                             searchAudioList.clear();
-                            searchAudioList.addAll(searchAudioEntityNetworkResult.getContent());
+                            if(searchAudioEntityNetworkResult.getContent()!=null){
+                                searchAudioList.addAll(searchAudioEntityNetworkResult.getContent());
+                            }
                             searchAudioAdapater.notifyDataSetChanged();
                             if(searchAudioEntityNetworkResult.getContent()==null||searchAudioEntityNetworkResult.getContent().size()==0){
                                 noContentError.setVisibility(View.VISIBLE);
@@ -887,6 +910,9 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(recyContent);
+                if(resultPageNum>1){
+                    resultPageNum--;
+                }
             }
         },true,""),search.getText().toString(),resultPageNum,resultPageSize);
     }
@@ -900,7 +926,9 @@ public class SearchActivity extends BaseActivity {
                     if(resultPageNum==1){
                         if(searchVideoAdapater==null){
                             searchVideoList.clear();
-                            searchVideoList.addAll(searchVideoEntityNetworkResult.getContent());
+                            if(searchVideoEntityNetworkResult.getContent()!=null){
+                                searchVideoList.addAll(searchVideoEntityNetworkResult.getContent());
+                            }
                             searchVideoAdapater = new SearchVideoAdapater(mContext, searchVideoList, R.layout.item_search_other);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                             recyContent.setLayoutManager(linearLayoutManager);
@@ -924,7 +952,9 @@ public class SearchActivity extends BaseActivity {
 
                         }else{
                             searchVideoList.clear();
-                            searchVideoList.addAll(searchVideoEntityNetworkResult.getContent());
+                            if(searchVideoEntityNetworkResult.getContent()!=null){
+                                searchVideoList.addAll(searchVideoEntityNetworkResult.getContent());
+                            }
                             searchVideoAdapater.notifyDataSetChanged();
                             if(searchVideoEntityNetworkResult.getContent()==null||searchVideoEntityNetworkResult.getContent().size()==0){
                                 noContentError.setVisibility(View.VISIBLE);
@@ -952,6 +982,9 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(recyContent);
+                if(resultPageNum>1){
+                    resultPageNum--;
+                }
             }
         },true,""),search.getText().toString(),resultPageNum,resultPageSize);
     }
