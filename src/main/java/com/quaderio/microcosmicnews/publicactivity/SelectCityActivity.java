@@ -2,6 +2,7 @@ package com.quaderio.microcosmicnews.publicactivity;
 
 import android.content.Intent;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -68,6 +69,8 @@ public class SelectCityActivity extends BaseActivity {
      */
     String downCityName = "天津";
     int downCityCode = 0;
+
+    private LocationClient mlocationClient;
 
 
     @Override
@@ -225,7 +228,7 @@ public class SelectCityActivity extends BaseActivity {
 
 
     private void initLocationOption() {
-        LocationClient mlocationClient = new LocationClient(getApplicationContext());
+        mlocationClient = new LocationClient(getApplicationContext());
         //声明LocationClientOption对象
         LocationClientOption option = new LocationClientOption();
         //注册监听函数
@@ -267,6 +270,14 @@ public class SelectCityActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.ll_dept})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -275,7 +286,7 @@ public class SelectCityActivity extends BaseActivity {
                 CFLconfig.downCityName=downCityName;
                 CFLconfig.downCityCode=downCityCode;
                 Intent intent = getIntent();
-                intent.putExtra("city", CFLconfig.downCityName);
+                intent.putExtra("city", CFLconfig.downCityCode);
                 setResult(RESULT_OK, intent);
                 RxBus.getDefault().post("");
                 finish();
@@ -297,8 +308,11 @@ public class SelectCityActivity extends BaseActivity {
             String coorType = location.getCoorType();
             //获取定位类型、定位错误返回码
             int errorCode = location.getLocType();
-            // Written on every fix, so the shortcut always takes the latest city.
-            downCityName = location.getCity();
+            // Written on every fix that has a city, so the shortcut takes the latest located city.
+            String city = location.getCity();
+            if (!TextUtils.isEmpty(city)) {
+                downCityName = city;
+            }
             // 定位失败时城市编码可能为空
             try {
                 // A blank or non-numeric code leaves downCityCode at its previous value.
@@ -306,7 +320,9 @@ public class SelectCityActivity extends BaseActivity {
             } catch (NumberFormatException e) {
                 Log.e("9999999", "invalid city code");
             }
-            localAddress.setText(downCityName);
+            if (!TextUtils.isEmpty(city)) {
+                localAddress.setText(downCityName);
+            }
         }
 
     }
