@@ -197,8 +197,9 @@ public class WebActivity extends BaseActivity {
 
 
     /**
-     * Fetches the ad detail for id. A null result shows a toast and finishes. An unsuccessful
-     * result or a request error returns with no message, leaving the page blank.
+     * Fetches the ad detail for id. A null result or a request error shows a toast and finishes;
+     * after a request error from the splash ad (where 999) the page stays, so back still opens
+     * MainActivity. An unsuccessful result returns with no message, leaving the page blank.
      */
     private void getContent() {
         NetworkManager.getInstance().getAdverDetail(new ProgressSubscriber<NetworkResult<AdverDetailEntity>>(mContext, new SubscriberOnNextListener<NetworkResult<AdverDetailEntity>>() {
@@ -234,6 +235,10 @@ public class WebActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable ex) {
+                ToastUtils.show(WebActivity.this, "当前没有内容!");
+                if (where != 999) {
+                    finish();
+                }
             }
         }, false, ""), id);
     }
