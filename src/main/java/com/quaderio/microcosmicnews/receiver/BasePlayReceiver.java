@@ -30,6 +30,7 @@ public class BasePlayReceiver extends BroadcastReceiver {
     public static String TYPE_ON_ERROR = "onError";
 
     public static SetUiInter setUiInters;
+    private static BasePlayReceiver sUiInterOwner;
     //接口回调模拟动态设置播放对应UI的状态
     public interface SetUiInter {
         //初始化数据
@@ -56,6 +57,7 @@ public class BasePlayReceiver extends BroadcastReceiver {
     public static void registerReceiver(Context mContext,
                                         BasePlayReceiver mBasePlayReceiver, SetUiInter mUiInter) {
         setUiInters = mUiInter;
+        sUiInterOwner = mBasePlayReceiver;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION);
         mContext.registerReceiver(mBasePlayReceiver, intentFilter);
@@ -65,6 +67,10 @@ public class BasePlayReceiver extends BroadcastReceiver {
                                           BasePlayReceiver mBasePlayReceiver) {
         if (mBasePlayReceiver != null) {
             mContext.unregisterReceiver(mBasePlayReceiver);
+            if (sUiInterOwner == mBasePlayReceiver) {
+                sUiInterOwner = null;
+                setUiInters = null;
+            }
         }
     }
 
@@ -125,7 +131,7 @@ public class BasePlayReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (ACTION.equals(intent.getAction())) {
-            if (intent.getExtras() != null) {
+            if (intent.getExtras() != null && setUiInters != null) {
                 Bundle extras = intent.getExtras();
                 String type = extras.getString(EXTRA_TYPE);
                 if (TYPE_ON_INIT_SOURCE.equals(type)) {
