@@ -39,9 +39,9 @@ class ReportActivity : BaseActivity() {
         }
         // A new pick replaces the whole list rather than adding to it.
         picList = it.toMutableList()
-        // When more than five documents come back, the last one is dropped before the list is
-        // shown.
-        if (picList.size > 5) {
+        // When more than five documents come back, those past the fifth are dropped before the
+        // list is shown.
+        while (picList.size > 5) {
             picList.removeAt(picList.size - 1)
         }
         updatePicList()
