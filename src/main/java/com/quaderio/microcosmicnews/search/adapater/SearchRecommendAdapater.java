@@ -74,8 +74,7 @@ public class SearchRecommendAdapater extends BaseRecyclerViewAdapter<Object> {
         TextView noseetext = (TextView) holder.getView(R.id.item_tx_seetext);
         TextView nozantext = (TextView) holder.getView(R.id.item_tx_zantext);
 
-        // A NewsBean is bound only when its image list is non-null. With a null list the row is
-        // left as it was.
+        // A NewsBean with a null image list is bound to the text layout, like an empty list.
         if (bean instanceof NewsBean) {
             NewsBean newsBean = (NewsBean) bean;
             if (newsBean.getNewsInfoImgEntities() != null) {
@@ -161,6 +160,7 @@ public class SearchRecommendAdapater extends BaseRecyclerViewAdapter<Object> {
                         maxPic.setVisibility(View.VISIBLE);
                         nopic.setVisibility(View.GONE);
                         large.setVisibility(View.VISIBLE);
+                        largedate.setVisibility(View.VISIBLE);
 
                         //大图
                         largetitle.setText(newsBean.getNewsTitle());
@@ -172,6 +172,19 @@ public class SearchRecommendAdapater extends BaseRecyclerViewAdapter<Object> {
                     }
 
                 }
+            } else {
+                onePic.setVisibility(View.GONE);
+                threePic.setVisibility(View.GONE);
+                maxPic.setVisibility(View.GONE);
+                nopic.setVisibility(View.VISIBLE);
+                large.setVisibility(View.GONE);
+
+                //文字
+                notitle.setText(newsBean.getNewsTitle());
+                noname.setText(newsBean.getEmployee_name());
+                nodate.setText(TimeUtils.getTimeFormatText(newsBean.getUpdate_date()));
+                noseetext.setText(newsBean.getWatch_count() + "");
+                nozantext.setText(newsBean.getFavor_count() + "");
             }
 
 
