@@ -165,6 +165,7 @@ public class SearchResultAdapater extends BaseRecyclerViewAdapter<Object> {
                         maxPic.setVisibility(View.VISIBLE);
                         nopic.setVisibility(View.GONE);
                         large.setVisibility(View.VISIBLE);
+                        largedate.setVisibility(View.VISIBLE);
 
 
                         //大图
