@@ -138,7 +138,7 @@ public class CarActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The cart and the current recommendation page are fetched again on every resume, so
+        // The cart and the first recommendation page are fetched again on every resume, so
         // changes made on other screens show up here.
         getContents();
     }
@@ -172,7 +172,8 @@ public class CarActivity extends BaseActivity {
             }
         }, false, ""));
         // The recommendation request starts right after the cart request, without waiting for it
-        // to finish.
+        // to finish. It starts again from the first page.
+        pageNum = 1;
         getList();
     }
 
@@ -187,11 +188,12 @@ public class CarActivity extends BaseActivity {
                     if (result.getContent() != null && result.getContent().size() != 0) {
                         if (pageNum == 1)
                             dates.clear();
+                        int start = dates.size();
                         dates.addAll(result.getContent());
                         if (pageNum == 1)
                             adapater.notifyDataSetChanged();
                         else
-                            adapater.notifyItemChanged(adapater.getItemCount() + 1);
+                            adapater.notifyItemRangeInserted(start, result.getContent().size());
                     } else {
                         // An empty later page rolls pageNum back. The next load-more then asks for
                         // the same page again, not one further on.
@@ -206,6 +208,8 @@ public class CarActivity extends BaseActivity {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(refreshRecyclerView);
+                if (pageNum != 1)
+                    pageNum--;
             }
         }, false, ""), pageNum, pageSize);
     }
