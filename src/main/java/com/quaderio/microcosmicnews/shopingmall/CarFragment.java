@@ -157,6 +157,7 @@ public class CarFragment extends BaseFragment {
             }
         }, false, ""));
 
+        pageNum = 1;
         getList();
     }
 
@@ -186,7 +187,7 @@ public class CarFragment extends BaseFragment {
                     if (pageNum == 1)
                         adapater.notifyDataSetChanged();
                     else
-                        adapater.notifyItemChanged(adapater.getItemCount() + 1);
+                        adapater.notifyItemRangeInserted(dates.size() - result.getContent().size(), result.getContent().size());
                 }
             }
         }, new SubscriberOnErrorListener() {
