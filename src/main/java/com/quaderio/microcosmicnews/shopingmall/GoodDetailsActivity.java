@@ -243,7 +243,12 @@ public class GoodDetailsActivity extends BaseActivity {
                             // Waits 500 ms before measuring so the views filled by setContent have
                             // had a layout pass; getHeight() returns 0 for a view that has not
                             // been laid out, which would make every section collapse to [0, 0].
-                            countHeight();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    countHeight();
+                                }
+                            });
                         }
                     }.start();
 
@@ -252,7 +257,8 @@ public class GoodDetailsActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable throwable) {
-
+                toastMessage("加载失败，请稍后重试");
+                finish();
             }
         }, true, ""), spuId);
     }
@@ -296,6 +302,7 @@ public class GoodDetailsActivity extends BaseActivity {
                         // below runs and that image is never added.
                         mOptions.inJustDecodeBounds = true;
                         BitmapFactory.decodeStream(inputStream, null, mOptions);
+                        inputStream.close();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
