@@ -70,9 +70,9 @@ public class GoodsAllPjActivity extends BaseActivity {
 
     private void initView() {
         refreshRecyclerView.setRefreshLimitHeight(200);
-        // With both gestures disabled, the listener below runs only if they are turned on again.
+        // Pull-to-refresh is disabled; load-more fetches the next page through the listener below.
         refreshRecyclerView.setPullRefreshEnabled(false);
-        refreshRecyclerView.setLoadingMoreEnabled(false);
+        refreshRecyclerView.setLoadingMoreEnabled(true);
         refreshRecyclerView.displayLastRefreshTime(true);
         refreshRecyclerView.setPullToRefreshListener(new PullToRefreshListener() {
             @Override
@@ -123,6 +123,7 @@ public class GoodsAllPjActivity extends BaseActivity {
                         break;
 
                 }
+                pageNum = 1;
                 getContent();
             }
         });
@@ -169,6 +170,9 @@ public class GoodsAllPjActivity extends BaseActivity {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(refreshRecyclerView);
+                if (pageNum != 1) {
+                    pageNum--;
+                }
             }
         }, false, ""),evaluate,id,pageNum,pageSize);
     }
