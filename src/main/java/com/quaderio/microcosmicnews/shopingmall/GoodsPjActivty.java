@@ -230,7 +230,8 @@ public class GoodsPjActivty extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 // 压缩过程出现问题时调用
-
+                LogUtils.e("Exception", String.valueOf(e));
+                toastMessage("图片压缩失败，请重新选择");
             }
         }).launch();
 
