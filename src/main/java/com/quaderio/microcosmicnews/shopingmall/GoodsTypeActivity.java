@@ -187,14 +187,20 @@ public class GoodsTypeActivity extends BaseActivity {
                         shopingMainAdapater.notifyDataSetChanged();
                     }
                 } else {
+                    if (pageNum!=1){
+                        pageNum--;
+                    }
                     toastMessage(result.getMessage());
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-                // A network error only stops the indicators.
+                // A network error stops the indicators and steps a load-more page back.
                 RecyclerViewDismiss(recyclerView);
+                if (pageNum!=1){
+                    pageNum--;
+                }
             }
         }, true, ""), pageNum, pageSize, null, null, id, orderBy);
 
