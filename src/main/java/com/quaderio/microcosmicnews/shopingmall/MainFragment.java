@@ -151,6 +151,9 @@ public class MainFragment extends BaseFragment {
                         if (pageNum != 1) {
                             toastMessage("没有更多商品了");
                             pageNum--;
+                        } else {
+                            dates.clear();
+                            adapater.notifyDataSetChanged();
                         }
                         return;
                     }
@@ -167,6 +170,9 @@ public class MainFragment extends BaseFragment {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(refreshRecyclerView);
+                if (pageNum != 1) {
+                    pageNum--;
+                }
             }
         }, false, ""), pageNum, pageSize, null, "1", null, null);
     }
