@@ -126,12 +126,18 @@ public class MyFloowActivity extends BaseActivity {
                     myFloowAdapater.notifyDataSetChanged();
                 } else {
                     toastMessage(result.getMessage());
+                    if (pageNum != 1) {
+                        pageNum--;
+                    }
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(refreshRecyclerView);
+                if (pageNum != 1) {
+                    pageNum--;
+                }
             }
         }, true, ""), pageNum, pageSize);
     }
