@@ -134,6 +134,7 @@ public class MyFootActivity extends BaseActivity {
                         arrayList.clear();
 
                     if (MyGoodsFootEntityNetworkResult.getContent() == null || MyGoodsFootEntityNetworkResult.getContent().size() == 0) {
+                        myFloowAdapater.notifyDataSetChanged();
                         if (pageNum != 1)
                         {
                             toastMessage("没有更多数据了");
@@ -149,13 +150,19 @@ public class MyFootActivity extends BaseActivity {
                         myFloowAdapater.notifyDataSetChanged();
                     }
                 }
+                else if (pageNum != 1)
+                {
+                    pageNum--;
+                }
 
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-                // A failed request only stops the indicator; the list is left as it was.
+                // A failed request stops the indicator and steps a load-more page back; the list is left as it was.
                 RecyclerViewDismiss(refreshRecyclerView);
+                if (pageNum != 1)
+                    pageNum--;
             }
         }, true, ""),pageNum,pageSize);
     }
