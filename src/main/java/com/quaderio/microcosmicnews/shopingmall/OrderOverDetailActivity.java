@@ -306,6 +306,8 @@ public class OrderOverDetailActivity extends BaseActivity {
             public void onNext(NetworkResult<Object> result) {
                 if (result.isSuccess()) {
                     finish();
+                } else {
+                    toastMessage(result.getMessage());
                 }
             }
         };
