@@ -112,10 +112,10 @@ public class PayActivity extends BaseActivity {
     }
 
     /**
-     * This is static, so it outlives this activity and is shared by every instance. The pay calls
-     * and the Alipay result handler read it.
+     * Each instance holds its own order, so a second checkout never pays with an earlier one. The
+     * pay calls and the Alipay result handler read it.
      */
-    public static OrderDetailEntity orderDetailEntity;
+    public OrderDetailEntity orderDetailEntity;
 
     /**
      * wx_pay maps to toPay code 1 and alipay to code 2.
@@ -137,6 +137,9 @@ public class PayActivity extends BaseActivity {
      * and the total as text, so a total of 12.5 is sent as "12.5".
      */
     private void toPay(int i) {
+        if (orderDetailEntity == null) {
+            return;
+        }
         switch (i) {
             case 1:
                 NetworkManager.getInstance().WechatPayInfo(new ProgressSubscriber<NetworkResult<WechatInfoEntity>>(mContext, new SubscriberOnNextListener<NetworkResult<WechatInfoEntity>>() {
@@ -228,7 +231,7 @@ public class PayActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // msg.obj must be a Map<String, String>, otherwise the cast throws. Only status
-                // "9000" triggers the server check, which uses the static orderDetailEntity.
+                // "9000" triggers the server check, which uses this instance's orderDetailEntity.
                 case SDK_PAY_FLAG: {
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
