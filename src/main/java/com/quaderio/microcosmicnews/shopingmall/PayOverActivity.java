@@ -166,14 +166,19 @@ public class PayOverActivity extends BaseActivity {
                     if (pageNum == 1) {
                         adapater.notifyDataSetChanged();
                     } else {
-                        adapater.notifyItemChanged(adapater.getItemCount() + 1);
+                        adapater.notifyItemRangeInserted(dates.size() - shopingMainEntityNetworkResult.getContent().size(), shopingMainEntityNetworkResult.getContent().size());
                     }
+                } else if (pageNum != 1) {
+                    pageNum--;
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(refreshRecyclerView);
+                if (pageNum != 1) {
+                    pageNum--;
+                }
             }
         }, false, ""), pageNum, pageSize);
     }
