@@ -106,11 +106,13 @@ public class ReturnGoodsActivity extends BaseActivity {
                 if (orderDetailEntityNetworkResult.isSuccess()) {
                     if (orderDetailEntityNetworkResult.getContent() == null || orderDetailEntityNetworkResult.getContent().size() == 0) {
                         // An empty later page shows a toast and rolls pageNum back, so the next
-                        // load-more repeats that page. An empty first page leaves the list
-                        // unchanged.
+                        // load-more repeats that page. An empty first page clears the list.
                         if (pageNum != 1) {
                             toastMessage("没有更多订单了");
                             pageNum--;
+                        } else {
+                            orderArray.clear();
+                            myOrderAdapater.notifyDataSetChanged();
                         }
                         return;
                     }
@@ -123,12 +125,18 @@ public class ReturnGoodsActivity extends BaseActivity {
                     myOrderAdapater.notifyDataSetChanged();
                 } else {
                     toastMessage(orderDetailEntityNetworkResult.getMessage());
+                    if (pageNum != 1) {
+                        pageNum--;
+                    }
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(refreshRecyclerView);
+                if (pageNum != 1) {
+                    pageNum--;
+                }
             }
         }, true, ""), pageNum, pageSize, "", NetworkManager.getUserId(), "999");
     }
