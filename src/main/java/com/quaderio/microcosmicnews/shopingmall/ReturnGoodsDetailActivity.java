@@ -197,6 +197,9 @@ public class ReturnGoodsDetailActivity extends BaseActivity {
                             @Override
                             public void call(String url) {
                                 // Replaces the trailing add-picture slot with the uploaded url.
+                                if (mImageList.isEmpty()) {
+                                    return;
+                                }
                                 mImageList.remove(mImageList.size() - 1);
                                 mImageList.add(url);
                                 // The slot comes back only while fewer than four entries remain.
@@ -253,8 +256,9 @@ public class ReturnGoodsDetailActivity extends BaseActivity {
 
     private void submit() {
         //删除增加图片
-        if(mImageList.get(mImageList.size() - 1).equals("")){
+        if(!mImageList.isEmpty() && mImageList.get(mImageList.size() - 1).equals("")){
             mImageList.remove(mImageList.size() - 1);
+            adapater.notifyDataSetChanged();
         }
         NetworkManager.getInstance().ReturnGoods(new ProgressSubscriber<NetworkResult<Object>>(mContext, new SubscriberOnNextListener<NetworkResult<Object>>() {
             @Override
@@ -263,14 +267,29 @@ public class ReturnGoodsDetailActivity extends BaseActivity {
                 if (t.isSuccess()) {
                     toastMessage("申请提交成功");
                     finish();
+                } else {
+                    toastMessage("申请提交失败");
+                    restoreAddSlot();
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-
+                toastMessage("申请提交失败");
+                restoreAddSlot();
             }
         }, true, ""),entity.getId(),null,editText.getText().toString(),mImageList);
+    }
+
+    private void restoreAddSlot() {
+        // After onDestroy the static list belongs to the next opening, which adds its own slot.
+        if (isDestroyed()) {
+            return;
+        }
+        if (mImageList.size() < 4) {
+            mImageList.add("");
+        }
+        adapater.notifyDataSetChanged();
     }
 
     @Override
