@@ -123,6 +123,16 @@ public class ShoppingMallActivity extends BaseActivity {
     @Override
     protected void setupView() {
         toIndex = getIntent().getIntExtra("toIndex", -1);
+        FragmentManager fm = getSupportFragmentManager();
+        mainFragment = (MainFragment) fm.findFragmentByTag(homeTag);
+        typeFragment = (TypeFragment) fm.findFragmentByTag(videoTag);
+        carFragment = (CarFragment) fm.findFragmentByTag(activity);
+        myFragment = (MyFragment) fm.findFragmentByTag(meTag);
+        for (Fragment restored : new Fragment[]{mainFragment, typeFragment, carFragment, myFragment}) {
+            if (restored != null) {
+                mFragmentList.add(restored);
+            }
+        }
         if (toIndex != -1) {
             switch (toIndex) {
                 case 4:
@@ -134,8 +144,10 @@ public class ShoppingMallActivity extends BaseActivity {
                     break;
             }
         } else {
-            mainFragment = new MainFragment();
-            mFragmentList.add(mainFragment);
+            if (mainFragment == null) {
+                mainFragment = new MainFragment();
+                mFragmentList.add(mainFragment);
+            }
             replaceFragment(mainFragment, homeTag);
         }
         if (!checkPermissions(mContext, ALL_PERMMISSION)) {
@@ -176,9 +188,9 @@ public class ShoppingMallActivity extends BaseActivity {
             }
         }
 
-        // commit() throws once the activity state has been saved, so this must run before that
-        // point.
-        ft.commit();
+        // This may also run after the activity state has been saved; a tab switch made then may
+        // not be kept if the activity is restored.
+        ft.commitAllowingStateLoss();
 
         // Resets all four tabs to unselected, then highlights the one matching tag; an unknown tag
         // leaves all four unselected.
