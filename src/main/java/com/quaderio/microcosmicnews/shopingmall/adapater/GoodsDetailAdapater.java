@@ -23,6 +23,7 @@ public class GoodsDetailAdapater extends BaseRecyclerViewPostionAdapter<GoodsDet
     @Override
     public void convert(BaseViewHolder holder, GoodsDetailEntity.DetailImgListBean item, int position) {
         FrameLayout frameLayout=holder.getView(R.id.fra);
+        frameLayout.removeAllViews();
         // A new ImageView is made and added to the container on each bind. FIT_XY stretches the
         // image to fill it, ignoring aspect ratio.
         ImageView imageView=new ImageView(mContext);
