@@ -93,6 +93,9 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onSuccess(List<V2TIMMessage> history) {
                 for (V2TIMMessage message : history) {
+                    if (message.getTextElem() == null) {
+                        continue;
+                    }
                     messages.add(0, message.getTextElem().getText());
                 }
                 adapter.notifyDataSetChanged();
@@ -101,6 +104,7 @@ public class ChatActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String desc) {
+                toastMessage("消息记录加载失败");
             }
         });
     }
