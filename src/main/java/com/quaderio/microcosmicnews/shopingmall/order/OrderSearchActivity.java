@@ -139,12 +139,18 @@ public class OrderSearchActivity extends BaseActivity {
                     myOrderAdapater.notifyDataSetChanged();
                 } else {
                     toastMessage(result.getMessage());
+                    if (pageNum != 1) {
+                        pageNum--;
+                    }
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(refreshRecyclerView);
+                if (pageNum != 1) {
+                    pageNum--;
+                }
             }
         }, true, ""), pageNum, pageSize, null, NetworkManager.getUserId(), editText.getText().toString().trim(), null);
     }
