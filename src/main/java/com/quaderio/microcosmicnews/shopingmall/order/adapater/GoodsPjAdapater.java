@@ -96,7 +96,11 @@ public class GoodsPjAdapater extends BaseRecyclerViewPostionAdapter<OrderDetailE
             }
         });
 
-        contentEd.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = contentEd.getTag(R.id.content_ed);
+        if (oldWatcher instanceof TextWatcher) {
+            contentEd.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -119,7 +123,9 @@ public class GoodsPjAdapater extends BaseRecyclerViewPostionAdapter<OrderDetailE
                 }
                 isPuting = false;
             }
-        });
+        };
+        contentEd.addTextChangedListener(watcher);
+        contentEd.setTag(R.id.content_ed, watcher);
 
         // Flips the anonymous flag between 1 and 0. The ck_ok icon stands for 1 and ck_no for 0.
         ck.setOnClickListener(new View.OnClickListener() {
