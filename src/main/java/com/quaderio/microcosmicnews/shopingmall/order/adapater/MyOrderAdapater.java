@@ -282,7 +282,7 @@ public class MyOrderAdapater extends BaseRecyclerViewPostionAdapter<OrderDetailE
 
     /**
      * Exactly one of status and isDelete is passed per call, and the other stays null. On success
-     * the host is asked to reload. A failed result or an error is dropped without any message.
+     * the host is asked to reload. A failed result or an error is reported with a toast.
      */
     private void updateOrder(String orderid, Integer ststus, Integer isDelete) {
         NetworkManager.getInstance().UpdateOrder(new ProgressSubscriber<NetworkResult<Object>>(mContext, new SubscriberOnNextListener<NetworkResult<Object>>() {
@@ -290,11 +290,14 @@ public class MyOrderAdapater extends BaseRecyclerViewPostionAdapter<OrderDetailE
             public void onNext(NetworkResult<Object> objectNetworkResult) {
                 if (objectNetworkResult.isSuccess()) {
                     if (flush != null) MyOrderAdapater.this.flush.flush();
+                } else {
+                    MyOrderAdapater.this.toastMessage(objectNetworkResult.getMessage());
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                Toast.makeText(mContext, "操作失败", Toast.LENGTH_SHORT).show();
             }
         }, true, ""), orderid, ststus, isDelete);
     }
