@@ -57,8 +57,8 @@ public class OrderFragment1 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so coming back from the detail screen re-fetches, using whatever
-        // pageNum currently holds.
+        // Runs on every resume, so coming back from the detail screen re-fetches from page 1.
+        pageNum = 1;
         getContent();
     }
 
@@ -166,12 +166,18 @@ public class OrderFragment1 extends BaseFragment {
                             }
                         } else {
                             toastMessage(getOrderNoticeList.getMessage());
+                            if (pageNum != 1) {
+                                pageNum--;
+                            }
                         }
                     }
                 }, new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable throwable) {
                         RecyclerViewDismiss(refreshRecyclerView);
+                        if (pageNum != 1) {
+                            pageNum--;
+                        }
                     }
                 }, true, ""), pageNum, pageSize, null, NetworkManager.getUserId(), null);
 
