@@ -57,8 +57,9 @@ public class OrderFragment2 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so returning from the detail screen re-fetches, using the current
-        // pageNum.
+        // Runs on every resume, so returning from the detail screen re-fetches, starting again
+        // from page 1.
+        pageNum = 1;
         getContent();
     }
 
@@ -163,6 +164,9 @@ public class OrderFragment2 extends BaseFragment {
                                 myOrderAdapater.notifyDataSetChanged();
                             }
                         } else {
+                            if (pageNum != 1) {
+                                pageNum--;
+                            }
                             toastMessage(getOrderNoticeList.getMessage());
                         }
                     }
@@ -170,6 +174,9 @@ public class OrderFragment2 extends BaseFragment {
                     @Override
                     public void OnError(Throwable throwable) {
                         RecyclerViewDismiss(refreshRecyclerView);
+                        if (pageNum != 1) {
+                            pageNum--;
+                        }
                     }
                 }, true, ""), pageNum, pageSize, null, NetworkManager.getUserId(), "0");
 
