@@ -57,8 +57,8 @@ public class OrderFragment3 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so returning from the detail screen re-fetches with the current
-        // pageNum.
+        // Runs on every resume, so returning from the detail screen re-fetches from page 1.
+        pageNum = 1;
         getContent();
     }
 
@@ -165,12 +165,18 @@ public class OrderFragment3 extends BaseFragment {
                             }
                         } else {
                             toastMessage(getOrderNoticeList.getMessage());
+                            if (pageNum != 1) {
+                                pageNum--;
+                            }
                         }
                     }
                 }, new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable throwable) {
                         RecyclerViewDismiss(refreshRecyclerView);
+                        if (pageNum != 1) {
+                            pageNum--;
+                        }
                     }
                 }, true, ""), pageNum, pageSize, null, NetworkManager.getUserId(), "1");
 
