@@ -61,7 +61,8 @@ public class OrderFragment5 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches again on every resume, using whatever pageNum currently holds.
+        // Fetches again on every resume, starting from page 1 so the list is replaced.
+        pageNum = 1;
         getContent();
     }
 
@@ -159,14 +160,20 @@ public class OrderFragment5 extends BaseFragment {
                     }
                 } else {
                     toastMessage(orderDetailEntityNetworkResult.getMessage());
+                    if (pageNum != 1) {
+                        pageNum--;
+                    }
                 }
 
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-                // Failure only hides the indicator; the list is left as it was.
+                // Failure hides the indicator and steps a later page back; the list is left as it was.
                 RecyclerViewDismiss(refreshRecyclerView);
+                if (pageNum != 1) {
+                    pageNum--;
+                }
             }
         }, true, ""), pageNum, pageSize, null, NetworkManager.getUserId(),"6");
     }
