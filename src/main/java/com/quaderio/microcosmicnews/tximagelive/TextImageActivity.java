@@ -79,6 +79,7 @@ public class TextImageActivity extends BaseActivity {
         customToolBar.setRightOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (entity == null) return;
                 showShare(mContext, CFLconfig.IMGTEXTLIVE + entity.getId(),
                         entity.getTitle(), entity.getZhaiyao(), entity.getCoverImg()
                         , 15, entity.getId() + "", "", false);
@@ -165,6 +166,7 @@ public class TextImageActivity extends BaseActivity {
             public void onClick(View v) {
                 // The dialog is built and filled on the first click only. Its year list comes from
                 // the entity loaded at that time. Later clicks only show or hide it.
+                if (entity == null) return;
                 if (bottomPickViewDialog == null) {
                     bottomPickViewDialog = new BottomPickViewDialog(mContext);
                     bottomPickViewDialog.show();
