@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class GetImagePath {
 
@@ -23,7 +24,10 @@ public class GetImagePath {
      */
     public static String getPath(Context context, Uri uri){
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+            Bitmap bitmap;
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             // The name is the current time in milliseconds, so two calls in the same millisecond
             // target the same file; the delete below then drops the earlier copy.
             File file = new File(context.getCacheDir().getAbsoluteFile()+ File.separator+System.currentTimeMillis()+".jpg");
@@ -31,7 +35,9 @@ public class GetImagePath {
                 file.delete();
             }
             file.createNewFile();
-            bitmap.compress(Bitmap.CompressFormat.JPEG,100,new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+            }
             return file.getPath();
         } catch (Exception e) {
             return "";
@@ -67,8 +73,9 @@ public class GetImagePath {
                         Bitmap bitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor());
                         String path = context.getFilesDir().getAbsolutePath();
                         String photoName = path + "/" + System.currentTimeMillis() + ".jpg";
-                        FileOutputStream fos = new FileOutputStream(photoName);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        try (FileOutputStream fos = new FileOutputStream(photoName)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        }
                         return photoName;
                     } catch (IOException e) {
                     }
