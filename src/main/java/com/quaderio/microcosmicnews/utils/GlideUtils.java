@@ -77,14 +77,12 @@ public class GlideUtils {
 
     //视频第一帧
     public static void loadFirstFrameFromVideo(Context context, String url, ImageView imageView) {
-        // frame(0L) asks for the frame at time 0 microseconds. setDefaultRequestOptions replaces
-        // the defaults of the RequestManager for this context, so later loads through it also get
-        // these options.
-        Glide.with(context).setDefaultRequestOptions(new
+        // frame(0L) asks for the frame at time 0 microseconds. These options apply only to this
+        // request.
+        Glide.with(context).load(url).apply(new
                 RequestOptions()
                 .frame(0L)
                 .centerCrop())
-                .load(url)
                 .into(imageView);
     }
     /**
