@@ -79,11 +79,11 @@ public class PublicApi {
                 }
             }
         }, new SubscriberOnErrorListener() {
-            // Errors are dropped and callBack is never called, so the caller gets no result for a
-            // failed request.
+            // Errors are reported to callBack as a failed result, with "操作失败" as the message.
             @Override
             public void OnError(Throwable throwable) {
-
+                isOk = false;
+                callBack.FabulousResulet(isOk, "操作失败");
             }
         }, true, "");
 
@@ -225,7 +225,8 @@ public class PublicApi {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable throwable) {
-
+                isOk = false;
+                callBack.FabulousResulet(isOk);
             }
         }, true, "留言中");
         NetworkManager.getInstance().recordMessage(subscriber, username, content , type);
@@ -254,7 +255,8 @@ public class PublicApi {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable throwable) {
-
+                isOk = false;
+                callBack.FabulousResulet(isOk);
             }
         }, true, "留言中");
         NetworkManager.getInstance().specialMessage(subscriber, username, content , type);
@@ -284,7 +286,8 @@ public class PublicApi {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable throwable) {
-
+                isOk = false;
+                callBack.FabulousResulet(isOk);
             }
         }, true, "收藏中");
         NetworkManager.getInstance().userCollection(subscriber, dynamicId, type);
