@@ -265,7 +265,7 @@ public class CalendarView extends LinearLayout {
 
                     // year and month hold the month captured in init(), so this highlight appears
                     // only while that month is shown.
-                    if (year == currentYear && month == currentMonth  && (start == currentDay)) {
+                    if (year == currentYear && month == currentMonth  && (start == day)) {
                         textView.setTextColor(ContextCompat.getColor(getContext(), com.quaderio.microcosmicnews.R.color.textColor8));
                         textView.setBackgroundResource(com.quaderio.microcosmicnews.R.drawable.bg_btn_calendar_selected);
                     }
@@ -317,7 +317,7 @@ public class CalendarView extends LinearLayout {
                         if (isNextMonth) {
                             textView.setVisibility(INVISIBLE);
                         }
-                        if (year == currentYear && month == currentMonth  && (start == currentDay)) {
+                        if (year == currentYear && month == currentMonth  && (start == day)) {
                             textView.setTextColor(ContextCompat.getColor(getContext(), com.quaderio.microcosmicnews.R.color.textColor8));
                             textView.setBackgroundResource(com.quaderio.microcosmicnews.R.drawable.bg_btn_calendar_selected);
                         }
