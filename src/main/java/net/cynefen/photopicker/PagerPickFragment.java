@@ -190,7 +190,7 @@ public class PagerPickFragment extends Fragment
         if (selectedCount == 0)
         {
             sendButton.setText(R.string.complete);
-            sendButton.setEnabled(false);
+            sendButton.setEnabled(true);
         } else
         {
             String sendString = getResources().getText(R.string.complete) + "(" + selectedCount + "/" + PhotoPickActivity.maxSelectedLimit + ")";
