@@ -167,7 +167,7 @@ public class PhotoPickActivity extends FragmentActivity
 
     /**
      * For a selected photo, this flips the flag on every selected entry with the same path.
-     * Otherwise it sets the flag and selects the photo through toggleSelected.
+     * Otherwise, below the limit, it sets the flag and selects the photo through toggleSelected.
      */
     public void fullImageSelected(Photo path) {
         if (selectedPhotoList.contains(path)) {
@@ -181,7 +181,9 @@ public class PhotoPickActivity extends FragmentActivity
                 }
             }
         } else {
-            path.setFullImage(true);
+            if (selectedPhotoList.size() < PhotoPickActivity.maxSelectedLimit) {
+                path.setFullImage(true);
+            }
             toggleSelected(path);
         }
 
