@@ -130,6 +130,8 @@ public class AudioHotOtherActivity extends BaseActivity {
                                 toastMessage("没有更多数据了");
                             }
 
+                        } else if (pageNum > 1) {
+                            pageNum--;
                         }
                     }
                 }, new SubscriberOnErrorListener() {

@@ -120,6 +120,8 @@ public class AudioOtherActivity extends BaseActivity {
                     }
                     list.addAll(result.getContent());
                     adapater.notifyDataSetChanged();
+                } else if (PageNum > 1) {
+                    PageNum--;
                 }
             }
         }, new SubscriberOnErrorListener() {

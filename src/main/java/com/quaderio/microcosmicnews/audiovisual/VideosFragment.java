@@ -170,6 +170,8 @@ public class VideosFragment extends BaseFragment {
                         else
                             list.add(specialList.get(i));
                     }
+                } else if (pageNum > 1) {
+                    pageNum--;
                 }
             }
         }, new SubscriberOnErrorListener() {

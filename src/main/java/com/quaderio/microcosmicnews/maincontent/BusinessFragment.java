@@ -343,6 +343,8 @@ public class BusinessFragment extends BaseFragment {
                             adapater.notifyDataSetChanged();
                         }
 
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
                 }
 

@@ -323,6 +323,8 @@ public class CultureFragment extends BaseFragment {
                             }
                         }
 
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
                 }
 

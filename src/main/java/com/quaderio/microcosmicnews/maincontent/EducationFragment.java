@@ -349,6 +349,8 @@ public class EducationFragment extends BaseFragment {
                                     // next load-more asks for the same page again.
                                     pageNum -- ;
                                 }
+                            } else if (pageNum > 1) {
+                                pageNum--;
                             }
                         }
                     }, new SubscriberOnErrorListener() {

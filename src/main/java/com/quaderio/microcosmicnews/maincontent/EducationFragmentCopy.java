@@ -328,6 +328,8 @@ public class EducationFragmentCopy extends BaseFragment {
                                         adapater.notifyDataSetChanged();
                                     }
                                 }
+                            } else if (pageNum > 1) {
+                                pageNum--;
                             }
                         }
                     }, new SubscriberOnErrorListener() {

@@ -316,6 +316,8 @@ public class EntertainmentFragment extends BaseFragment {
                             // same page again.
                             pageNum--;
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
                 }
             }, new SubscriberOnErrorListener() {

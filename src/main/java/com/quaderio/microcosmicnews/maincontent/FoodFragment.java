@@ -349,6 +349,8 @@ public class FoodFragment extends BaseFragment {
                             }
 
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
                 }
 

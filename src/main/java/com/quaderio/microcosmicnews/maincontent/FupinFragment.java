@@ -626,6 +626,8 @@ public class FupinFragment extends BaseFragment {
                                 }
                                 setDate(response.getContent());
 
+                            } else if (pageNum > 1) {
+                                pageNum--;
                             }
                         }
                     }, new SubscriberOnErrorListener() {

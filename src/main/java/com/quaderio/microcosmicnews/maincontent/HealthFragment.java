@@ -312,6 +312,8 @@ public class HealthFragment extends BaseFragment {
                             }
 
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
                 }
             }, new SubscriberOnErrorListener() {

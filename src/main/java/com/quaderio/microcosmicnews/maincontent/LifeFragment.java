@@ -370,6 +370,8 @@ public class LifeFragment extends BaseFragment {
                                         handler1.sendMessage(msg);
                                     }
                                 }
+                            } else if (pageNum > 1) {
+                                pageNum--;
                             }
                         }
 

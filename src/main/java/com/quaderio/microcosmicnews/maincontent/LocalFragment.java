@@ -358,6 +358,8 @@ public class LocalFragment extends BaseFragment {
                                 adapater.notifyDataSetChanged();
                             }
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
                 }
             }, new SubscriberOnErrorListener() {

@@ -346,6 +346,8 @@ public class RecommendFragment extends BaseFragment {
                                         }
 
 
+                                    } else if (newsIndex > 1) {
+                                        newsIndex--;
                                     }
                                 }
                             }, new SubscriberOnErrorListener() {

@@ -301,6 +301,8 @@ public class ScienceFragment extends BaseFragment {
                             // same page again.
                             pageNum--;
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
                 }
             }, new SubscriberOnErrorListener() {

@@ -315,6 +315,8 @@ public class SportsFragment extends BaseFragment {
                                     // again instead of skipping one.
                                     pageNum--;
                                 }
+                            } else if (pageNum > 1) {
+                                pageNum--;
                             }
                         }
                     }

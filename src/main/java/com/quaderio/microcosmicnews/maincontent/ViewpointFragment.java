@@ -281,6 +281,8 @@ public class ViewpointFragment extends BaseFragment {
 
                             }
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
                 }
             }, new SubscriberOnErrorListener() {

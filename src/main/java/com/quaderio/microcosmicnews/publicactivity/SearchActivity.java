@@ -273,6 +273,8 @@ public class SearchActivity extends BaseActivity {
                             searchRecommendList.addAll(newsBeanNetworkResult.getContent());
                             searchRecommendAdapater.notifyDataSetChanged();
                         }
+                    }else if(defultPageNum>1){
+                        defultPageNum--;
                     }
                 }
             }, new SubscriberOnErrorListener() {
@@ -281,6 +283,9 @@ public class SearchActivity extends BaseActivity {
 
                     recydefult.setRefreshComplete();
                     recydefult.setLoadMoreComplete();
+                    if(defultPageNum>1){
+                        defultPageNum--;
+                    }
                 }
             }, true, ""), defultPageNum, defultPageSize);
         } catch (JSONException e) {
@@ -740,6 +745,9 @@ public class SearchActivity extends BaseActivity {
                     // A failure response or an error shows the empty-state view, and the list
                     // keeps its previous rows.
                     noContentError.setVisibility(View.VISIBLE);
+                    if(resultPageNum>1){
+                        resultPageNum--;
+                    }
                 }
 
             }
@@ -827,6 +835,8 @@ public class SearchActivity extends BaseActivity {
 
                     }
 
+                }else if(resultPageNum>1){
+                    resultPageNum--;
                 }
             }
         }, new SubscriberOnErrorListener() {
@@ -904,6 +914,8 @@ public class SearchActivity extends BaseActivity {
 
                     }
 
+                }else if(resultPageNum>1){
+                    resultPageNum--;
                 }
             }
         }, new SubscriberOnErrorListener() {
@@ -976,6 +988,8 @@ public class SearchActivity extends BaseActivity {
                     }
 
 
+                }else if(resultPageNum>1){
+                    resultPageNum--;
                 }
             }
         }, new SubscriberOnErrorListener() {

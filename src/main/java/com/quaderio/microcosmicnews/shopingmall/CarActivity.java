@@ -200,8 +200,13 @@ public class CarActivity extends BaseActivity {
                         if (pageNum != 1) {
                             toastMessage("没有更多数据了");
                             pageNum--;
+                        } else {
+                            dates.clear();
+                            adapater.notifyDataSetChanged();
                         }
                     }
+                } else if (pageNum != 1) {
+                    pageNum--;
                 }
             }
         }, new SubscriberOnErrorListener() {

@@ -177,6 +177,9 @@ public class CarFragment extends BaseFragment {
                         if (pageNum != 1) {
                             toastMessage("没有更多数据了");
                             pageNum--;
+                        } else {
+                            dates.clear();
+                            adapater.notifyDataSetChanged();
                         }
                         return;
                     }
@@ -188,12 +191,15 @@ public class CarFragment extends BaseFragment {
                         adapater.notifyDataSetChanged();
                     else
                         adapater.notifyItemRangeInserted(dates.size() - result.getContent().size(), result.getContent().size());
+                } else if (pageNum != 1) {
+                    pageNum--;
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
                 RecyclerViewDismiss(refreshRecyclerView);
+                if (pageNum != 1) pageNum--;
             }
         }, true, ""), pageNum, pageSize);
     }

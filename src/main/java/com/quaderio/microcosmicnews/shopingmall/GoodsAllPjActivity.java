@@ -164,6 +164,8 @@ public class GoodsAllPjActivity extends BaseActivity {
                         }
                     }
 
+                } else if (pageNum != 1) {
+                    pageNum--;
                 }
             }
         }, new SubscriberOnErrorListener() {

@@ -112,13 +112,30 @@ public class GoodsPjActivty extends BaseActivity {
                 if (result.isSuccess()) {
                     toastMessage("评价成功");
                     finish();
+                } else {
+                    toastMessage(result.getMessage());
+                    restoreAddSlots(list);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
+                toastMessage("评价失败");
+                restoreAddSlots(list);
             }
         }, true, ""),list);
+    }
+
+    /**
+     * Puts back the add-photo slot publish dropped from each item with fewer than four images.
+     */
+    private void restoreAddSlots(List<LiveingEntity> list) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getImgUrlList().size() < 4) {
+                list.get(i).getImgUrlList().add("");
+                goodsPjAdapater.notifyItemChanged(i);
+            }
+        }
     }
 
     private void initAdapater() {

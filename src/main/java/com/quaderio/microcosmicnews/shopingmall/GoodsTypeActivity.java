@@ -172,10 +172,13 @@ public class GoodsTypeActivity extends BaseActivity {
                 RecyclerViewDismiss(recyclerView);
                 if (result.isSuccess()) {
                     if (result.getContent() == null || result.getContent().size() == 0) {
-                        // An empty page 1 gives no toast and leaves the current items in place.
+                        // An empty page 1 gives no toast and empties the list.
                         if (pageNum!=1){
                             toastMessage("没有商品数据了");
                             pageNum--;
+                        } else {
+                            dates.clear();
+                            shopingMainAdapater.notifyDataSetChanged();
                         }
                     } else {
                         // Page 1 replaces the list and later pages append to it. Sort changes and

@@ -163,6 +163,9 @@ public class MainFragment extends BaseFragment {
                     dates.addAll(result.getContent());
                     adapater.notifyDataSetChanged();
                 } else {
+                    if (pageNum != 1) {
+                        pageNum--;
+                    }
                     toastMessage(result.getMessage());
                 }
             }

@@ -213,10 +213,10 @@ public class ReturnGoodsDetailActivity extends BaseActivity {
                         });
                     }
 
-                    // A failed compression adds nothing to the list.
+                    // A failed compression adds nothing to the list; the user is told to pick again.
                     @Override
                     public void onError(Throwable e) {
-
+                        toastMessage("图片压缩失败，请重新选择");
                     }
                 }).launch();
     }

@@ -109,6 +109,8 @@ public class NewestFragment extends BaseFragment {
                         // page again.
                         pager--;
                     }
+                } else if (pager != 1) {
+                    pager--;
                 }
             }
         }, new SubscriberOnErrorListener() {

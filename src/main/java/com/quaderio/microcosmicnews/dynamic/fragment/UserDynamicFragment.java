@@ -160,12 +160,15 @@ public class UserDynamicFragment extends BaseFragment implements DynamicManagerD
                             // pageNum at 0, so the next load-more requests page 1.
                             pageNum--;
                         }
+                    } else if (pageNum != 1) {
+                        pageNum--;
                     }
                 }
             }, new SubscriberOnErrorListener() {
                 @Override
                 public void OnError(Throwable throwable) {
                     RecyclerViewDismiss(recyclerView);
+                    if (pageNum != 1) pageNum--;
                 }
             }, false, ""), pageNum, pageSize, userInfoId);
         } else {  //获取个人动态
@@ -196,12 +199,15 @@ public class UserDynamicFragment extends BaseFragment implements DynamicManagerD
                             }
                             pageNum--;
                         }
+                    } else if (pageNum != 1) {
+                        pageNum--;
                     }
                 }
             }, new SubscriberOnErrorListener() {
                 @Override
                 public void OnError(Throwable throwable) {
                     RecyclerViewDismiss(recyclerView);
+                    if (pageNum != 1) pageNum--;
                 }
             }, false, ""), pageNum, pageSize, userInfoId);
         }

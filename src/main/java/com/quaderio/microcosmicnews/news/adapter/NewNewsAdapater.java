@@ -428,6 +428,8 @@ public class NewNewsAdapater extends BaseRecyclerViewAdapter<HomePageListBean> i
                 // Only the first image is shown in this layout.
                 if (items.getContent().getDynamicImgEntitys() != null && items.getContent().getDynamicImgEntitys().size() > 0) {
                     GlideUtils.loadImageView(mContext, items.getContent().getDynamicImgEntitys().get(0).getUrl(), imgView);
+                } else {
+                    imgView.setImageDrawable(null);
                 }
             } else {
                 GlideUtils.loadImageView1(mContext, items.getContent().getHeadImgUrl(), twoUserImage);
@@ -465,6 +467,8 @@ public class NewNewsAdapater extends BaseRecyclerViewAdapter<HomePageListBean> i
                     twoRoundImage.setVisibility(View.VISIBLE);
                     if (items.getContent().getDynamicImgEntitys() != null && items.getContent().getDynamicImgEntitys().size() > 0) {
                         GlideUtils.loadImageView(mContext, items.getContent().getDynamicImgEntitys().get(0).getUrl(), twoRoundImage);
+                    } else {
+                        twoRoundImage.setImageDrawable(null);
                     }
                 }
             }
