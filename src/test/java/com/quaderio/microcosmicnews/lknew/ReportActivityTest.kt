@@ -60,4 +60,20 @@ class ReportActivityTest : LkTestBase() {
         AppHost.idle(3000)
         assertEquals("2", State.s(row("reports", "reportContent", "内容"), "reportType"))
     }
+
+    @Test
+    fun sevenPicturesKeepTheFirstFive() {
+        signIn("13800000001")
+        val a = open("report.ReportActivity", "")
+        a.findViewById<View>(R.id.btn_select)!!.performClick()
+        pick(a, *(1..7).map { picture(a, "p$it.png") }.toTypedArray())
+        assertTrue(texts(a).containsAll(listOf("p1.png", "p2.png", "p3.png", "p4.png", "p5.png")))
+        assertTrue(texts(a).none { it == "p6.png" || it == "p7.png" })
+        field(a, R.id.edt_content).setText("七张图")
+        field(a, R.id.edt_name).setText("张三")
+        field(a, R.id.edt_phone).setText("13800000009")
+        a.findViewById<View>(R.id.btn_submit)!!.performClick()
+        AppHost.idle(3000)
+        assertEquals(5, row("reports", "reportContent", "七张图")!!.getAsJsonArray("imgList").size())
+    }
 }

@@ -17,10 +17,12 @@ import com.quaderio.microcosmicnews.login.PassWordLoginActivity;
 import com.quaderio.microcosmicnews.main.HomeTestBase;
 import com.quaderio.microcosmicnews.maindetail.SpecialActivity;
 import com.quaderio.microcosmicnews.news.activity.MoveArticleActivity;
+import com.quaderio.microcosmicnews.news.model.ContactSortModel;
 import com.quaderio.microcosmicnews.publicactivity.WebActivity;
 import com.quaderio.microcosmicnews.shopingmall.ShoppingMallActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -119,5 +121,24 @@ public class HomeFeedTest extends HomeTestBase {
         Intent page = next(main, WebActivity.class);
         assertEquals(server.baseUrl() + "pages/news?id=12", page.getStringExtra("weburl"));
         assertEquals(999, page.getIntExtra("where", 0));
+    }
+
+    @Test
+    public void choosingACityBeforeTheChannelTabsExistRenamesOnlyTheHeader() throws Exception {
+        server.stop();  // the area list never answers, so the channel tabs are never built
+        Activity main = AppHost.start("main.MainActivity", "");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle).performClick();
+        AppHost.idle(300);
+        main.findViewById(R.id.selectCityLinearLayout).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        ContactSortModel beijing = new ContactSortModel();
+        beijing.setId("131.0");
+        beijing.setName("北京");
+        shadowOf(main).receiveResult(pick, 200, new Intent().putExtra("contactSortModel", beijing));
+        AppHost.idle(300);
+
+        assertEquals("北京", text(main, R.id.cityName));
+        assertEquals(131, CFLconfig.cityCode);
+        assertEquals(0, ((TabLayout) main.findViewById(R.id.tabLayout)).getTabCount());
     }
 }

@@ -117,4 +117,23 @@ public class SearchActivityTest extends AppTestBase {
         assertTrue(texts(s).contains("暂无相关内容"));
         assertEquals(List.of("不存在的词"), history());
     }
+
+    @Test
+    public void aHistoryTermAfterLoadingMoreSearchesFromTheFirstPage() throws Exception {
+        Activity s = open("publicactivity.SearchActivity", "");
+        EditText box = s.findViewById(R.id.search_edit);
+        enter(box, "新");
+        com.androidkun.PullToRefreshRecyclerView results = s.findViewById(R.id.search_recy_content);
+        results.onLoadMoare();
+        AppHost.idle(800);
+        assertEquals(14, ((SearchActivity) s).searchResultList.size());
+
+        s.findViewById(R.id.search_tx).performClick();
+        AppHost.idle(300);
+        tap(s.getWindow().getDecorView(), "新");
+        AppHost.idle(800);
+        assertEquals(View.VISIBLE, s.findViewById(R.id.content_lin).getVisibility());
+        assertEquals(10, ((SearchActivity) s).searchResultList.size());
+        assertEquals(10, results.getAdapter().getItemCount());
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidkun.PullToRefreshRecyclerView;
 import com.google.gson.JsonObject;
 import com.quaderio.microcosmicnews.R;
 import com.quaderio.microcosmicnews.shopingmall.order.MyOrderActivity;
@@ -230,6 +231,26 @@ public class MallAfterSaleTest extends MallTestBase {
         assertTrue(shown(start(ReturnGoodsReasonActivity.class)).contains("退货原因"));
     }
 
+    /** H12: a return the shop does not take says so and keeps the form: the add-picture cell is back and it can be sent again. */
+    @Test
+    public void aReturnTheShopDoesNotTakeCanBeSentAgain() throws Exception {
+        signIn("13800000001");
+        address("1");
+        String id = order("1013", 1);
+        received(id);
+        Activity details = start(OrderOverDetailActivity.class, "orderId", id);
+        tap(details, "申请退货");
+        Activity form = next();
+        goodsOf(id).addProperty("goodsStatus", "2");   // its return was asked for on another screen meanwhile
+        ((EditText) form.findViewById(R.id.content_ed)).setText("锅底有划痕");
+        tap(form.findViewById(R.id.submits));
+        assertEquals("申请提交失败", toast());
+        assertFalse(form.isFinishing());
+        assertEquals(1, ((RecyclerView) form.findViewById(R.id.recy_list)).getAdapter().getItemCount());
+        tap(form.findViewById(R.id.submits));
+        assertEquals("申请提交失败", toast());
+    }
+
     /** H13: 查看物流 shows the express company and number and the order's history, newest first. */
     @Test
     public void logisticsShowTheExpressAndTheHistory() throws Exception {
@@ -270,5 +291,26 @@ public class MallAfterSaleTest extends MallTestBase {
         tap(details.findViewById(R.id.to_im));
         AppHost.idle(1000);
         assertTrue(shown(next()).contains("请问什么时候发货？|能开发票吗？|发送"));
+    }
+
+    /** H9: with more than a page of orders, coming back from an order's details lists each order once. */
+    @Test
+    public void comingBackFromOrderDetailsListsEachOrderOnce() throws Exception {
+        signIn("13800000001");
+        for (int i = 0; i < 12; i++) {
+            server.state().insert("mallOrders", json("userId", "1", "orderStatus", 0, "deleteStatus", 1,
+                    "orderNumber", "2026120100" + (10 + i)));
+        }
+        int total = server.state().count("mallOrders", r -> "1".equals(State.s(r, "userId")) && State.n(r, "deleteStatus") == 1);
+        Activity orders = start(MyOrderActivity.class);
+        PullToRefreshRecyclerView list = page(orders, 0).findViewById(R.id.recy);
+        list.onLoadMoare();
+        AppHost.idle(1000);
+        assertEquals(total, list.getAdapter().getItemCount());
+        tapIn(list, "订单号：202612010021");
+        assertEquals(".shopingmall.OrderOverDetailActivity", started());
+        back(orders);
+        assertEquals(10, list.getAdapter().getItemCount());   // the first page again, no order twice
+        assertTrue(shownIn(list).startsWith("订单号：202612010021|"));
     }
 }

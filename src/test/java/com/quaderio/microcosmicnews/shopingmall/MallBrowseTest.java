@@ -1,10 +1,13 @@
 package com.quaderio.microcosmicnews.shopingmall;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quaderio.microcosmicnews.R;
@@ -123,6 +126,33 @@ public class MallBrowseTest extends MallTestBase {
         tap(reviews, "差评");
         assertTrue(shown(reviews).contains("匿名用户"));
         assertFalse(shown(reviews).contains("坚果很新鲜"));
+    }
+
+    /** The user drags the list up by half its height and lets go without a fling. */
+    private static void dragUp(View list) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, from = list.getHeight() * 3 / 4f, to = list.getHeight() / 4f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, (from + to) / 2, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, to, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, to, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+        AppHost.idle(800);
+    }
+
+    /** H4: a goods with more reviews than one page shows the rest when the user scrolls to the end. */
+    @Test
+    public void allReviewsLoadMoreAtTheEnd() throws Exception {
+        signIn("13800000001");
+        for (int i = 1; i <= 12; i++) {
+            server.state().insert("mallEvaluations", json("spuId", "2", "skuId", "1003", "userId", "1",
+                    "message", "评价" + i, "starCount", 5, "isAnonymous", 0, "time", 1796940000000L - i * 60000L));
+        }
+        Activity reviews = start(GoodsAllPjActivity.class, "id", "2");
+        RecyclerView list = reviews.findViewById(R.id.recy);
+        assertEquals(10, list.getAdapter().getItemCount());
+        for (int i = 0; i < 10 && list.getAdapter().getItemCount() == 10; i++) dragUp(list);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     /** H15: goods seen are footprints, newest first; collected goods are listed until un-collected. */

@@ -6,8 +6,11 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quaderio.microcosmicnews.R;
+import com.quaderio.microcosmicnews.view.PullToRefreshRecyclerView;
 
 import org.junit.Test;
+
+import host.AppHost;
 
 import java.util.List;
 
@@ -66,6 +69,23 @@ public class MallCartOrderTest extends MallTestBase {
         tap(row(cart, "蓝牙耳机 主动降噪").findViewById(R.id.add));
         assertEquals(2, cartCount("1022"));
         assertTrue(shown(cart).contains("－|2|＋"));
+    }
+
+    /** H5: after more recommendations were loaded, coming back to the cart lists each goods once. */
+    @Test
+    public void comingBackToTheCartListsEachRecommendationOnce() throws Exception {
+        signIn("13800000001");
+        for (int i = 1; i <= 3; i++) {
+            server.state().insert("mallGoods", json("goodsName", "测试商品" + i, "price", 10, "oldPrice", 12, "scTypeId", 5,
+                    "isRecommend", 0, "coverUrl", "/files/mall-detail-1-1.png", "salesCount", 0, "deleteStatus", 1));
+        }
+        Activity cart = start(CarActivity.class, "where", 999);
+        PullToRefreshRecyclerView list = cart.findViewById(R.id.recy);
+        list.onLoadMoare();
+        AppHost.idle(1000);
+        assertEquals(1 + 13, list.getAdapter().getItemCount());   // the cart header and the 13 goods on sale
+        back(cart);
+        assertEquals(1 + 10, list.getAdapter().getItemCount());   // the first page again, no goods twice
     }
 
     private static void addAddress(Activity list, String name, String phone, String province, String city, String county,
@@ -215,6 +235,23 @@ public class MallCartOrderTest extends MallTestBase {
         List<JsonObject> payments = server.state().rows("mallPayments", r -> true);
         assertEquals(2, payments.size());
         for (JsonObject p : payments) assertEquals("false", State.s(p, "paid"));
+    }
+
+    /** H8: a checkout whose order does not load pays for nothing, not for the order of an earlier checkout. */
+    @Test
+    public void aCheckoutWhoseOrderDoesNotLoadPaysNothing() throws Exception {
+        signIn("13800000001");
+        address("1");
+        String first = order("1001", 1);
+        String gone = order("1018", 1);
+        start(PayActivity.class, "id", first).finish();
+        // the second order was cancelled and deleted on another screen before its checkout opened
+        orderRow(gone).addProperty("orderStatus", -1);
+        orderRow(gone).addProperty("deleteStatus", 0);
+        Activity pay = start(PayActivity.class, "id", gone);
+        tap(pay.findViewById(R.id.alipay));
+        tap(pay.findViewById(R.id.wx_pay));
+        assertEquals(0, server.state().count("mallPayments", r -> true));
     }
 
     /** H8: the pay result page (as the host starts it for a WeChat result) shows the server's answer. */

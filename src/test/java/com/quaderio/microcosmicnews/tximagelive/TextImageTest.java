@@ -62,4 +62,13 @@ public class TextImageTest extends AppTestBase {
         assertEquals(List.of("去年同期的大集现场。"), entries(a));
         assertFalse(d.isShowing());
     }
+
+    @Test
+    public void yearPickerWaitsForTheBroadcast() throws Exception {
+        TextImageActivity a = (TextImageActivity) open("tximagelive.TextImageActivity", "id=999");
+        a.allYear.performClick();
+        AppHost.idle(300);
+        assertEquals(0, a.arrayList.size());
+        assertTrue(a.bottomPickViewDialog == null);
+    }
 }
