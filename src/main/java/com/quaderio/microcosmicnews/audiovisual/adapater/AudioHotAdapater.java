@@ -23,7 +23,7 @@ public class AudioHotAdapater  extends BaseRecyclerViewAdapter<AudioAlbumEntity>
     @Override
     public void convert(BaseViewHolder viewHolder, AudioAlbumEntity o) {
         ImageView img=viewHolder.getView(R.id.img);
-        GlideUtils.loadImageView(mContext, ((AudioAlbumEntity)o).getFrontCoverUrl(),img);
+        GlideUtils.loadImageView(mContext, o.getFrontCoverUrl(),img);
 
 
     }

@@ -29,16 +29,16 @@ public class AudioHotOtherAdapater extends BaseRecyclerViewAdapter<AudioAlbumEnt
         TextView content=viewHolder.getView(R.id.content);
         TextView chupin=viewHolder.getView(R.id.chupin);
         TextView date=viewHolder.getView(R.id.date);
-        GlideUtils.loadImageView(mContext, ((AudioAlbumEntity)o).getFrontCoverUrl(),img);
-        type.setText(((AudioAlbumEntity)o).getName());
+        GlideUtils.loadImageView(mContext, o.getFrontCoverUrl(),img);
+        type.setText(o.getName());
 
-        content.setText(((AudioAlbumEntity)o).getDescription());
+        content.setText(o.getDescription());
         // The "出品" suffix is appended after the producer name.
-        chupin.setText(((AudioAlbumEntity)o).getProducer()+"出品");
+        chupin.setText(o.getProducer()+"出品");
         try {
             // Shows the creation date as day only, in yyyy-MM-dd format. A ParseException is only
             // logged, and the date view is then left untouched.
-            date.setText(DateUtil.longToString(((AudioAlbumEntity)o).getCreateDate().getTime(),"yyyy-MM-dd"));
+            date.setText(DateUtil.longToString(o.getCreateDate().getTime(),"yyyy-MM-dd"));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -29,16 +29,16 @@ public class AudioRecommendAdapater extends BaseRecyclerViewAdapter<AudioChildEn
         TextView content=viewHolder.getView(R.id.content);
         TextView chupin=viewHolder.getView(R.id.chupin);
         TextView date=viewHolder.getView(R.id.date);
-        GlideUtils.loadImageView(mContext, ((AudioChildEntity)o).getFrontCoverUrl(),img);
-        type.setText(((AudioChildEntity)o).getName());
+        GlideUtils.loadImageView(mContext, o.getFrontCoverUrl(),img);
+        type.setText(o.getName());
 
 
-        content.setText(((AudioChildEntity)o).getName());
-        chupin.setText(((AudioChildEntity)o).getProducer()+"出品");
+        content.setText(o.getName());
+        chupin.setText(o.getProducer()+"出品");
         try {
             // Shows the day only, in yyyy-MM-dd format. On a ParseException the stack trace is
             // printed and the date view keeps its previous text.
-            date.setText(DateUtil.longToString(((AudioChildEntity)o).getCreateDate().getTime(),"yyyy-MM-dd"));
+            date.setText(DateUtil.longToString(o.getCreateDate().getTime(),"yyyy-MM-dd"));
         } catch (ParseException e) {
             e.printStackTrace();
         }

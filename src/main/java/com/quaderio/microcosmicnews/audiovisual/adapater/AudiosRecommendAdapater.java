@@ -28,11 +28,11 @@ public class AudiosRecommendAdapater extends BaseRecyclerViewAdapter<RecommendAu
         ImageView img=viewHolder.getView(R.id.img);
         TextView content=viewHolder.getView(R.id.content);
         TextView date=viewHolder.getView(R.id.date);
-        GlideUtils.loadFourCiclreImageView(mContext, ((RecommendAudioEntity)o).getFrontCoverUrl(),img);
-        content.setText(((RecommendAudioEntity)o).getName());
+        GlideUtils.loadFourCiclreImageView(mContext, o.getFrontCoverUrl(),img);
+        content.setText(o.getName());
         // Formats the Date object directly, down to seconds, so no ParseException has to be caught
         // here.
-        date.setText(DateUtil.dateToString(((RecommendAudioEntity)o).getCreateDate(),"yyyy-MM-dd HH:mm:ss"));
+        date.setText(DateUtil.dateToString(o.getCreateDate(),"yyyy-MM-dd HH:mm:ss"));
 
     }
 }

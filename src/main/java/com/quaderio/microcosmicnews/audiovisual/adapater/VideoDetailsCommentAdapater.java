@@ -43,7 +43,7 @@ public class VideoDetailsCommentAdapater extends BaseRecyclerViewAdapter<Liveing
 		TextView content = (TextView) holder.getView(R.id.content);
 
 		//点赞
-		View like = (View)holder.getView(R.id.view_zan);
+		View like = holder.getView(R.id.view_zan);
 		// Rows are recycled, so the tag is reset on every bind to point at the comment now shown
 		// in this row.
 		like.setTag(item);

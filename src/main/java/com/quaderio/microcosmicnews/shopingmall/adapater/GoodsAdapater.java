@@ -42,7 +42,7 @@ public class GoodsAdapater extends BaseRecyclerViewPostionAdapter<GoodsTypeEntit
                 Intent intent = new Intent(mContext, GoodsTypeActivity.class);
                 // position here is the index inside this row's child list, not the outer list; the
                 // tapped child's id goes out as "id".
-                intent.putExtra("id", ((GoodsTypeEntity.ChildListBeanX.ChildListBean) item.getChildList().get(position)).getId());
+                intent.putExtra("id", item.getChildList().get(position).getId());
                 mContext.startActivity(intent);
             }
         });

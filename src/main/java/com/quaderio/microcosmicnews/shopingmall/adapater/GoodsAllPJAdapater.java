@@ -73,7 +73,7 @@ public class GoodsAllPJAdapater extends BaseRecyclerViewPostionAdapter<AllpjResu
                 // "index", so the viewer can page through every image starting at the one tapped.
                 String[] str=new String[item.getGoodsEvaluateImgList().size()];
                 for(int i=0;i<item.getGoodsEvaluateImgList().size();i++){
-                    str[i]= ((AllpjResultEntity.GoodsEvaluateImgListBean) item.getGoodsEvaluateImgList().get(i)).getImgUrl();
+                    str[i]= item.getGoodsEvaluateImgList().get(i).getImgUrl();
                 }
                 Intent intent=new Intent(mContext, PicMaxActivity.class);
                 intent.putExtra("date", str);
