@@ -1,1 +1,0 @@
-package com.quaderio.microcosmicnews.lknew.data
