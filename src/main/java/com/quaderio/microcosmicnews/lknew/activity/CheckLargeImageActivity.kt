@@ -34,7 +34,7 @@ import com.quaderio.microcosmicnews.R
 import com.quaderio.microcosmicnews.base.BaseActivity
 import com.quaderio.microcosmicnews.lknew.commons.GsonCommon
 import com.quaderio.microcosmicnews.lknew.theme.MicrocosmicTheme
-import com.quaderio.microcosmicnews.lknew.theme.shapes
+import com.quaderio.microcosmicnews.lknew.theme.Shapes
 
 class CheckLargeImageActivity : BaseActivity() {
     override fun setLayout(): Int = R.layout.activity_blank
@@ -124,7 +124,7 @@ private fun TopBarCompose(
     Box(
       modifier = Modifier
         .size(48.dp)
-        .clip(shapes.large)
+        .clip(Shapes.large)
         .clickable { onBackClick.invoke() },
       contentAlignment = Alignment.Center
     ) {

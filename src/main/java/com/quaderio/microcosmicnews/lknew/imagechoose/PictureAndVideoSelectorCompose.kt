@@ -51,7 +51,7 @@ import com.quaderio.microcosmicnews.lknew.commons.AppContext
 import com.quaderio.microcosmicnews.lknew.commons.DensityCommon
 import com.quaderio.microcosmicnews.lknew.extension.getVideoFirstFrame
 import com.quaderio.microcosmicnews.lknew.extension.millisecondToHms
-import com.quaderio.microcosmicnews.lknew.theme.shapes
+import com.quaderio.microcosmicnews.lknew.theme.Shapes
 import com.quaderio.microcosmicnews.lknew.viewmodel.PictureVideoSelectorViewModel
 import kotlinx.coroutines.flow.Flow
 
@@ -300,7 +300,7 @@ private fun PVSTitleBar(
                 .padding(start = 8.dp)
                 .size(28.dp)
                 .align(Alignment.CenterStart)
-                .clip(shapes.large)
+                .clip(Shapes.large)
                 .clickable(onClick = onCloseClick),
         )
         // The "chosen / limit" counter is hidden for single-pick use, where the limit is 1.
@@ -314,7 +314,7 @@ private fun PVSTitleBar(
             Button(
                 onClick = onCompleteClick,
                 modifier = Modifier.height(32.dp),
-                shape = shapes.large,
+                shape = Shapes.large,
                 contentPadding = PaddingValues(0.dp)
             ) {
                 Text(text = "完成")

@@ -47,8 +47,8 @@ import com.quaderio.microcosmicnews.lknew.commons.DateTimeCommon
 import com.quaderio.microcosmicnews.lknew.data.NewsDetailsEntity
 import com.quaderio.microcosmicnews.lknew.theme.textLabelColor
 import com.quaderio.microcosmicnews.lknew.theme.textTitleColor
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
-import com.quaderio.microcosmicnews.lknew.theme.shapes
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.Shapes
 import com.quaderio.microcosmicnews.lknew.viewmodel.UserViewModel
 import com.quaderio.microcosmicnews.login.PassWordLoginActivity
 
@@ -67,7 +67,7 @@ fun ArticleDetailsCompose(
         Text(
             text = newsDetailsEntity.newsTitle,
             modifier = Modifier
-                .padding(horizontal = screenContentLrSpacer, vertical = 0.dp),
+                .padding(horizontal = ScreenContentLrSpacer, vertical = 0.dp),
             color = MaterialTheme.colors.textTitleColor,
             fontSize = 27.78.sp,
             fontWeight = FontWeight.Bold
@@ -122,7 +122,7 @@ private fun ADUserInfoCompose(
     }
     Row(
         modifier = Modifier
-            .padding(horizontal = screenContentLrSpacer, vertical = 0.dp)
+            .padding(horizontal = ScreenContentLrSpacer, vertical = 0.dp)
     ){
         // An empty photo URL takes the bundled placeholder; any other value goes to Coil's
         // painter.
@@ -172,9 +172,9 @@ private fun ADUserInfoCompose(
                         Color(0xFFEB6546)
                     )
                 ),
-                shape = shapes.medium
+                shape = Shapes.medium
             )
-            .clip(shapes.medium)
+            .clip(Shapes.medium)
             .clickable { }
         Box(modifier = textModifier, contentAlignment = Alignment.Center) {
             ClickableText(
@@ -204,7 +204,7 @@ private fun ADArticleContent(html: String) {
 
     AndroidView(factory = { context -> WebView(context) }, modifier = Modifier
         .fillMaxWidth()
-        .padding(horizontal = screenContentLrSpacer, vertical = 0.dp), update = remember(html) {
+        .padding(horizontal = ScreenContentLrSpacer, vertical = 0.dp), update = remember(html) {
             { webView: WebView ->
                 webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
             }

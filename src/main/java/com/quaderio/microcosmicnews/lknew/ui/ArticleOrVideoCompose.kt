@@ -59,8 +59,8 @@ import com.quaderio.microcosmicnews.lknew.activity.NewsDetailsActivity
 import com.quaderio.microcosmicnews.lknew.data.NewsData
 import com.quaderio.microcosmicnews.lknew.data.NewsDetailsEntity
 import com.quaderio.microcosmicnews.lknew.data.TopicData
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
-import com.quaderio.microcosmicnews.lknew.theme.shapes
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.Shapes
 import com.quaderio.microcosmicnews.lknew.theme.textLabelColor
 import com.quaderio.microcosmicnews.lknew.theme.textMainColor
 import com.quaderio.microcosmicnews.lknew.viewmodel.NewsDetailsViewModel
@@ -82,7 +82,7 @@ fun ConsultItem1Compose(
                     context, id = newsData.id, menuId = newsData.menuId
                 )
             }
-            .padding(screenContentLrSpacer),
+            .padding(ScreenContentLrSpacer),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -118,7 +118,7 @@ fun ConsultItem1Compose(
                 contentDescription = "",
                 modifier = Modifier
                     .size(120.dp, 100.dp)
-                    .clip(shapes.large),
+                    .clip(Shapes.large),
                 contentScale = ContentScale.Crop,
             )
         }
@@ -141,12 +141,12 @@ fun ConsultItem2Compose(
                     context, id = newsData.id, menuId = newsData.menuId
                 )
             }
-            .padding(screenContentLrSpacer),
+            .padding(ScreenContentLrSpacer),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         SearchTextCompose(searchStr = searchStr, newsData.newsTitle, Modifier)
-        Spacer(modifier = Modifier.height(screenContentLrSpacer))
+        Spacer(modifier = Modifier.height(ScreenContentLrSpacer))
         // With no images the title is followed directly by the two spacers.
         if (newsData.newsInfoImgList.isNotEmpty()) {
             val imgUrl = newsData.newsInfoImgList[0].imgUrl
@@ -164,12 +164,12 @@ fun ConsultItem2Compose(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(180.dp)
-                    .clip(shapes.large),
+                    .clip(Shapes.large),
                 contentScale = ContentScale.Crop,
             )
         }
 
-        Spacer(modifier = Modifier.height(screenContentLrSpacer))
+        Spacer(modifier = Modifier.height(ScreenContentLrSpacer))
     }
 }
 
@@ -192,14 +192,14 @@ fun SearchNewsItemCompose(
                         context, id = newsData.id, menuId = newsData.menuId
                     )
                 }
-                .padding(screenContentLrSpacer),
+                .padding(ScreenContentLrSpacer),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
             // The title takes the width left after the thumbnail and the gap, so long titles wrap
             // instead of pushing the image off screen.
             SearchTextCompose(searchStr = searchStr, title = newsData.newsTitle, Modifier.weight(1f))
-            Spacer(Modifier.width(screenContentLrSpacer))
+            Spacer(Modifier.width(ScreenContentLrSpacer))
 
             if (newsData.newsInfoImgList.isNotEmpty()) {
                 val imgUrl = newsData.newsInfoImgList[0].imgUrl
@@ -215,17 +215,17 @@ fun SearchNewsItemCompose(
                     modifier = Modifier
                         .width(80.dp)
                         .height(60.dp)
-                        .clip(shapes.large),
+                        .clip(Shapes.large),
                     contentScale = ContentScale.Crop,
                 )
             }
-            Spacer(modifier = Modifier.height(screenContentLrSpacer))
+            Spacer(modifier = Modifier.height(ScreenContentLrSpacer))
         }
 
         // This item shows the source as the name, where the other items show publisherName.
         ItemBottomCompose(avatarImageUrl = newsData.headImgUrl, uName = newsData.source)
 
-        Spacer(modifier = Modifier.height(screenContentLrSpacer))
+        Spacer(modifier = Modifier.height(ScreenContentLrSpacer))
     }
 }
 
@@ -284,12 +284,12 @@ fun ConsultItem3Compose(
                     context, id = newsData.id, menuId = newsData.menuId
                 )
             }
-            .padding(screenContentLrSpacer),
+            .padding(ScreenContentLrSpacer),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         SearchTextCompose(searchStr = searchStr, title = newsData.newsTitle, Modifier)
-        Spacer(modifier = Modifier.height(screenContentLrSpacer))
+        Spacer(modifier = Modifier.height(ScreenContentLrSpacer))
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -315,12 +315,12 @@ fun ConsultItem3Compose(
                         .weight(1f)
                         .fillMaxHeight()
                         .padding(end = 4.dp)
-                        .clip(shapes.large),
+                        .clip(Shapes.large),
                     contentScale = ContentScale.Crop,
                 )
             }
         }
-        Spacer(modifier = Modifier.height(screenContentLrSpacer))
+        Spacer(modifier = Modifier.height(ScreenContentLrSpacer))
         ItemBottomCompose(
             avatarImageUrl = newsData.headImgUrl, uName = newsData.publisherName
         )
@@ -340,7 +340,7 @@ fun PagerVideoItemCompose() {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(screenContentLrSpacer),
+                .padding(ScreenContentLrSpacer),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
@@ -371,7 +371,7 @@ fun PagerVideoItemCompose() {
                     contentDescription = "",
                     modifier = Modifier
                         .fillMaxSize()
-                        .clip(shapes.large),
+                        .clip(Shapes.large),
                     contentScale = ContentScale.Crop,
                 )
 
@@ -449,7 +449,7 @@ fun BottomAddCommentCompose(
             Modifier
                 .height(55.dp)
                 .padding(
-                    horizontal = screenContentLrSpacer,
+                    horizontal = ScreenContentLrSpacer,
                     vertical = 0.dp,
                 ),
             verticalAlignment = Alignment.CenterVertically
@@ -514,7 +514,7 @@ fun BottomAddCommentCompose(
 
                 Column(
                     modifier = Modifier
-                        .clip(shapes.medium)
+                        .clip(Shapes.medium)
                         .clickable(
                             enabled = triple.first != R.drawable.ic_news_msg,
                             onClick = remember(triple) { onTripleClick(triple) }
@@ -537,7 +537,7 @@ fun BottomAddCommentCompose(
             Spacer(modifier = Modifier.width(20.dp))
             Column(
                 modifier = Modifier
-                    .clip(shapes.medium)
+                    .clip(Shapes.medium)
                     .clickable(onClick = onShareClick(newsDetailsEntityState, context)),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

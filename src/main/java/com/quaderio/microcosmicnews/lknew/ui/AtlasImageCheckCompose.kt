@@ -26,7 +26,7 @@ import com.google.accompanist.insets.navigationBarsPadding
 import com.google.accompanist.insets.statusBarsPadding
 import com.google.accompanist.pager.HorizontalPager
 import com.quaderio.microcosmicnews.lknew.data.Atlas
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
 
 import java.util.ArrayList
 
@@ -63,8 +63,8 @@ fun AtlasImageCheckCompose(array: ArrayList<Atlas>, onArrowBackClick: () -> Unit
                     Text(
                         "[第${page + 1}张/共${array.size}张]${atlas.imgText}",
                         modifier = Modifier
-                            .padding(horizontal = screenContentLrSpacer, vertical = 0.dp)
-                            .padding(bottom = screenContentLrSpacer),
+                            .padding(horizontal = ScreenContentLrSpacer, vertical = 0.dp)
+                            .padding(bottom = ScreenContentLrSpacer),
                         color = Color.White
                     )
                 }

@@ -39,10 +39,10 @@ import com.quaderio.microcosmicnews.lknew.commons.DateTimeCommon
 import com.quaderio.microcosmicnews.lknew.commons.DensityCommon
 import com.quaderio.microcosmicnews.lknew.data.Atlas
 import com.quaderio.microcosmicnews.lknew.data.NewsDetailsEntity
-import com.quaderio.microcosmicnews.lknew.theme.getTextLabelColor
-import com.quaderio.microcosmicnews.lknew.theme.getTextTitleColor
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
-import com.quaderio.microcosmicnews.lknew.theme.shapes
+import com.quaderio.microcosmicnews.lknew.theme.textLabelColor
+import com.quaderio.microcosmicnews.lknew.theme.textTitleColor
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.Shapes
 import com.quaderio.microcosmicnews.lknew.viewmodel.UserViewModel
 
 @Composable
@@ -72,8 +72,8 @@ fun AtlasInformationDetailsCompose(
             } else {
                 newsDetailsEntity.newsTitle
             },
-            modifier = Modifier.padding(horizontal = screenContentLrSpacer, vertical = 0.dp),
-            color = MaterialTheme.colors.getTextTitleColor(),
+            modifier = Modifier.padding(horizontal = ScreenContentLrSpacer, vertical = 0.dp),
+            color = MaterialTheme.colors.textTitleColor,
             fontSize = 27.78.sp,
             fontWeight = FontWeight.Bold,
         )
@@ -86,21 +86,21 @@ fun AtlasInformationDetailsCompose(
                 DateTimeCommon.formatYMDHM,
                 newsDetailsEntity.createDate.toString(),
             ) + " 发布",
-            modifier = Modifier.padding(horizontal = screenContentLrSpacer, vertical = 0.dp),
-            color = MaterialTheme.colors.getTextLabelColor(),
+            modifier = Modifier.padding(horizontal = ScreenContentLrSpacer, vertical = 0.dp),
+            color = MaterialTheme.colors.textLabelColor,
             fontSize = 16.67.sp,
         )
         Spacer(Modifier.height(41.dp))
         Text(
             text = newsDetailsEntity.zhaiyao.toString(),
-            modifier = Modifier.padding(horizontal = screenContentLrSpacer, vertical = 0.dp),
-            color = MaterialTheme.colors.getTextLabelColor(),
+            modifier = Modifier.padding(horizontal = ScreenContentLrSpacer, vertical = 0.dp),
+            color = MaterialTheme.colors.textLabelColor,
             fontSize = 16.67.sp,
         )
 
         Spacer(Modifier.height(20.dp))
         VideoNewsDetailsUserInfoCompose(
-            modifier = Modifier.padding(horizontal = screenContentLrSpacer, vertical = 0.dp),
+            modifier = Modifier.padding(horizontal = ScreenContentLrSpacer, vertical = 0.dp),
             newsDetailsEntity = newsDetailsEntity,
             userViewModel = userViewModel,
         )
@@ -136,7 +136,7 @@ private fun AIAtlasCompose(listImage: SnapshotStateList<Atlas>) {
             .fillMaxWidth()
             .background(MaterialTheme.colors.surface)
             .height(400.dp)
-            .padding(horizontal = screenContentLrSpacer, vertical = 0.dp),
+            .padding(horizontal = ScreenContentLrSpacer, vertical = 0.dp),
         contentAlignment = Alignment.TopStart,
     ) {
         // Box draws later children over earlier ones, so index 2 is the top card of the stack.
@@ -153,7 +153,7 @@ private fun AIAtlasCompose(listImage: SnapshotStateList<Atlas>) {
                             (400 - offsetY * (30)).dp,
                         )
                         .offset(x = 0.dp, y = (offsetY * (15)).dp),
-                    shape = shapes.medium,
+                    shape = Shapes.medium,
                     elevation = 18.dp,
                 ) {
                     Image(
@@ -166,7 +166,7 @@ private fun AIAtlasCompose(listImage: SnapshotStateList<Atlas>) {
                         modifier =
                         Modifier
                             .fillMaxSize()
-                            .clip(shapes.medium)
+                            .clip(Shapes.medium)
                             .clickable {
                                 // This passes a copy of the original images, not the repeated
                                 // list, so the viewer never shows padding duplicates.

@@ -43,8 +43,8 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.quaderio.microcosmicnews.R
 import com.quaderio.microcosmicnews.lknew.commons.DateTimeCommon
 import com.quaderio.microcosmicnews.lknew.data.NewsDetailsEntity
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
-import com.quaderio.microcosmicnews.lknew.theme.shapes
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.Shapes
 import com.quaderio.microcosmicnews.lknew.theme.textLabelColor
 import com.quaderio.microcosmicnews.lknew.theme.textTitleColor
 import com.quaderio.microcosmicnews.lknew.viewmodel.UserViewModel
@@ -89,7 +89,7 @@ fun ItemVideoNewsDetailsCompose(newsDetailsEntity: NewsDetailsEntity, userViewMo
         Spacer(Modifier.height(24.dp)) // 拉开距离
         Text(
             newsDetailsEntity.newsTitle,
-            modifier = Modifier.padding(horizontal = screenContentLrSpacer),
+            modifier = Modifier.padding(horizontal = ScreenContentLrSpacer),
             color = MaterialTheme.colors.textTitleColor,
             fontSize = 27.78.sp,
             fontWeight = FontWeight.Bold
@@ -105,19 +105,19 @@ fun ItemVideoNewsDetailsCompose(newsDetailsEntity: NewsDetailsEntity, userViewMo
 
         Text(
             sub,
-            modifier = Modifier.padding(horizontal = screenContentLrSpacer),
+            modifier = Modifier.padding(horizontal = ScreenContentLrSpacer),
             color = MaterialTheme.colors.textLabelColor,
             fontSize = 16.67.sp
         )
         Spacer(Modifier.height(41.dp)) // 拉开距离
         Text(
             newsDetailsEntity.zhaiyao.toString(),
-            modifier = Modifier.padding(horizontal = screenContentLrSpacer),
+            modifier = Modifier.padding(horizontal = ScreenContentLrSpacer),
             color = MaterialTheme.colors.textLabelColor,
             fontSize = 16.67.sp
         )
         Spacer(Modifier.height(20.dp)) // 拉开距离
-        VideoNewsDetailsUserInfoCompose(Modifier.padding(horizontal = screenContentLrSpacer), newsDetailsEntity,userViewModel)
+        VideoNewsDetailsUserInfoCompose(Modifier.padding(horizontal = ScreenContentLrSpacer), newsDetailsEntity,userViewModel)
         Spacer(Modifier.height(20.dp)) // 拉开距离
     }
 }
@@ -143,10 +143,10 @@ fun VideoNewsDetailsUserInfoCompose(modifier: Modifier = Modifier, newsDetailsEn
     Row(modifier = modifier
         .fillMaxWidth()
         .background(MaterialTheme.colors.background, MaterialTheme.shapes.large)
-        .padding(horizontal = screenContentLrSpacer, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+        .padding(horizontal = ScreenContentLrSpacer, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
         Box(
             modifier = Modifier
-                .clip(shapes.medium)
+                .clip(Shapes.medium)
                 .clickable { },
             contentAlignment = Alignment.CenterStart
         ) {
@@ -172,9 +172,9 @@ fun VideoNewsDetailsUserInfoCompose(modifier: Modifier = Modifier, newsDetailsEn
                 .size(98.dp, 31.dp)
                 .background(
                     Brush.horizontalGradient(listOf(Color(0xFFCB2725), Color(0xFFEB6546))),
-                    shapes.medium
+                    Shapes.medium
                 )
-                .clip(shapes.medium)
+                .clip(Shapes.medium)
                 .clickable {
 
                 }, Alignment.Center

@@ -60,11 +60,11 @@ import com.google.accompanist.insets.statusBarsPadding
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.quaderio.microcosmicnews.R
 import com.quaderio.microcosmicnews.lknew.data.UserInfoData
-import com.quaderio.microcosmicnews.lknew.theme.getScreenContentLrSpacer
-import com.quaderio.microcosmicnews.lknew.theme.getShapes
-import com.quaderio.microcosmicnews.lknew.theme.getTextLabelColor
-import com.quaderio.microcosmicnews.lknew.theme.getTextMainColor
-import com.quaderio.microcosmicnews.lknew.theme.getTextTitleColor
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.Shapes
+import com.quaderio.microcosmicnews.lknew.theme.textLabelColor
+import com.quaderio.microcosmicnews.lknew.theme.textMainColor
+import com.quaderio.microcosmicnews.lknew.theme.textTitleColor
 import com.quaderio.microcosmicnews.lknew.viewmodel.UserViewModel
 
 /**
@@ -152,7 +152,7 @@ internal fun LVUCentUserInfoCompose(
             contentScale = ContentScale.Crop
         )
         Row(
-            modifier = Modifier.padding(horizontal = getScreenContentLrSpacer()),
+            modifier = Modifier.padding(horizontal = ScreenContentLrSpacer),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -191,12 +191,12 @@ internal fun LVUCentUserInfoCompose(
             TextButton(
                 onClick = { noOpClick() },
                 modifier = Modifier,
-                shape = getShapes().medium,
+                shape = Shapes.medium,
                 border = BorderStroke(0.8f.dp, MaterialTheme.colors.background),
             ) {
                 ClickableText(
                     text = AnnotatedString(text = "私信"),
-                    style = TextStyle(color = getTextMainColor(MaterialTheme.colors), fontSize = 14.5f.sp),
+                    style = TextStyle(color = MaterialTheme.colors.textMainColor, fontSize = 14.5f.sp),
                     onClick = privateMessageClick(mContext, userId)
                 )
             }
@@ -213,9 +213,9 @@ internal fun LVUCentUserInfoCompose(
                                 Color(0xFFE76243)
                             )
                         ),
-                        shape = getShapes().medium
+                        shape = Shapes.medium
                     ),
-                shape = getShapes().medium,
+                shape = Shapes.medium,
             ) {
                 // followState starts as "关注" and is replaced by whatever the screen's state holder
                 // sets.
@@ -248,18 +248,18 @@ internal fun LVUCentUserInfoCompose(
                     append("        " + (userInfoData?.followCount ?: 0) + "关注")
                 }
             },
-            modifier = Modifier.padding(horizontal = getScreenContentLrSpacer()),
-            color = getTextTitleColor(MaterialTheme.colors)
+            modifier = Modifier.padding(horizontal = ScreenContentLrSpacer),
+            color = MaterialTheme.colors.textTitleColor
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = "个性签名用户自定",
-            modifier = Modifier.padding(horizontal = getScreenContentLrSpacer()),
-            color = getTextLabelColor(MaterialTheme.colors),
+            modifier = Modifier.padding(horizontal = ScreenContentLrSpacer),
+            color = MaterialTheme.colors.textLabelColor,
             fontSize = 13.89f.sp
         )
         // Reuses the horizontal margin value as the bottom gap.
-        Spacer(modifier = Modifier.height(getScreenContentLrSpacer()))
+        Spacer(modifier = Modifier.height(ScreenContentLrSpacer))
 
     }
 }

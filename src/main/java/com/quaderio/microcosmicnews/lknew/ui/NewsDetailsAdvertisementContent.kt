@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quaderio.microcosmicnews.lknew.data.NewsDetailsEntity
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
 
 class NewsDetailsAdvertisementContent(
     private val newsDetailsEntityState: MutableState<NewsDetailsEntity?>
@@ -37,7 +37,7 @@ class NewsDetailsAdvertisementContent(
                             Text(
                                 text = promote.title,
                                 modifier = Modifier.padding(
-                                    horizontal = screenContentLrSpacer
+                                    horizontal = ScreenContentLrSpacer
                                 )
                             )
                             Spacer(modifier = Modifier.height(8.dp))

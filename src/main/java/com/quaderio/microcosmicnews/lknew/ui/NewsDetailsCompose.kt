@@ -45,8 +45,8 @@ import com.quaderio.microcosmicnews.lknew.data.Advertisement
 import com.quaderio.microcosmicnews.lknew.data.DynamicCommentData
 import com.quaderio.microcosmicnews.lknew.data.NewsData
 import com.quaderio.microcosmicnews.lknew.data.NewsDetailsEntity
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
-import com.quaderio.microcosmicnews.lknew.theme.shapes
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.Shapes
 import com.quaderio.microcosmicnews.lknew.theme.textTitleColor
 import com.quaderio.microcosmicnews.lknew.viewmodel.NewsDetailsViewModel
 import com.quaderio.microcosmicnews.lknew.viewmodel.UserViewModel
@@ -226,7 +226,7 @@ internal fun ADCommentListCompose(num: Int) {
         Text(
             modifier = Modifier.padding(
                 vertical = 16.dp
-            ).padding(horizontal = screenContentLrSpacer),
+            ).padding(horizontal = ScreenContentLrSpacer),
             text = "评论($num)",
             fontSize = 15.sp,
             color = MaterialTheme.colors.textTitleColor,
@@ -275,10 +275,10 @@ fun PromoteCompose(advertisement: Advertisement) {
     if (advertisement.type == 1) {
         val context = LocalContext.current
         Box(
-            modifier = Modifier.padding(horizontal = screenContentLrSpacer)
+            modifier = Modifier.padding(horizontal = ScreenContentLrSpacer)
                 .fillMaxSize()
                 .height(140.dp)
-                .clip(shapes.large)
+                .clip(Shapes.large)
                 //点击广告打开网页
                 .clickable {
                     // The ad link opens in a custom tab on click.
@@ -304,7 +304,7 @@ fun PromoteCompose(advertisement: Advertisement) {
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
                     modifier = Modifier.background(
-                        shape = shapes.medium,
+                        shape = Shapes.medium,
                         brush = Brush.horizontalGradient(
                             listOf(
                                 Color(0XFFCB2E26), Color(0XFFE76243)

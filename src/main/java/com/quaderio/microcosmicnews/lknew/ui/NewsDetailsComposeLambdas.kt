@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.quaderio.microcosmicnews.lknew.theme.getTextTitleColor
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.textTitleColor
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
 
 // LazyItemScope.newsDetailsRelatedItem
 val newsDetailsRelatedItem: @Composable LazyItemScope.() -> Unit = {
@@ -28,8 +28,8 @@ val newsDetailsRelatedItem: @Composable LazyItemScope.() -> Unit = {
         text = "相关展示",
         modifier = Modifier
             .padding(vertical = 16.dp)
-            .padding(horizontal = screenContentLrSpacer),
-        color = getTextTitleColor(colors = MaterialTheme.colors),
+            .padding(horizontal = ScreenContentLrSpacer),
+        color = MaterialTheme.colors.textTitleColor,
         fontSize = 22.22.sp
     )
     SpacerLineHorizontal()

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quaderio.microcosmicnews.lknew.activity.TopicListActivity
 import com.quaderio.microcosmicnews.lknew.data.TopicData
-import com.quaderio.microcosmicnews.lknew.theme.getScreenContentLrSpacer
-import com.quaderio.microcosmicnews.lknew.theme.getTextLabelColor
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.textLabelColor
 
 /**
  * Topic row; a click opens TopicListActivity for that topic's id.
@@ -40,7 +40,7 @@ class PagerTopicItemContent(
                 .clickable(onClick = {
                     TopicListActivity.forward(context, data.id)
                 })
-                .padding(getScreenContentLrSpacer()),
+                .padding(ScreenContentLrSpacer),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -50,7 +50,7 @@ class PagerTopicItemContent(
             // Read and participant counts share one line, separated by spaces.
             Text(
                 text = "${data.readCount}人阅读        ${data.participateCount}人参与",
-                color = getTextLabelColor(MaterialTheme.colors),
+                color = MaterialTheme.colors.textLabelColor,
                 fontSize = 12.sp
             )
         }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
 import com.quaderio.microcosmicnews.lknew.viewmodel.ReleaseDynamicViewModel
 import com.quaderio.microcosmicnews.lknew.widget.RichEditText
 import com.quaderio.microcosmicnews.news.model.HomePageListBean
@@ -30,7 +30,7 @@ internal class ReleaseItemContent constructor(
     @Composable
     fun LazyItemScope.invoke() {
         Box(
-            modifier = Modifier.padding(horizontal = screenContentLrSpacer),
+            modifier = Modifier.padding(horizontal = ScreenContentLrSpacer),
         ) {
             // AndroidView runs the factory only when the view is first created. Later
             // recompositions keep the existing editor, so new constructor values never reach it.

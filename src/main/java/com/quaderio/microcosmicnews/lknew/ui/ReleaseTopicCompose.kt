@@ -61,8 +61,8 @@ import com.quaderio.microcosmicnews.lknew.commons.DensityCommon
 import com.quaderio.microcosmicnews.lknew.data.TopicData
 import com.quaderio.microcosmicnews.lknew.data.UserInfoData
 import com.quaderio.microcosmicnews.lknew.extension.getVideoFirstFrame
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
-import com.quaderio.microcosmicnews.lknew.theme.shapes
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.Shapes
 import com.quaderio.microcosmicnews.lknew.theme.textLabelColor
 import com.quaderio.microcosmicnews.lknew.theme.textMainColor
 import com.quaderio.microcosmicnews.lknew.viewmodel.ReleaseDynamicViewModel
@@ -162,7 +162,7 @@ fun ReleaseTopicCompose(
             LazyColumn(modifier = Modifier
                 .fillMaxSize()
                 .background(MaterialTheme.colors.surface)
-                .padding(vertical = screenContentLrSpacer)
+                .padding(vertical = ScreenContentLrSpacer)
                 .padding(bottom = 46.8f.dp),
                 content = lazyColumnContent(
                     userList,
@@ -242,7 +242,7 @@ internal fun RAddImageVideoCompose(
         modifier = Modifier
             .fillMaxWidth()
             .background(MaterialTheme.colors.surface)
-            .padding(horizontal = screenContentLrSpacer),
+            .padding(horizontal = ScreenContentLrSpacer),
     ) {
         //网格布局添加图片
         contentState.imgOrVideoUriStateList.forEachIndexed { index, uri ->
@@ -252,9 +252,9 @@ internal fun RAddImageVideoCompose(
                 Image(painter = rememberImagePainter(data = (if (contentState.chooseUriType.value == "image"){uri} else{uri.getVideoFirstFrame()})),
                     contentDescription = "",
                     modifier = Modifier
-                        .padding(end = if (index % 3 == 2) 0.dp else screenContentLrSpacer, bottom = screenContentLrSpacer)
+                        .padding(end = if (index % 3 == 2) 0.dp else ScreenContentLrSpacer, bottom = ScreenContentLrSpacer)
                         .size(imgWH.dp)
-                        .clip(shapes.large),
+                        .clip(Shapes.large),
                     contentScale = ContentScale.Crop)
                 Icon(imageVector = Icons.Default.Clear,
                     contentDescription = "",
@@ -282,9 +282,9 @@ internal fun RAddImageVideoCompose(
             Image(painterResource(id = R.drawable.ic_release_add),
                 contentDescription = "",
                 modifier = Modifier
-                    .padding(end = if (contentState.imgOrVideoUriStateList.size % 3 == 2) 0.dp else screenContentLrSpacer, bottom = screenContentLrSpacer)
+                    .padding(end = if (contentState.imgOrVideoUriStateList.size % 3 == 2) 0.dp else ScreenContentLrSpacer, bottom = ScreenContentLrSpacer)
                     .size(imgWH.dp)
-                    .clip(shapes.large)
+                    .clip(Shapes.large)
                     .clickable {
                         showChooseTypeDialog(isShowChooseTypeDialog)
                     },
@@ -301,8 +301,8 @@ internal fun RAddImageVideoCompose(
                 Box(modifier = Modifier
                     .fillMaxWidth()
                     .height(45.dp)
-                    .background(MaterialTheme.colors.surface, shapes.large)
-                    .clip(shapes.large)
+                    .background(MaterialTheme.colors.surface, Shapes.large)
+                    .clip(Shapes.large)
                     .clickable {
                         chooseImageOrVideo(contentState, launcherChoosePicOrVideo, isShowChooseTypeDialog)
                     },
@@ -313,8 +313,8 @@ internal fun RAddImageVideoCompose(
                 Box(modifier = Modifier
                     .fillMaxWidth()
                     .height(45.dp)
-                    .background(MaterialTheme.colors.surface, shapes.large)
-                    .clip(shapes.large)
+                    .background(MaterialTheme.colors.surface, Shapes.large)
+                    .clip(Shapes.large)
                     .clickable {
                         chooseVideo(contentState, launcherChoosePicOrVideo, isShowChooseTypeDialog)
                     },
@@ -325,8 +325,8 @@ internal fun RAddImageVideoCompose(
                 Box(modifier = Modifier
                     .fillMaxWidth()
                     .height(45.dp)
-                    .background(MaterialTheme.colors.surface, shapes.large)
-                    .clip(shapes.large)
+                    .background(MaterialTheme.colors.surface, Shapes.large)
+                    .clip(Shapes.large)
                     .clickable {
                         dismissVideoChooser(isShowChooseTypeDialog)
                     },
@@ -357,12 +357,12 @@ internal fun RChooseLocationCompose(
         modifier = Modifier
             .fillMaxWidth()
             .height(48.dp)
-            .clip(shapes.large)
+            .clip(Shapes.large)
             .clickable {
                 val intent = Intent(context, MapActivity::class.java)
                 launcherChooseLocation.launch(intent)
             }
-            .padding(horizontal = screenContentLrSpacer)) {
+            .padding(horizontal = ScreenContentLrSpacer)) {
         Image(painter = painterResource(id = R.drawable.ic_release_location),
             contentDescription = "")
         Spacer(Modifier.width(8.dp))
@@ -388,7 +388,7 @@ fun AtPeopleListCompose(
         modifier = Modifier
             .fillMaxWidth()
             .clickable { onItemClick() }
-            .padding(screenContentLrSpacer)) {
+            .padding(ScreenContentLrSpacer)) {
         Image(painter = rememberImagePainter(data = userInfoData.headImgUrl),
             contentDescription = "",
             modifier = Modifier
@@ -412,7 +412,7 @@ internal fun ReleaseTopicListCompose(
         modifier = Modifier
             .fillMaxWidth()
             .clickable { onItemClick() }
-            .padding(screenContentLrSpacer)) {
+            .padding(ScreenContentLrSpacer)) {
         Text(text = "#${topicData.topicTitle}#",
             fontSize = 15.sp)
         Spacer(modifier = Modifier.weight(1f))
@@ -460,7 +460,7 @@ private fun BottomMoreBtnCompose(
                 .padding(top = 0.8f.dp)
                 .background(MaterialTheme.colors.surface)
                 .height(60.dp)
-                .padding(horizontal = screenContentLrSpacer)
+                .padding(horizontal = ScreenContentLrSpacer)
         ) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_comment_emoji),
@@ -525,7 +525,7 @@ private fun RTopBarCompose(
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .height(28.dp)
-                .padding(end = screenContentLrSpacer),
+                .padding(end = ScreenContentLrSpacer),
             shape = CircleShape,
             colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xFFF1F1F1)),
             contentPadding = PaddingValues(0.dp),) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
-import com.quaderio.microcosmicnews.lknew.theme.getTextMainColor
+import com.quaderio.microcosmicnews.lknew.theme.textMainColor
 
 @OptIn(ExperimentalPagerApi::class)
 internal class TabPagerTabText(
@@ -27,7 +27,7 @@ internal class TabPagerTabText(
         Text(text = s, color = if (pagerState.currentPage == index) {
             Color.Red
         } else {
-            MaterialTheme.colors.getTextMainColor()
+            MaterialTheme.colors.textMainColor
         })
     }
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.quaderio.microcosmicnews.R
 import com.quaderio.microcosmicnews.lknew.data.TopicEntity
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
 
 /**
  * 议题摘要
@@ -42,7 +42,7 @@ internal class TopicAbstractItem(val topicEntityState: MutableState<TopicEntity?
                         MaterialTheme.colors.surface,
                         RoundedCornerShape(28f, 28f, 0f, 0f)
                     )
-                    .padding(screenContentLrSpacer),
+                    .padding(ScreenContentLrSpacer),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {

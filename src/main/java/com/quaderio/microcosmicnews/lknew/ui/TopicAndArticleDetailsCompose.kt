@@ -38,8 +38,8 @@ import com.quaderio.microcosmicnews.R
 import com.quaderio.microcosmicnews.lknew.commons.DateTimeCommon
 import com.quaderio.microcosmicnews.lknew.data.DynamicCommentData
 import com.quaderio.microcosmicnews.lknew.data.DynamicMessageEntity
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
-import com.quaderio.microcosmicnews.lknew.theme.shapes
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.Shapes
 import com.quaderio.microcosmicnews.lknew.theme.textLabelColor
 import com.quaderio.microcosmicnews.lknew.theme.textTitleColor
 import com.quaderio.microcosmicnews.lknew.viewmodel.DynamicViewModel
@@ -80,7 +80,7 @@ fun CommentItemCompose(
     Column(
         Modifier
             .background(MaterialTheme.colors.surface)
-            .padding(screenContentLrSpacer)
+            .padding(ScreenContentLrSpacer)
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically
@@ -171,7 +171,7 @@ fun CommentItemCompose(
 private fun TAACommentReplyCompose(modifier: Modifier = Modifier, replyList: List<DynamicMessageEntity>, newsDetailsViewModel: ViewModel?) {
     // An empty reply list draws nothing, so no empty background box is left under the comment.
     if (replyList.isNotEmpty()) Column(
-        modifier.background(MaterialTheme.colors.background, shapes.medium).padding(screenContentLrSpacer)
+        modifier.background(MaterialTheme.colors.background, Shapes.medium).padding(ScreenContentLrSpacer)
     ) {
         replyList.forEach { replyData ->
             val coroutineScope = rememberCoroutineScope()

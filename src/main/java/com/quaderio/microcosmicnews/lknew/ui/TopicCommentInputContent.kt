@@ -29,8 +29,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.MutableLiveData
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
-import com.quaderio.microcosmicnews.lknew.theme.shapes
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.Shapes
 import com.quaderio.microcosmicnews.lknew.theme.textLabelColor
 
 @OptIn(ExperimentalAnimationApi::class)
@@ -51,7 +51,7 @@ class TopicCommentInputContent(
         // imePadding lifts the input above the on-screen keyboard while the keyboard is open.
         val modifier = Modifier
             .fillMaxWidth()
-            .padding(screenContentLrSpacer)
+            .padding(ScreenContentLrSpacer)
             .imePadding()
         Column(
             modifier = modifier,
@@ -96,10 +96,10 @@ class TopicCommentInputContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(77.33f.dp)
-                    .padding(top = screenContentLrSpacer)
+                    .padding(top = ScreenContentLrSpacer)
                     .background(
                         color = MaterialTheme.colors.background,
-                        shape = shapes.large
+                        shape = Shapes.large
                     )
                     .padding(8.dp), contentAlignment = Alignment.TopStart
             ) {

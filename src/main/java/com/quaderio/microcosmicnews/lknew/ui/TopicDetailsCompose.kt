@@ -29,7 +29,7 @@ import androidx.paging.compose.items
 import com.google.accompanist.insets.navigationBarsPadding
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.quaderio.microcosmicnews.lknew.data.DynamicData
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
 import com.quaderio.microcosmicnews.lknew.theme.textTitleColor
 import com.quaderio.microcosmicnews.lknew.viewmodel.DynamicViewModel
 import com.quaderio.microcosmicnews.lknew.viewmodel.NewsDetailsViewModel
@@ -105,7 +105,7 @@ fun TopicDetailsCompose(
                         )
                         Text(
                             text = "评论",
-                            modifier = Modifier.padding(horizontal = screenContentLrSpacer, vertical = 12.dp),
+                            modifier = Modifier.padding(horizontal = ScreenContentLrSpacer, vertical = 12.dp),
                             color = MaterialTheme.colors.textTitleColor,
                             fontSize = 15.sp
                         )

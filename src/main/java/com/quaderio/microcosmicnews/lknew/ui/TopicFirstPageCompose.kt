@@ -45,8 +45,8 @@ import com.quaderio.microcosmicnews.lknew.commons.Constants
 import com.quaderio.microcosmicnews.lknew.commons.DensityCommon
 import com.quaderio.microcosmicnews.lknew.data.AdData
 import com.quaderio.microcosmicnews.lknew.data.TopicData
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
-import com.quaderio.microcosmicnews.lknew.theme.shapes
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.Shapes
 import com.quaderio.microcosmicnews.lknew.theme.textLabelColor
 import com.quaderio.microcosmicnews.lknew.viewmodel.TopicHomeViewModel
 import kotlin.random.Random
@@ -101,14 +101,14 @@ internal fun HotTopicCompose(hotTopicStateList: SnapshotStateList<TopicData>) {
         modifier = Modifier
             .fillMaxWidth()
             .background(MaterialTheme.colors.surface)
-            .padding(horizontal = screenContentLrSpacer)
+            .padding(horizontal = ScreenContentLrSpacer)
     ) {
         //间隔
-        Spacer(modifier = Modifier.height(screenContentLrSpacer))
+        Spacer(modifier = Modifier.height(ScreenContentLrSpacer))
         //标题
         Text(text = "热点话题", fontSize = 16.sp, fontWeight = FontWeight.Bold)
         //间隔
-        Spacer(modifier = Modifier.height(screenContentLrSpacer))
+        Spacer(modifier = Modifier.height(ScreenContentLrSpacer))
         //数据列表
         val context = LocalContext.current
         FlowRow {
@@ -116,8 +116,8 @@ internal fun HotTopicCompose(hotTopicStateList: SnapshotStateList<TopicData>) {
                 Row(
                     modifier = Modifier
                         .width(((DensityCommon.getScreenWidthDp() - 28) / 2).dp)
-                        .padding(start = 0.dp, top = 0.dp, end = screenContentLrSpacer, bottom = screenContentLrSpacer)
-                        .clip(shapes.large)
+                        .padding(start = 0.dp, top = 0.dp, end = ScreenContentLrSpacer, bottom = ScreenContentLrSpacer)
+                        .clip(Shapes.large)
                         .clickable {
                             hotTopicItemClick(context, topicData)
                         },
@@ -126,7 +126,7 @@ internal fun HotTopicCompose(hotTopicStateList: SnapshotStateList<TopicData>) {
                     //封面
                     Image(painter = rememberImagePainter(topicData.coverUrl), contentDescription = "", modifier = Modifier
                         .size(50.dp)
-                        .clip(shapes.large), contentScale = ContentScale.Crop)
+                        .clip(Shapes.large), contentScale = ContentScale.Crop)
                     //间隔
                     Spacer(modifier = Modifier.width(8.dp))
                     //话题/围观人数
@@ -178,16 +178,16 @@ internal fun PromoteItemCompose(adStateList: SnapshotStateList<AdData>) {
     if (adStateListFiler.value.isNotEmpty()) {
         Column(modifier = Modifier
             .background(MaterialTheme.colors.surface)
-            .padding(horizontal = screenContentLrSpacer)) {
+            .padding(horizontal = ScreenContentLrSpacer)) {
             //推广广告列表
             adStateListFiler.value.forEach {
                 //间隔
-                Spacer(modifier = Modifier.height(screenContentLrSpacer))
+                Spacer(modifier = Modifier.height(ScreenContentLrSpacer))
                 //推广广告项
                 TFPPromoteItemCompose(adData = it)
             }
             //间隔
-            Spacer(modifier = Modifier.height(screenContentLrSpacer))
+            Spacer(modifier = Modifier.height(ScreenContentLrSpacer))
         }
     }
 }
@@ -199,7 +199,7 @@ private fun TFPPromoteItemCompose(adData: AdData) {
         modifier = Modifier
             .fillMaxSize()
             .height(180.dp)
-            .clip(shapes.large)
+            .clip(Shapes.large)
             .clickable {
                 // linkTo is opened in a browser tab rather than inside the app.
                 Constants.CustomTabs.startChromeWebTabs(context, adData.linkTo)
@@ -212,13 +212,13 @@ private fun TFPPromoteItemCompose(adData: AdData) {
             //遮罩标题
             Text("${adData.title}",
                 modifier = Modifier
-                    .background(Color(0x60000000), shapes.medium)
+                    .background(Color(0x60000000), Shapes.medium)
                     .padding(horizontal = 4.dp, vertical = 2.dp), color = Color.White, fontSize = 11.sp)
             //计算空间
             Spacer(modifier = Modifier.weight(1f))
             //推广标示
             Text("推广", modifier = Modifier
-                .background(brush = Brush.horizontalGradient(listOf(Color(0xFFCB2E26), Color(0xFFE76243))), shapes.medium)
+                .background(brush = Brush.horizontalGradient(listOf(Color(0xFFCB2E26), Color(0xFFE76243))), Shapes.medium)
                 .padding(horizontal = 4.dp, vertical = 2.dp), color = Color.White, fontSize = 11.sp)
         }
     }
@@ -232,12 +232,12 @@ internal fun AllTopicItemCompose(topicData: TopicData) {
             .fillMaxWidth()
             .clickable { TopicListActivity.forward(context, topicData.id) }
             .background(MaterialTheme.colors.surface)
-            .padding(screenContentLrSpacer),
+            .padding(ScreenContentLrSpacer),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(painter = rememberImagePainter(topicData.coverUrl), contentDescription = "", modifier = Modifier
             .size(50.dp)
-            .clip(shapes.large), contentScale = ContentScale.Crop)
+            .clip(Shapes.large), contentScale = ContentScale.Crop)
         Spacer(modifier = Modifier.width(8.dp))
         // weight(1f) lets the title column take the space left by the cover and the button, so
         // long titles get ellipsized instead of pushing the button out.
@@ -249,8 +249,8 @@ internal fun AllTopicItemCompose(topicData: TopicData) {
         }
         Text(
             "进入", modifier = Modifier
-                .background(brush = Brush.horizontalGradient(listOf(Color(0xFFCB2E26), Color(0xFFE76243))), shapes.large)
-                .clip(shapes.large)
+                .background(brush = Brush.horizontalGradient(listOf(Color(0xFFCB2E26), Color(0xFFE76243))), Shapes.large)
+                .clip(Shapes.large)
                 .clickable { TopicListActivity.forward(context, topicData.id) }
                 .padding(horizontal = 8.dp, vertical = 4.dp), color = Color.White
         )

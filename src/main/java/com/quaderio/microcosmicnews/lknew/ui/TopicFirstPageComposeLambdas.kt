@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
 
 // LazyItemScope.topicFirstPageItem
 val topicFirstPageItem: @Composable LazyItemScope.() -> Unit = {
@@ -24,17 +24,17 @@ val topicFirstPageItem: @Composable LazyItemScope.() -> Unit = {
         modifier = Modifier
             .fillMaxWidth()
             .background(MaterialTheme.colors.surface)
-            .padding(horizontal = screenContentLrSpacer),
+            .padding(horizontal = ScreenContentLrSpacer),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // The vertical gaps reuse the horizontal padding value, so the label has equal margins on
         // all four sides.
-        Spacer(modifier = Modifier.height(screenContentLrSpacer))
+        Spacer(modifier = Modifier.height(ScreenContentLrSpacer))
         // The colour is a fixed red rather than a MaterialTheme colour, so it does not change with
         // the theme.
         Text(text = "全部", color = Color.Red, fontSize = 16.sp, fontWeight = FontWeight.Bold)
-        Spacer(modifier = Modifier.height(screenContentLrSpacer))
+        Spacer(modifier = Modifier.height(ScreenContentLrSpacer))
     }
 }
 

@@ -61,8 +61,8 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.quaderio.microcosmicnews.lknew.data.DynamicData
 import com.quaderio.microcosmicnews.lknew.data.TopicEntity
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
-import com.quaderio.microcosmicnews.lknew.theme.shapes
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.Shapes
 import com.quaderio.microcosmicnews.lknew.viewmodel.DynamicViewModel
 import com.quaderio.microcosmicnews.lknew.viewmodel.TopicDetailsViewModel
 import com.quaderio.microcosmicnews.network.bean.like.LikeExeResult
@@ -267,7 +267,7 @@ fun ListTopBarCompose(modifier: Modifier = Modifier, topicEntity: TopicEntity) {
         )
 
         Column(
-            Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = screenContentLrSpacer),
+            Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = ScreenContentLrSpacer),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -282,7 +282,7 @@ fun ListTopBarCompose(modifier: Modifier = Modifier, topicEntity: TopicEntity) {
                 val coverPainter = rememberImagePainter(coverUrlData)
                 Image(
                     painter = coverPainter, contentDescription = "",
-                    modifier = Modifier.size(104.67.dp).clip(shapes.large),
+                    modifier = Modifier.size(104.67.dp).clip(Shapes.large),
                     contentScale = ContentScale.Crop
                 )
                 Spacer(modifier = Modifier.width(19.dp))

@@ -46,7 +46,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.quaderio.microcosmicnews.lknew.data.NewsData
 import com.quaderio.microcosmicnews.lknew.data.TopicData
 import com.quaderio.microcosmicnews.lknew.data.VideosData
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
 import com.quaderio.microcosmicnews.lknew.viewmodel.TopicSearchViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -312,7 +312,7 @@ internal fun PreSearchItemCompose(
             .height(height = 45.dp)
             .clickable(onClick = remember(onItemClick) { { onItemClick() } })
             .background(MaterialTheme.colors.surface)
-            .padding(all = screenContentLrSpacer),
+            .padding(all = ScreenContentLrSpacer),
         contentAlignment = Alignment.CenterStart
     ) {
         // highlights the first occurrence of the search text in red

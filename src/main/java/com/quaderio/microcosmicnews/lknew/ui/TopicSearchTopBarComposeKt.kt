@@ -44,8 +44,8 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.quaderio.microcosmicnews.R
 import com.quaderio.microcosmicnews.lknew.activity.TopicSearchActivity
 import com.quaderio.microcosmicnews.lknew.theme.MicrocosmicTheme
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
-import com.quaderio.microcosmicnews.lknew.theme.shapes
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.Shapes
 import com.quaderio.microcosmicnews.lknew.theme.textLabelColor
 
 @Preview
@@ -103,7 +103,7 @@ fun TopicSearchTopBarCompose(
                 color = Color.White,
                 fontSize = 16.sp
             )
-            Spacer(modifier = Modifier.height(screenContentLrSpacer))
+            Spacer(modifier = Modifier.height(ScreenContentLrSpacer))
             // The typed text lives here rather than with the caller, so onSearchClick receives it
             // directly. remember keeps it across recompositions but not across configuration
             // changes.
@@ -133,8 +133,8 @@ fun TopicSearchTopBarCompose(
                     modifier = Modifier
                         .weight(1f)
                         .height(40.dp)
-                        .padding(horizontal = screenContentLrSpacer)
-                        .background(Color.White, shapes.large)
+                        .padding(horizontal = ScreenContentLrSpacer)
+                        .background(Color.White, Shapes.large)
                         .clickable {
                             // In search mode the field itself takes input, so a tap must not open
                             // another TopicSearchActivity on top of the current one.

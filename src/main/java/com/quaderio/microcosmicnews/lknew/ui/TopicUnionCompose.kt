@@ -49,8 +49,8 @@ import com.google.accompanist.flowlayout.FlowRow
 import com.quaderio.microcosmicnews.R
 import com.quaderio.microcosmicnews.lknew.commons.DensityCommon
 import com.quaderio.microcosmicnews.lknew.data.DynamicData
-import com.quaderio.microcosmicnews.lknew.theme.screenContentLrSpacer
-import com.quaderio.microcosmicnews.lknew.theme.shapes
+import com.quaderio.microcosmicnews.lknew.theme.ScreenContentLrSpacer
+import com.quaderio.microcosmicnews.lknew.theme.Shapes
 import com.quaderio.microcosmicnews.lknew.theme.textLabelColor
 import com.quaderio.microcosmicnews.lknew.theme.textTitleColor
 import com.quaderio.microcosmicnews.lknew.viewmodel.UserViewModel
@@ -79,12 +79,12 @@ fun ListTopicItemCompose(
                     this
                 }
             }
-            .padding(horizontal = screenContentLrSpacer)
-            .padding(top = screenContentLrSpacer)
+            .padding(horizontal = ScreenContentLrSpacer)
+            .padding(top = ScreenContentLrSpacer)
     ) {
         //头像和昵称
         Row(
-            modifier = Modifier.clip(shapes.large),
+            modifier = Modifier.clip(Shapes.large),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // A null or empty url shows the bundled default photo instead of starting a load.
@@ -132,7 +132,7 @@ fun ListTopicItemCompose(
 
         // Screen width minus the left and right padding that the outer Column applies, for example
         // 360dp - 16dp - 16dp = 328dp.
-        val containerWidth = DensityCommon.screenWidthDp.dp- screenContentLrSpacer - screenContentLrSpacer
+        val containerWidth = DensityCommon.screenWidthDp.dp- ScreenContentLrSpacer - ScreenContentLrSpacer
         containerWidth.javaClass.name
         FlowRow() {
             dynamicData.dynamicImgEntitys.forEachIndexed{
@@ -196,7 +196,7 @@ fun ListTopicItemCompose(
                                 .height(flowRowPerItemHeight)
                                 .padding(horizontal = 5.dp)
                                 .padding(vertical = 5.dp)
-                                .clip(shapes.medium)
+                                .clip(Shapes.medium)
                                 .clickable(onClick = imageClickAction(context,dynamicData)),
                             contentScale = ContentScale.Crop
                         )
