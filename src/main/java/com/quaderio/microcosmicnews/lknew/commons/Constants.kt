@@ -44,12 +44,6 @@ object Constants {
     val token: String
         get() = SPUtils.getString("sp_user_token", "")
 
-    @JvmName("userIdOf")
-    fun getUserId(): String = userId
-
-    @JvmName("tokenOf")
-    fun getToken(): String = token
-
     object CustomTabs {
         // Opens a Custom Tab only when Chrome exposes the Custom Tabs service. Otherwise any app
         // that handles ACTION_VIEW opens the plain URL.

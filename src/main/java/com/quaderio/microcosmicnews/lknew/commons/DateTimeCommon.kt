@@ -15,10 +15,6 @@ object DateTimeCommon {
     val FormatYMDHM = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT)
     val FormatMDHM = SimpleDateFormat("MM-dd HH:mm", Locale.ROOT)
     val FormatHM = SimpleDateFormat("HH:mm", Locale.ROOT)
-    val formatYMDHM: SimpleDateFormat
-        @JvmName("formatYMDHMValue") get() = FormatYMDHM
-    val formatMDHM: SimpleDateFormat
-        @JvmName("formatMDHMValue") get() = FormatMDHM
 
     fun epochMilliToString(dateFormat:SimpleDateFormat, epochMilli: Long): String {
         return dateFormat.format(Date(epochMilli))

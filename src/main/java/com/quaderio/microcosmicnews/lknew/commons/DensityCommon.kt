@@ -12,8 +12,5 @@ object DensityCommon {
     val screenHeightDp: Int
         get() = (displayMetrics.heightPixels / displayMetrics.density).toInt()
 
-    @JvmName("screenWidthDpOf")
-    fun getScreenWidthDp(): Int = screenWidthDp
-
     fun dip2px(dpValue: Float): Int = (dpValue * displayMetrics.density + 0.5f).toInt()
 }

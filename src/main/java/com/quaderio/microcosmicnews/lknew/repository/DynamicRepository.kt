@@ -9,7 +9,7 @@ import com.quaderio.microcosmicnews.base.MyApplication
 import com.quaderio.microcosmicnews.lknew.apis.DynamicApi
 import com.quaderio.microcosmicnews.lknew.data.DynamicCommentData
 import com.quaderio.microcosmicnews.lknew.data.ResultData
-import com.quaderio.microcosmicnews.lknew.extension.getApplicationJsonMediaType
+import com.quaderio.microcosmicnews.lknew.extension.ApplicationJsonMediaType
 import com.quaderio.microcosmicnews.network.bean.like.LikeExeResult
 import com.quaderio.microcosmicnews.network.http.NetworkManager
 import com.quaderio.microcosmicnews.network.http.NetworkResult
@@ -46,7 +46,7 @@ class DynamicRepository(private val topicAip: DynamicApi = NetworkManager.getIns
                 // Paging fields sit at the top level, while the filters go inside parameterMap.
                 jsonObject.add("parameterMap", childObject)
                 // The JsonObject's string form is the JSON text sent as the body.
-                val requestBody = "$jsonObject".toRequestBody(getApplicationJsonMediaType())
+                val requestBody = "$jsonObject".toRequestBody(ApplicationJsonMediaType)
                 // blockingFirst holds this IO thread until the stream emits; a stream that
                 // completes empty throws NoSuchElementException, which the catch below turns into
                 // a result.
@@ -75,7 +75,7 @@ class DynamicRepository(private val topicAip: DynamicApi = NetworkManager.getIns
                 jsonObject.addProperty("messageType", 1)
                 jsonObject.addProperty("dynamicId", dynamicId)
                 jsonObject.addProperty("parentId", parentId)
-                val requestBody = "$jsonObject".toRequestBody(getApplicationJsonMediaType())
+                val requestBody = "$jsonObject".toRequestBody(ApplicationJsonMediaType)
                 topicAip.addDynamicComment(requestBody).blockingFirst()
             } catch (e: Exception) {
                 Timber.e(e)

@@ -12,7 +12,7 @@ import com.quaderio.microcosmicnews.lknew.data.DynamicCommentData
 import com.quaderio.microcosmicnews.lknew.data.NewsDetailsEntity
 import com.quaderio.microcosmicnews.lknew.data.ResultData
 import com.quaderio.microcosmicnews.lknew.data.TopicData
-import com.quaderio.microcosmicnews.lknew.extension.applicationJsonMediaType
+import com.quaderio.microcosmicnews.lknew.extension.ApplicationJsonMediaType
 import com.quaderio.microcosmicnews.network.bean.like.LikeExeResult
 import com.quaderio.microcosmicnews.network.http.NetworkManager
 import com.quaderio.microcosmicnews.network.http.NetworkResult
@@ -46,7 +46,7 @@ class NewsDetailsRepository(private val newsDetailsAip: NewsDetailsAip = Network
             // requests send.
             jsonO.add("parameterMap", parameterMap)
             val content = jsonO.toString()
-            val requestBody = content.toRequestBody(applicationJsonMediaType)
+            val requestBody = content.toRequestBody(ApplicationJsonMediaType)
             // execute() blocks the thread, which is why this runs on Dispatchers.IO. A null body
             // gives a null string, and Gson then returns null, not an error ResultData.
             val result = newsDetailsAip.queryNewsDetailsInfoData(requestBody).execute().body()?.string()
@@ -73,7 +73,7 @@ class NewsDetailsRepository(private val newsDetailsAip: NewsDetailsAip = Network
             // The page size is fixed at 30 and pageNum is sent as given.
             jsonO.addProperty("pageSize", 30)
             val content = jsonO.toString()
-            val requestBody = content.toRequestBody(applicationJsonMediaType)
+            val requestBody = content.toRequestBody(ApplicationJsonMediaType)
             // blockingFirst waits for the first emission on the IO thread. An error emission is
             // rethrown and handled by the catch below.
             newsDetailsAip.queryLivingDataList(requestBody).blockingFirst()
@@ -120,7 +120,7 @@ class NewsDetailsRepository(private val newsDetailsAip: NewsDetailsAip = Network
             jsonO.addProperty("fabulousId", contentId)
             jsonO.addProperty("type", type)
             val content = jsonO.toString()
-            val requestBody = content.toRequestBody(applicationJsonMediaType)
+            val requestBody = content.toRequestBody(ApplicationJsonMediaType)
             newsDetailsAip.collectionNews(requestBody).blockingFirst()
         } catch (e: Exception) {
             Timber.e(e)
@@ -137,12 +137,12 @@ class NewsDetailsRepository(private val newsDetailsAip: NewsDetailsAip = Network
             jsonO.addProperty("news_info_id", newsId)
             jsonO.addProperty("message", message)
             // These keys are snake_case, unlike the camelCase keys of the other bodies.
-            jsonO.addProperty("user_info_id", Constants.getUserId())
+            jsonO.addProperty("user_info_id", Constants.userId)
             jsonO.addProperty("type", type)
             val content = jsonO.toString()
-            val requestBody = content.toRequestBody(applicationJsonMediaType)
+            val requestBody = content.toRequestBody(ApplicationJsonMediaType)
             // The token goes to the API as its own argument, separate from the JSON body.
-            newsDetailsAip.newsAddComment(Constants.getToken(), requestBody).blockingFirst()
+            newsDetailsAip.newsAddComment(Constants.token, requestBody).blockingFirst()
         } catch (e: Exception) {
             Timber.e(e)
             ResultData<DynamicCommentData, NewsDetailsEntity>(message = e.message.toString())

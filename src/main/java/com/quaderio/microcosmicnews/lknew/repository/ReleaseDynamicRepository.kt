@@ -8,7 +8,7 @@ import com.quaderio.microcosmicnews.lknew.commons.Constants
 import com.quaderio.microcosmicnews.lknew.data.DynamicData
 import com.quaderio.microcosmicnews.lknew.data.ResultData
 import com.quaderio.microcosmicnews.lknew.data.TopicData
-import com.quaderio.microcosmicnews.lknew.extension.applicationJsonMediaType
+import com.quaderio.microcosmicnews.lknew.extension.ApplicationJsonMediaType
 import com.quaderio.microcosmicnews.lknew.ui.ReleaseContentState
 import com.quaderio.microcosmicnews.network.http.NetworkManager
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class ReleaseDynamicRepository(
                     add("parameterMap", parameterMap)
                 }
                 val body =
-                    json.toString().toRequestBody(applicationJsonMediaType)
+                    json.toString().toRequestBody(ApplicationJsonMediaType)
                 // blockingFirst holds this IO thread until the first emission; an error it
                 // rethrows lands in the catch below.
                 topicAip.queryTopicListByKey(body).blockingFirst()
@@ -120,7 +120,7 @@ class ReleaseDynamicRepository(
                 Timber.e("------------start-releaseDynamic-params--------------")
                 Timber.e(jsonStr)
                 Timber.e("------------end-releaseDynamic-params--------------")
-                val body = jsonStr.toRequestBody(applicationJsonMediaType)
+                val body = jsonStr.toRequestBody(ApplicationJsonMediaType)
                 topicAip.releaseDynamic(Constants.token, body).blockingFirst()
             } catch (e: Exception) {
                 Timber.e(e)
@@ -187,7 +187,7 @@ class ReleaseDynamicRepository(
                 Timber.e("------------start-releaseDynamic-params--------------")
                 Timber.e(jsonStr)
                 Timber.e("------------end-releaseDynamic-params--------------")
-                val body = jsonStr.toRequestBody(applicationJsonMediaType)
+                val body = jsonStr.toRequestBody(ApplicationJsonMediaType)
                 topicAip.updateDynamic(Constants.token, body).blockingFirst()
             } catch (e: Exception) {
                 Timber.e(e)

@@ -5,7 +5,7 @@ import com.quaderio.microcosmicnews.lknew.apis.TopicAip
 import com.quaderio.microcosmicnews.lknew.data.DynamicData
 import com.quaderio.microcosmicnews.lknew.data.ResultData
 import com.quaderio.microcosmicnews.lknew.data.TopicEntity
-import com.quaderio.microcosmicnews.lknew.extension.applicationJsonMediaType
+import com.quaderio.microcosmicnews.lknew.extension.ApplicationJsonMediaType
 import com.quaderio.microcosmicnews.network.http.NetworkManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,7 +35,7 @@ class TopicDetailsRepository(
                     add("parameterMap", parameterMap)
                 }
                 val body =
-                    json.toString().toRequestBody(applicationJsonMediaType)
+                    json.toString().toRequestBody(ApplicationJsonMediaType)
                 // blockingFirst waits on the IO thread for the first emission and rethrows its
                 // error into the catch.
                 topicAip.queryTopicDetailsList(body).blockingFirst()

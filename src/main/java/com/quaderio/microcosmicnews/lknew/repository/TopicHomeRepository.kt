@@ -5,7 +5,7 @@ import com.quaderio.microcosmicnews.lknew.apis.TopicAip
 import com.quaderio.microcosmicnews.lknew.data.ResultData
 import com.quaderio.microcosmicnews.lknew.data.TopicData
 import com.quaderio.microcosmicnews.lknew.data.TopicEntity
-import com.quaderio.microcosmicnews.lknew.extension.applicationJsonMediaType
+import com.quaderio.microcosmicnews.lknew.extension.ApplicationJsonMediaType
 import com.quaderio.microcosmicnews.network.http.NetworkManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -43,7 +43,7 @@ class TopicHomeRepository(
 
                 val requestBodyMap =
                     param.toRequestBody(
-                        applicationJsonMediaType
+                        ApplicationJsonMediaType
                     )
                 return@withContext topicAip.queryTopicHomeList(requestBodyMap).blockingFirst()
             } catch (e: Exception) {

@@ -11,8 +11,8 @@ import com.quaderio.microcosmicnews.lknew.data.NewsData
 import com.quaderio.microcosmicnews.lknew.data.ResultData
 import com.quaderio.microcosmicnews.lknew.data.UserInfoData
 import com.quaderio.microcosmicnews.lknew.data.UserListData
-import com.quaderio.microcosmicnews.lknew.extension.applicationJsonMediaType
-import com.quaderio.microcosmicnews.lknew.extension.multipartDataMediaType
+import com.quaderio.microcosmicnews.lknew.extension.ApplicationJsonMediaType
+import com.quaderio.microcosmicnews.lknew.extension.MultipartDataMediaType
 import com.quaderio.microcosmicnews.lknew.extension.saveUriFileToAppLocalStorage
 import com.quaderio.microcosmicnews.log.LogUtils
 import com.quaderio.microcosmicnews.network.http.NetworkManager
@@ -38,8 +38,8 @@ class UserRepository constructor(
      */
     suspend fun queryFollowUserList(page : Int,pageSize: Int) : ResultData<UserInfoData, UserListData> = withContext(Dispatchers.IO) {
         try {
-            val loginId = Constants.getUserId()
-            val token =  Constants.getToken()
+            val loginId = Constants.userId
+            val token =  Constants.token
 
             val jsonO = JsonObject()
             jsonO.addProperty("pageNum", page)
@@ -48,7 +48,7 @@ class UserRepository constructor(
             parameterMap.addProperty("loginId", loginId)
             jsonO.add("parameterMap", parameterMap)
             val jsonParam = jsonO.toString()
-            val requestBody: RequestBody = jsonParam.toRequestBody(applicationJsonMediaType)
+            val requestBody: RequestBody = jsonParam.toRequestBody(ApplicationJsonMediaType)
             userApi.queryFollowUserList(token,requestBody).blockingFirst()
         } catch (e: Exception) {
             Timber.e(e)
@@ -94,7 +94,7 @@ class UserRepository constructor(
                             newFile = newFileList[0]
                         }
                         //上传
-                        val imageBody = newFile.asRequestBody(multipartDataMediaType)
+                        val imageBody = newFile.asRequestBody(MultipartDataMediaType)
                         val filePart = MultipartBody.Part.createFormData("file",
                             newFile.name,
                             imageBody)
@@ -141,7 +141,7 @@ class UserRepository constructor(
             parameterMap.addProperty("sysUserId", sysUserId)
             jsonO.add("parameterMap", parameterMap)
             val jsonParam = jsonO.toString()
-            val requestBody: RequestBody = jsonParam.toRequestBody(applicationJsonMediaType)
+            val requestBody: RequestBody = jsonParam.toRequestBody(ApplicationJsonMediaType)
             userApi.queryLargeVInfoData(requestBody).blockingFirst()
         } catch (e: Exception) {
             Timber.e(e)

@@ -150,7 +150,7 @@ private fun ADUserInfoCompose(
             // publish suffix appended.
             Text(
                 text = DateTimeCommon.epochMilliStrToString(
-                    DateTimeCommon.formatYMDHM,
+                    DateTimeCommon.FormatYMDHM,
                     newsDetailsEntity.createDate.toString()
                 ) + " 发布",
                 color = MaterialTheme.colors.textLabelColor,

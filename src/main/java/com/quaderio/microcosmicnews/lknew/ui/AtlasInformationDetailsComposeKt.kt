@@ -83,7 +83,7 @@ fun AtlasInformationDetailsCompose(
         Text(
             text =
             DateTimeCommon.epochMilliStrToString(
-                DateTimeCommon.formatYMDHM,
+                DateTimeCommon.FormatYMDHM,
                 newsDetailsEntity.createDate.toString(),
             ) + " 发布",
             modifier = Modifier.padding(horizontal = ScreenContentLrSpacer, vertical = 0.dp),

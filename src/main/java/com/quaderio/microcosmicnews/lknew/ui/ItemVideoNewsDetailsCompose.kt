@@ -99,7 +99,7 @@ fun ItemVideoNewsDetailsCompose(newsDetailsEntity: NewsDetailsEntity, userViewMo
         // createDate is turned into a string and formatted as year-month-day hour-minute, then "
         // 发布" is appended.
         val sub = DateTimeCommon.epochMilliStrToString(
-            DateTimeCommon.formatYMDHM,
+            DateTimeCommon.FormatYMDHM,
             newsDetailsEntity.createDate.toString()
         ) + " 发布"
 

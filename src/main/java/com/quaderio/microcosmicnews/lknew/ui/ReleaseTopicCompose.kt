@@ -234,7 +234,7 @@ internal fun RAddImageVideoCompose(
     }
 
     //每一张图片的宽高
-    val imgWH = (DensityCommon.getScreenWidthDp() - 56) / 3
+    val imgWH = (DensityCommon.screenWidthDp - 56) / 3
 
     // Tile side is (screen width dp - 56) / 3. On a 360 dp screen that is about 101 dp. Three
     // tiles fit per row because the third column has no end padding.

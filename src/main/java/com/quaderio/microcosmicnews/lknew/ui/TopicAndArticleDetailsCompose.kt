@@ -134,7 +134,7 @@ fun CommentItemCompose(
         Spacer(Modifier.height(5.dp))
         Row(Modifier.fillMaxWidth().padding(start = 71.33f.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(
-                text = DateTimeCommon.epochMilliStrToString(DateTimeCommon.formatYMDHM, dynamicCommentData.value.createDate),
+                text = DateTimeCommon.epochMilliStrToString(DateTimeCommon.FormatYMDHM, dynamicCommentData.value.createDate),
                 color = Color.Gray, fontSize = 12.sp
             )
             Spacer(Modifier.weight(1f))
@@ -200,8 +200,8 @@ private fun TAACommentReplyCompose(modifier: Modifier = Modifier, replyList: Lis
             Text(replyData.message, color = MaterialTheme.colors.textTitleColor, fontSize = 15.sp)
             Spacer(Modifier.height(8.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
-                // Replies show the time without a year, while top-level comments use formatYMDHM.
-                Text(DateTimeCommon.epochMilliStrToString(DateTimeCommon.formatMDHM, replyData.leaDate), color = Color.Gray, fontSize = 12.sp)
+                // Replies show the time without a year, while top-level comments use FormatYMDHM.
+                Text(DateTimeCommon.epochMilliStrToString(DateTimeCommon.FormatMDHM, replyData.leaDate), color = Color.Gray, fontSize = 12.sp)
                 Spacer(Modifier.weight(1f))
                 Image(if (likeStatus.value.first) painterResource(R.mipmap.zan_red) else painterResource(R.mipmap.zan), "",
                     Modifier.size(13.dp).clickable {

@@ -115,7 +115,7 @@ internal fun HotTopicCompose(hotTopicStateList: SnapshotStateList<TopicData>) {
             hotTopicStateList.forEach { topicData ->
                 Row(
                     modifier = Modifier
-                        .width(((DensityCommon.getScreenWidthDp() - 28) / 2).dp)
+                        .width(((DensityCommon.screenWidthDp - 28) / 2).dp)
                         .padding(start = 0.dp, top = 0.dp, end = ScreenContentLrSpacer, bottom = ScreenContentLrSpacer)
                         .clip(Shapes.large)
                         .clickable {
