@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** C4: an audio album: playback through its episodes, like, collect, follow and comment. */
+/** An audio album: playback through its episodes, like, collect, follow and comment. */
 public class AudioDetailsTest extends AppTestBase {
 
     /** A click on a ButterKnife-bound view, then the posted work that lets the next click through. */

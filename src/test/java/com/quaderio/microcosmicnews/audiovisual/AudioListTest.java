@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C3: the audio lists of a category and the hot list, reached from the audio home. */
+/** The audio lists of a category and the hot list, reached from the audio home. */
 public class AudioListTest extends AppTestBase {
 
     private Activity main;

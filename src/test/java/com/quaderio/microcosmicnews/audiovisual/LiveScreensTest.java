@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** C5: the live stream screens, which nothing in the app opens (started as the host would). */
+/** The live stream screens, which nothing in the app opens (started as the host would). */
 public class LiveScreensTest extends AppTestBase {
 
     @Test

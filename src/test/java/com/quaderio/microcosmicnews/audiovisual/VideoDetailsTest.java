@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2: a video's details with follow, like, collect, comment and share. */
+/** A video's details with follow, like, collect, comment and share. */
 public class VideoDetailsTest extends AppTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1: the 视频 tab of the main screen, with the video list and the audio home. */
+/** The 视频 tab of the main screen, with the video list and the audio home. */
 public class VideoTabTest extends AppTestBase {
 
     private Activity main;

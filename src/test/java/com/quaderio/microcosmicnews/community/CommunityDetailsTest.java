@@ -24,7 +24,7 @@ import static newsserver.State.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D2: a post's details from the community feed, with its like, comments and the replies to a comment. */
+/** A post's details from the community feed, with its like, comments and the replies to a comment. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class CommunityDetailsTest extends AppTestBase {
 

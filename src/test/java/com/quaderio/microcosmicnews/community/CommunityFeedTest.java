@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D1: the community feed, newest and follows. Nothing in the app hosts main.CommunityFragment (the 活动 tab opens
+ * The community feed, newest and follows. Nothing in the app hosts main.CommunityFragment (the 活动 tab opens
  * ActivityFragment), so it is hosted here in a plain FragmentActivity, as MainActivity would.
  */
 @Config(qualifiers = "w360dp-h1400dp")

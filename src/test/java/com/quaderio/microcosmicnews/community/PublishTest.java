@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D3: publishing a post from the 活动 tab's 发布, with @friends, photos from the picker, or a video from the camera. */
+/** Publishing a post from the 活动 tab's 发布, with @friends, photos from the picker, or a video from the camera. */
 public class PublishTest extends AppTestBase {
 
     /** The device's media store: the pictures the test put there. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** I7: the date, address and price-range pickers, from the forms that use them. */
+/** The date, address and price-range pickers, from the forms that use them. */
 public class PickersTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import newsserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** I5: the report dialog with its reasons, opened from the share dialog's 举报. */
+/** The report dialog with its reasons, opened from the share dialog's 举报. */
 public class ReportDialogTest extends AppTestBase {
 
     @Test

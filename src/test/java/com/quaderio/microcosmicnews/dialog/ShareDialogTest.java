@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** I4: the share dialog, the poster share and recommending the app, through the share stand-in (which always fails). */
+/** The share dialog, the poster share and recommending the app, through the share stand-in (which always fails). */
 public class ShareDialogTest extends AppTestBase {
 
     @Before

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * I6: the text size dialog. Nothing in the app opens it (MeFragment only declares the field), so the test opens it on
+ * The text size dialog. Nothing in the app opens it (MeFragment only declares the field), so the test opens it on
  * the main screen as its code allows; the chosen size then applies to web pages and comes back at the next start.
  */
 public class TextSizeDialogTest extends AppTestBase {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D4 the followed users' dynamics (home page, tab 关注), D5 my dynamics (list, delete, edit), D6 a user's page. */
+/** The followed users' dynamics (home page, tab 关注), my dynamics (list, delete, edit), a user's page. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class DynamicTest extends AppTestBase {
 

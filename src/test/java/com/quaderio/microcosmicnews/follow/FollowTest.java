@@ -22,7 +22,7 @@ import static newsserver.State.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D7: the followed users, unfollowing them, and the friends list, from the Me tab. */
+/** The followed users, unfollowing them, and the friends list, from the Me tab. */
 public class FollowTest extends AppTestBase {
 
     /** The names in the list's rows. */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: finding houses from the new-house screen: search, map, help-me-find, hot and newest lists, videos (F7-F11). */
+/** Finding houses from the new-house screen: search, map, help-me-find, hot and newest lists, videos. */
 public class HouseFindTest extends HouseTestBase {
 
     private Activity fromNewHouses(int button) throws Exception {
@@ -48,7 +48,7 @@ public class HouseFindTest extends HouseTestBase {
     }
 
     @Test
-    public void f7KeywordSearchListsMatchesAndOpensOne() throws Exception {
+    public void keywordSearchListsMatchesAndOpensOne() throws Exception {
         Activity search = fromNewHouses(R.id.go_search);
         shows(search, "热门搜索", "关注榜", "人气榜", "口碑榜");
 
@@ -63,7 +63,7 @@ public class HouseFindTest extends HouseTestBase {
     }
 
     @Test
-    public void f7BlankKeywordFindsNothingAndRankingTabsSwitch() throws Exception {
+    public void blankKeywordFindsNothingAndRankingTabsSwitch() throws Exception {
         Activity search = open("house.search.SearchHouseActivity", "");
         // by views first, by reputation on 口碑榜, by keyword searches on 关注榜
         assertNotNull(withText(row(search, R.id.paihang_recy, 1), "河西悦府"));
@@ -77,7 +77,7 @@ public class HouseFindTest extends HouseTestBase {
     }
 
     @Test
-    public void f8MapMarkersOpenTheDrawerAndTheDetails() throws Exception {
+    public void mapMarkersOpenTheDrawerAndTheDetails() throws Exception {
         Activity map = tap(open("house.search.SearchHouseActivity", ""), R.id.local);
         BaiduMap baidu = ((MapView) map.findViewById(R.id.bmapView)).getMap();
         // the city centre's five houses, 滨海 alone, Beijing's two
@@ -95,7 +95,7 @@ public class HouseFindTest extends HouseTestBase {
     }
 
     @Test
-    public void f9FormChoicesGiveTheResults() throws Exception {
+    public void formChoicesGiveTheResults() throws Exception {
         Activity form = fromNewHouses(R.id.help_u_house);
         tap(form, rowWithText(form.findViewById(R.id.quyu_recy), "和平区"));
         tap(form, rowWithText(form.findViewById(R.id.price_recy1), "3万元以上"));
@@ -111,7 +111,7 @@ public class HouseFindTest extends HouseTestBase {
     }
 
     @Test
-    public void f9OnlyTheLastTappedRegionIsSearched() throws Exception {
+    public void onlyTheLastTappedRegionIsSearched() throws Exception {
         Activity form = open("house.helphouse.HelpUHouseActivity", "");
         tap(form, rowWithText(form.findViewById(R.id.quyu_recy), "和平区"));
         tap(form, rowWithText(form.findViewById(R.id.quyu_recy), "河西区"));
@@ -121,7 +121,7 @@ public class HouseFindTest extends HouseTestBase {
     }
 
     @Test
-    public void f9ResultsSearchByName() throws Exception {
+    public void resultsSearchByName() throws Exception {
         Activity list = tap(open("house.helphouse.HelpUHouseActivity", ""), R.id.start_to);
         assertEquals(8, rows(list, R.id.recy));
         enter(list, "滨海");
@@ -130,7 +130,7 @@ public class HouseFindTest extends HouseTestBase {
     }
 
     @Test
-    public void f10HotSaleCallDialsAndRecordsInterest() throws Exception {
+    public void hotSaleCallDialsAndRecordsInterest() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         signIn("13800000002");
         Activity hot = fromNewHouses(R.id.hot_sale);
@@ -146,7 +146,7 @@ public class HouseFindTest extends HouseTestBase {
     }
 
     @Test
-    public void f10NewestFirstAndNoCallWithoutThePhonePermission() throws Exception {
+    public void newestFirstAndNoCallWithoutThePhonePermission() throws Exception {
         signIn("13800000002");
         Activity newest = fromNewHouses(R.id.newest_sale);
         assertNotNull(withText(row(newest, R.id.recy, 1), "津南新城"));
@@ -159,7 +159,7 @@ public class HouseFindTest extends HouseTestBase {
     }
 
     @Test
-    public void f11VideoHousesToAVideoAndCallTheAgent() throws Exception {
+    public void videoHousesToAVideoAndCallTheAgent() throws Exception {
         Activity houses = fromNewHouses(R.id.video_speak_hosue);
         shows(houses, "经纪人荐房", "专业荐房", "开盘现场", "海河华府");
 
@@ -175,7 +175,7 @@ public class HouseFindTest extends HouseTestBase {
     }
 
     @Test
-    public void f11AHouseListsOnlyItsVideos() throws Exception {
+    public void aHouseListsOnlyItsVideos() throws Exception {
         Activity videos = tapRow(open("house.videohouse.VideoHouseActivity", ""), R.id.recy2, 0);
         assertEquals("1", videos.getIntent().getStringExtra("floorId"));
         assertEquals(2, rows(videos, R.id.recy));

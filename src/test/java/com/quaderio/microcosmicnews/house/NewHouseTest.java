@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12: new houses from the home screen's house tab, their details and the screens these open (F1-F6, F12). */
+/** New houses from the home screen's house tab, their details and the screens these open. */
 public class NewHouseTest extends HouseTestBase {
 
     /** The home screen from the launcher, turned to its third channel, 房产. */
@@ -42,7 +42,7 @@ public class NewHouseTest extends HouseTestBase {
     }
 
     @Test
-    public void f1HouseTabOpensNewHousesWithPromos() throws Exception {
+    public void houseTabOpensNewHousesWithPromos() throws Exception {
         Activity list = tap(houseTab(), R.id.tab_newhouse);
 
         assertTrue(list instanceof NewHouseActivty2);
@@ -59,7 +59,7 @@ public class NewHouseTest extends HouseTestBase {
     }
 
     @Test
-    public void f1DistrictFilterNarrowsTheListAndResetBringsAllBack() throws Exception {
+    public void districtFilterNarrowsTheListAndResetBringsAllBack() throws Exception {
         Activity list = open("house.NewHouseActivty2", "");
         tap(list, R.id.lin1);
         View filter = popup(list);
@@ -75,7 +75,7 @@ public class NewHouseTest extends HouseTestBase {
     }
 
     @Test
-    public void f2DetailsShowTheProjectOnAMapAndGoToTheHistory() throws Exception {
+    public void detailsShowTheProjectOnAMapAndGoToTheHistory() throws Exception {
         String me = signIn("13800000001");
         Activity d = open("house.HouseDetailsActivity", "houseId=1");
 
@@ -89,13 +89,13 @@ public class NewHouseTest extends HouseTestBase {
     }
 
     @Test
-    public void f2UnknownHouseSaysTheRequestFailed() throws Exception {
+    public void unknownHouseSaysTheRequestFailed() throws Exception {
         open("house.HouseDetailsActivity", "houseId=99");
         assertEquals("网络访问失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void f3PicturesOfACategoryAndHouseTypes() throws Exception {
+    public void picturesOfACategoryAndHouseTypes() throws Exception {
         Activity d = open("house.HouseDetailsActivity", "houseId=1");
 
         Activity pics = tapRow(d, R.id.house_details_diagram_recy, 1);
@@ -112,7 +112,7 @@ public class NewHouseTest extends HouseTestBase {
     }
 
     @Test
-    public void f4AdviserShowsTheHousesSoldAndDials() throws Exception {
+    public void adviserShowsTheHousesSoldAndDials() throws Exception {
         Activity d = open("house.HouseDetailsActivity", "houseId=1");
         Activity advisers = tap(d, R.id.house_details_advister_tx);
         shows(advisers, "李娜");
@@ -132,7 +132,7 @@ public class NewHouseTest extends HouseTestBase {
     }
 
     @Test
-    public void f5OtherInfoInTabs() throws Exception {
+    public void otherInfoInTabs() throws Exception {
         Activity info = tap(open("house.HouseDetailsActivity", "houseId=1"), R.id.house_other_tx);
         shows(info, "海河华府·臻园");
 
@@ -142,7 +142,7 @@ public class NewHouseTest extends HouseTestBase {
     }
 
     @Test
-    public void f6NearbyPlacesByKind() throws Exception {
+    public void nearbyPlacesByKind() throws Exception {
         Activity near = tap(open("house.HouseDetailsActivity", "houseId=1"), R.id.house_details_periphery);
         shows(near, "海河华府", "营口道站");
         assertEquals("[营口道站, 小白楼站, 西康路站]", names(((PeripheryActivity) near).arrayList));
@@ -159,13 +159,13 @@ public class NewHouseTest extends HouseTestBase {
     }
 
     @Test
-    public void f6NothingNearbySaysNotFound() throws Exception {
+    public void nothingNearbySaysNotFound() throws Exception {
         open("house.PeripheryActivity", "name=无坐标");
         assertEquals("未找到", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void f12CalculatorFromTheHouseTabWhileOtherTabsAreNotReady() throws Exception {
+    public void calculatorFromTheHouseTabWhileOtherTabsAreNotReady() throws Exception {
         Activity home = houseTab();
         home.findViewById(R.id.tab_handhouse).performClick();
         assertEquals("功能开发中...", ShadowToast.getTextOfLatestToast());

@@ -16,7 +16,7 @@ import host.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Issue 13, F13: the house screens nothing in the app opens, started by the host with the extras they read. */
+/** The house screens nothing in the app opens, started by the host with the extras they read. */
 public class UnopenedHouseScreensTest extends HouseTestBase {
 
     /** A screen that loads nothing from the server, shown as the host starts it. */
@@ -25,7 +25,7 @@ public class UnopenedHouseScreensTest extends HouseTestBase {
     }
 
     @Test
-    public void f13SecondHandListKeywordAndDetails() throws Exception {
+    public void secondHandListKeywordAndDetails() throws Exception {
         Activity list = open("house.TwoHouseActivity", "");
         shows(list, "南开鞍山西道 四居大平层", "4室2厅2卫", "165㎡", "鞍山西里");
 
@@ -41,7 +41,7 @@ public class UnopenedHouseScreensTest extends HouseTestBase {
     }
 
     @Test
-    public void f13OtherScreensOpenWithTheirContent() throws Exception {
+    public void otherScreensOpenWithTheirContent() throws Exception {
         shows(open("house.HandHouseActivity", ""), "南开鞍山西道 四居大平层");
         shows(shown("house.RentingHouseActivity"), "区域", "价格", "户型", "更多");
         shows(shown("house.HouseZxActivity"), "房产资讯");

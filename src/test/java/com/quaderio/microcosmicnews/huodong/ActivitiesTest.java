@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E1 and E2: the 活动 tab (call-ups; votes and questionnaires) and the detail page with share. */
+/** The 活动 tab (call-ups; votes and questionnaires) and the detail page with share. */
 @Config(qualifiers = "w411dp-h891dp") // a phone tall enough to show every row
 public class ActivitiesTest extends AppTestBase {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job E3: the life screens, which nothing in the app opens (started by the host). */
+/** The life screens, which nothing in the app opens (started by the host). */
 public class LifeScreensTest extends AppTestBase {
 
     @Test

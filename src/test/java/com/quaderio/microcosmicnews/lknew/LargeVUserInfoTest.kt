@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** B11: a media account's page with its news; follow and private message. */
+/** A media account's page with its news; follow and private message. */
 class LargeVUserInfoTest : LkTestBase() {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** B1-B5: a news item with its related news and comments; comment, reply, like, report, share, image views. */
+/** A news item with its related news and comments; comment, reply, like, report, share, image views. */
 class NewsDetailsTest : LkTestBase() {
 
     private fun openNews(id: String, shows: String): Activity {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * B8, B9, B11: the paging sources ask for each page with the pager's page size, so the pager's first load (three
+ * The paging sources ask for each page with the pager's page size, so the pager's first load (three
  * pages' worth) and the page after it hold no row twice.
  */
 class PagingSourcesTest : LkTestBase() {

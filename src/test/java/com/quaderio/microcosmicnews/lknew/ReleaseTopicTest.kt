@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** B9: posting a dynamic with @mention, #topic, pictures and a place chosen on the map. */
+/** Posting a dynamic with @mention, #topic, pictures and a place chosen on the map. */
 class ReleaseTopicTest : LkTestBase() {
 
     private fun editor(v: View): EditText? {

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** B12: the report form (report.ReportActivity) with pictures. */
+/** The report form (report.ReportActivity) with pictures. */
 class ReportActivityTest : LkTestBase() {
 
     private fun field(a: android.app.Activity, id: Int) = a.findViewById<EditText>(id)!!

@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** B6-B8, B10: the topic home, one topic's posts, a post with its comments, and the search. */
+/** The topic home, one topic's posts, a post with its comments, and the search. */
 class TopicTest : LkTestBase() {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs G1-G7: the log-in landing page, password and code log-in, register, forgot password, Weibo/QQ sign-in, bind phone. */
+/** The log-in landing page, password and code log-in, register, forgot password, Weibo/QQ sign-in, bind phone. */
 public class LoginTest extends AppTestBase {
 
     @Test

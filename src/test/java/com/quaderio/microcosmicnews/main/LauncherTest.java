@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1's rules (the version answer, the wait without one) and A2, the splash ad. */
+/** The launcher's rules (the version answer, the wait without one) and the splash ad. */
 public class LauncherTest extends HomeTestBase {
 
     private Activity launch(int seconds) throws Exception {

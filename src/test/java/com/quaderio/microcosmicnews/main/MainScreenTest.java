@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3 the bottom tabs and the publish button, A4 the first-start location, A5 push notices. */
+/** The bottom tabs and the publish button, the first-start location, push notices. */
 public class MainScreenTest extends HomeTestBase {
 
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION};

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A13: the me tab, its entries and cancelling the account. */
+/** The me tab, its entries and cancelling the account. */
 public class MeTabTest extends HomeTestBase {
 
     private Activity meTab() throws Exception {

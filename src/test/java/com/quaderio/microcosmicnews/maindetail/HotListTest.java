@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A12: the hot lists, which only orphan channel pages open, started as the host would. */
+/** The hot lists, which only orphan channel pages open, started as the host would. */
 public class HotListTest extends HomeTestBase {
 
     @Test

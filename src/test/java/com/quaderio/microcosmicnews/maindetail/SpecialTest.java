@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A11: a special topic with its sections, search, comments and collecting. */
+/** A special topic with its sections, search, comments and collecting. */
 public class SpecialTest extends HomeTestBase {
 
     @Test

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs G8-G10 from the Me tab: profile, account and bindings, cancelling the account, settings and about. */
+/** From the Me tab: profile, account and bindings, cancelling the account, settings and about. */
 public class AccountSettingsTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs G11-G14 from the Me tab: history, collections, messages and replies, the tip-off and feedback forms. */
+/** From the Me tab: history, collections, messages and replies, the tip-off and feedback forms. */
 public class MyContentTest extends AppTestBase {
 
     private void seen(String userId, String table, String type, String objectId) {

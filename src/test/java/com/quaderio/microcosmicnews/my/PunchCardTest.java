@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job E4: check in at the place (location stand-in's fix, the server's fence), with a photo; the history. */
+/** Check in at the place (location stand-in's fix, the server's fence), with a photo; the history. */
 public class PunchCardTest extends AppTestBase {
 
     @Before

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6 the city feed, A7 choosing a city, A8 more hot articles, and the header's shortcuts. */
+/** The city feed, choosing a city, more hot articles and the header's shortcuts. */
 public class HomeFeedTest extends HomeTestBase {
 
     private static Intent next(Activity a, Class<?> expected) {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home menu's own screens: A9 the media accounts (微观号), A10 the open letters (公开信). */
+/** The home menu's own screens: the media accounts (微观号) and the open letters (公开信). */
 public class MenuScreensTest extends HomeTestBase {
 
     private Activity fromMenu(String name) throws Exception {

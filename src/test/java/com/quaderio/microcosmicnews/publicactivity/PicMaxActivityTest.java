@@ -17,7 +17,7 @@ import host.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** I3: the big picture viewer. */
+/** The big picture viewer. */
 public class PicMaxActivityTest extends AppTestBase {
 
     @Test

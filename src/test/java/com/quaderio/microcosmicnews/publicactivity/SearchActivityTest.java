@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1: search with history, suggestions and results by news, special, audio and video. */
+/** Search with history, suggestions and results by news, special, audio and video. */
 public class SearchActivityTest extends AppTestBase {
 
     private static void enter(EditText box, String text) throws Exception {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I2: web pages and ad pages. */
+/** Web pages and ad pages. */
 public class WebActivityTest extends AppTestBase {
 
     private static String loaded(Activity web) {

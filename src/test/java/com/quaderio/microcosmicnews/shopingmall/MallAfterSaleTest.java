@@ -24,14 +24,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs H9-H14: orders by state and their actions, order search, order details, reviews, returns, logistics, chat. */
+/** Orders by state and their actions, order search, order details, reviews, returns, logistics, chat. */
 public class MallAfterSaleTest extends MallTestBase {
 
     private static String number(String orderId) {
         return State.s(orderRow(orderId), "orderNumber");
     }
 
-    /** H9: the order tabs list orders by state; pay, cancel, refund, confirm receipt and delete act on them. */
+    /** The order tabs list orders by state; pay, cancel, refund, confirm receipt and delete act on them. */
     @Test
     public void ordersByStateWithTheirActions() throws Exception {
         signIn("13800000001");
@@ -75,7 +75,7 @@ public class MallAfterSaleTest extends MallTestBase {
         assertFalse(shownIn(page(orders, 0)).contains(number(unpaid)));
     }
 
-    /** H9: 再来一单 on a completed order orders the same goods again. */
+    /** 再来一单 on a completed order orders the same goods again. */
     @Test
     public void reorderACompletedOrder() throws Exception {
         signIn("13800000001");
@@ -94,7 +94,7 @@ public class MallAfterSaleTest extends MallTestBase {
         assertEquals(2, server.state().count("mallOrderGoods", r -> "1011".equals(State.s(r, "skuId")) && "1".equals(State.s(orderRow(State.s(r, "orderId")), "userId"))));
     }
 
-    /** H9: 搜索 on the orders screen finds orders by goods name. */
+    /** 搜索 on the orders screen finds orders by goods name. */
     @Test
     public void orderSearchFindsOrdersByGoodsName() throws Exception {
         signIn("13800000001");
@@ -111,7 +111,7 @@ public class MallAfterSaleTest extends MallTestBase {
         assertEquals("没有找到相关订单", toast());
     }
 
-    /** H9, H10, H13 on the seed's orders: 13800000002 receives the shipped one, tracks the returned one and sends it back. */
+    /** The seed's orders: 13800000002 receives the shipped one, tracks the returned one and sends it back. */
     @Test
     public void seededOrdersPastPaymentCanBeActedOn() throws Exception {
         signIn("13800000002");
@@ -131,7 +131,7 @@ public class MallAfterSaleTest extends MallTestBase {
         assertEquals("5", State.s(goodsOf("10"), "goodsStatus"));
     }
 
-    /** H10: order details: refund before shipping, confirm receipt, send the express number of a returned goods. */
+    /** Order details: refund before shipping, confirm receipt, send the express number of a returned goods. */
     @Test
     public void orderDetailsRefundConfirmReceiptAndReturnExpressNumber() throws Exception {
         signIn("13800000001");
@@ -170,7 +170,7 @@ public class MallAfterSaleTest extends MallTestBase {
         assertTrue(shown(details).contains("查看物流|退款中|"));
     }
 
-    /** H11: 立即评价: text, stars, a picture, not anonymous; the review shows on the goods and completes the order. */
+    /** 立即评价: text, stars, a picture, not anonymous; the review shows on the goods and completes the order. */
     @Test
     public void evaluateGoodsWithAPicture() throws Exception {
         signIn("13800000001");
@@ -202,7 +202,7 @@ public class MallAfterSaleTest extends MallTestBase {
         assertTrue(shown(details).contains("香气浓郁，冲泡方便"));
     }
 
-    /** H12: 申请退货 for a received goods with a reason and a picture; it shows on the returns page. */
+    /** 申请退货 for a received goods with a reason and a picture; it shows on the returns page. */
     @Test
     public void returnGoodsWithAReasonAndAPicture() throws Exception {
         signIn("13800000001");
@@ -231,7 +231,7 @@ public class MallAfterSaleTest extends MallTestBase {
         assertTrue(shown(start(ReturnGoodsReasonActivity.class)).contains("退货原因"));
     }
 
-    /** H12: a return the shop does not take says so and keeps the form: the add-picture cell is back and it can be sent again. */
+    /** A return the shop does not take says so and keeps the form: the add-picture cell is back and it can be sent again. */
     @Test
     public void aReturnTheShopDoesNotTakeCanBeSentAgain() throws Exception {
         signIn("13800000001");
@@ -251,7 +251,7 @@ public class MallAfterSaleTest extends MallTestBase {
         assertEquals("申请提交失败", toast());
     }
 
-    /** H13: 查看物流 shows the express company and number and the order's history, newest first. */
+    /** 查看物流 shows the express company and number and the order's history, newest first. */
     @Test
     public void logisticsShowTheExpressAndTheHistory() throws Exception {
         signIn("13800000001");
@@ -266,7 +266,7 @@ public class MallAfterSaleTest extends MallTestBase {
         assertTrue(s.indexOf("已发货") < s.indexOf("订单已提交，等待付款"));
     }
 
-    /** H14: 客服 on the goods details opens the chat with the goods' service account; what is sent is there when it opens again. */
+    /** 客服 on the goods details opens the chat with the goods' service account; what is sent is there when it opens again. */
     @Test
     public void customerServiceChatFromTheGoodsDetails() throws Exception {
         signIn("13800000001");
@@ -293,7 +293,7 @@ public class MallAfterSaleTest extends MallTestBase {
         assertTrue(shown(next()).contains("请问什么时候发货？|能开发票吗？|发送"));
     }
 
-    /** H9: with more than a page of orders, coming back from an order's details lists each order once. */
+    /** With more than a page of orders, coming back from an order's details lists each order once. */
     @Test
     public void comingBackFromOrderDetailsListsEachOrderOnce() throws Exception {
         signIn("13800000001");

@@ -21,10 +21,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs H1-H4, H15, H16: the mall shell and home, types, search, goods details, footprints and collection, "my" page. */
+/** The mall shell and home, types, search, goods details, footprints and collection, "my" page. */
 public class MallBrowseTest extends MallTestBase {
 
-    /** H1: the home header's 优品商城 asks a logged-out user to log in, and opens the mall home once logged in. */
+    /** The home header's 优品商城 asks a logged-out user to log in, and opens the mall home once logged in. */
     @Test
     public void homeHeaderOpensTheMallHomeForALoggedInUser() throws Exception {
         Activity main = AppHost.settle(AppHost.start("main.IcLuacherActivity", ""), 8);
@@ -40,7 +40,7 @@ public class MallBrowseTest extends MallTestBase {
         assertFalse(shown(mall).contains("手剥山核桃 椒盐味"));
     }
 
-    /** H1: with the server's mall switch off the mall stays closed. */
+    /** With the server's mall switch off the mall stays closed. */
     @Test
     public void mallSwitchOffKeepsTheMallClosed() throws Exception {
         server.state().rows("versions", r -> true).get(0).addProperty("shopping", "0");
@@ -51,7 +51,7 @@ public class MallBrowseTest extends MallTestBase {
         assertEquals("优品商城暂未开放", toast());
     }
 
-    /** H2: the type tab lists the sub-types of the chosen type; a type's goods sort by newest, sales and price. */
+    /** The type tab lists the sub-types of the chosen type; a type's goods sort by newest, sales and price. */
     @Test
     public void typesAndTheGoodsOfOneTypeBySort() throws Exception {
         signIn("13800000001");
@@ -74,7 +74,7 @@ public class MallBrowseTest extends MallTestBase {
         assertTrue(shown(list).contains("价格 ↓|原味每日坚果 礼盒装|￥ 59.9|手剥山核桃 椒盐味"));
     }
 
-    /** H3: search by a goods name from the mall home; keywords are kept as history, newest first. */
+    /** Search by a goods name from the mall home; keywords are kept as history, newest first. */
     @Test
     public void searchFindsGoodsByNameAndKeepsTheKeywords() throws Exception {
         signIn("13800000001");
@@ -95,7 +95,7 @@ public class MallBrowseTest extends MallTestBase {
         assertTrue(shown(search), shown(search).contains("搜索历史|自行车|咖啡|茶"));
     }
 
-    /** H4: goods details, the SKU picker (a choice is required, sold-out values can't be chosen), and all reviews. */
+    /** Goods details, the SKU picker (a choice is required, sold-out values can't be chosen), and all reviews. */
     @Test
     public void goodsDetailsSkuPickerAndAllReviews() throws Exception {
         signIn("13800000001");
@@ -140,7 +140,7 @@ public class MallBrowseTest extends MallTestBase {
         AppHost.idle(800);
     }
 
-    /** H4: a goods with more reviews than one page shows the rest when the user scrolls to the end. */
+    /** A goods with more reviews than one page shows the rest when the user scrolls to the end. */
     @Test
     public void allReviewsLoadMoreAtTheEnd() throws Exception {
         signIn("13800000001");
@@ -155,7 +155,7 @@ public class MallBrowseTest extends MallTestBase {
         assertEquals(12, list.getAdapter().getItemCount());
     }
 
-    /** H15: goods seen are footprints, newest first; collected goods are listed until un-collected. */
+    /** Goods seen are footprints, newest first; collected goods are listed until un-collected. */
     @Test
     public void footprintsAndCollectedGoods() throws Exception {
         signIn("13800000001");
@@ -184,7 +184,7 @@ public class MallBrowseTest extends MallTestBase {
         assertEquals(0, server.state().count("mallFavourites", r -> true));
     }
 
-    /** H16: the mall's "my" page shows the profile and the count of orders in each state. */
+    /** The mall's "my" page shows the profile and the count of orders in each state. */
     @Test
     public void myPageShowsProfileAndOrderCounts() throws Exception {
         signIn("13800000001");

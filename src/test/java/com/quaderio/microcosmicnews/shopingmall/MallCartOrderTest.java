@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs H5-H8: cart, addresses, placing an order, paying. */
+/** Cart, addresses, placing an order, paying. */
 public class MallCartOrderTest extends MallTestBase {
 
     private static long cartCount(String skuId) {
@@ -29,7 +29,7 @@ public class MallCartOrderTest extends MallTestBase {
         return r == null ? 0 : State.n(r, "goodsCount");
     }
 
-    /** H5: add a SKU to the cart from the goods details; the cart changes counts, totals the selection, deletes. */
+    /** Add a SKU to the cart from the goods details; the cart changes counts, totals the selection, deletes. */
     @Test
     public void addToCartThenCountSelectAndDelete() throws Exception {
         signIn("13800000001");
@@ -56,7 +56,7 @@ public class MallCartOrderTest extends MallTestBase {
         assertEquals(0, server.state().count("mallCart", r -> true));
     }
 
-    /** H5: a cart count stays at least 1, and at most the stock. */
+    /** A cart count stays at least 1, and at most the stock. */
     @Test
     public void cartCountStaysBetweenOneAndTheStock() throws Exception {
         signIn("13800000001");
@@ -71,7 +71,7 @@ public class MallCartOrderTest extends MallTestBase {
         assertTrue(shown(cart).contains("－|2|＋"));
     }
 
-    /** H5: after more recommendations were loaded, coming back to the cart lists each goods once. */
+    /** After more recommendations were loaded, coming back to the cart lists each goods once. */
     @Test
     public void comingBackToTheCartListsEachRecommendationOnce() throws Exception {
         signIn("13800000001");
@@ -105,7 +105,7 @@ public class MallCartOrderTest extends MallTestBase {
         back(list);
     }
 
-    /** H6: addresses from the "my" page: add two with the area picker, make the second the default, delete the first. */
+    /** Addresses from the "my" page: add two with the area picker, make the second the default, delete the first. */
     @Test
     public void addAddressesThenChooseTheDefaultAndDelete() throws Exception {
         signIn("13800000001");
@@ -130,7 +130,7 @@ public class MallCartOrderTest extends MallTestBase {
         assertEquals(1, server.state().count("mallAddresses", r -> true));
     }
 
-    /** H6: the form asks for the first missing field: name, phone, a full three-level area, street. */
+    /** The form asks for the first missing field: name, phone, a full three-level area, street. */
     @Test
     public void addressFormAsksForEachMissingField() throws Exception {
         signIn("13800000001");
@@ -155,7 +155,7 @@ public class MallCartOrderTest extends MallTestBase {
         assertEquals(0, server.state().count("mallAddresses", r -> true));
     }
 
-    /** H7: 立即购买 one SKU, raise the count, submit: the order takes the stock at the SKU's price. */
+    /** 立即购买 one SKU, raise the count, submit: the order takes the stock at the SKU's price. */
     @Test
     public void placeAnOrderOfOneSku() throws Exception {
         signIn("13800000001");
@@ -183,7 +183,7 @@ public class MallCartOrderTest extends MallTestBase {
         assertEquals(4, State.n(server.state().byId("mallSkus", "1015"), "stock"));
     }
 
-    /** H7: without an address the order is refused, and the address list opens to pick one. */
+    /** Without an address the order is refused, and the address list opens to pick one. */
     @Test
     public void anOrderNeedsAnAddress() throws Exception {
         signIn("13800000001");
@@ -196,7 +196,7 @@ public class MallCartOrderTest extends MallTestBase {
         assertEquals(".shopingmall.AddressListActivity", started());
     }
 
-    /** H7: 结算 in the cart orders the selected rows only, and they leave the cart. */
+    /** 结算 in the cart orders the selected rows only, and they leave the cart. */
     @Test
     public void anOrderFromTheCartTakesTheSelectedRows() throws Exception {
         signIn("13800000001");
@@ -219,7 +219,7 @@ public class MallCartOrderTest extends MallTestBase {
         assertEquals("1018", State.s(goods.get(seeded), "skuId"));
     }
 
-    /** H8: paying with Alipay or WeChat goes through their stand-ins, which answer unpaid: the order stays unpaid. */
+    /** Paying with Alipay or WeChat goes through their stand-ins, which answer unpaid: the order stays unpaid. */
     @Test
     public void payingLeavesTheOrderUnpaid() throws Exception {
         signIn("13800000001");
@@ -237,7 +237,7 @@ public class MallCartOrderTest extends MallTestBase {
         for (JsonObject p : payments) assertEquals("false", State.s(p, "paid"));
     }
 
-    /** H8: a checkout whose order does not load pays for nothing, not for the order of an earlier checkout. */
+    /** A checkout whose order does not load pays for nothing, not for the order of an earlier checkout. */
     @Test
     public void aCheckoutWhoseOrderDoesNotLoadPaysNothing() throws Exception {
         signIn("13800000001");
@@ -254,7 +254,7 @@ public class MallCartOrderTest extends MallTestBase {
         assertEquals(0, server.state().count("mallPayments", r -> true));
     }
 
-    /** H8: the pay result page (as the host starts it for a WeChat result) shows the server's answer. */
+    /** The pay result page (as the host starts it for a WeChat result) shows the server's answer. */
     @Test
     public void payResultShowsWhetherTheServerHasThePayment() throws Exception {
         signIn("13800000001");

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C6: an image-text live broadcast (started as the host would: nothing shown in the app opens it). */
+/** An image-text live broadcast (started as the host would: nothing shown in the app opens it). */
 public class TextImageTest extends AppTestBase {
 
     private static List<String> entries(TextImageActivity a) {
