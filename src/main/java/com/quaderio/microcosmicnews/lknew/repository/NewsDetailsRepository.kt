@@ -71,7 +71,7 @@ class NewsDetailsRepository(private val newsDetailsAip: NewsDetailsAip = Network
             jsonO.addProperty("type", 1)
             jsonO.addProperty("pageNum", pageNum)
             // The page size is fixed at 30 and pageNum is sent as given.
-            jsonO.addProperty("pageSize", 30)
+            jsonO.addProperty("pageSize", Constants.PageSize)
             val content = jsonO.toString()
             val requestBody = content.toRequestBody(ApplicationJsonMediaType)
             // blockingFirst waits for the first emission on the IO thread. An error emission is

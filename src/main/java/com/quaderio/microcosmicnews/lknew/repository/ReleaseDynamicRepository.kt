@@ -32,7 +32,7 @@ class ReleaseDynamicRepository(
             try {
                 val json = JsonObject().apply {
                     addProperty("pageNum", 1)
-                    addProperty("pageSize", 30)
+                    addProperty("pageSize", Constants.PageSize)
                     val parameterMap = JsonObject().apply {
                         addProperty("topicTitle", key)
                     }

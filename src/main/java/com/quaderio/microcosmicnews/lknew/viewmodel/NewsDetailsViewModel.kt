@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quaderio.microcosmicnews.house.video.view.ToastUtils
+import com.quaderio.microcosmicnews.lknew.commons.Constants
 import com.quaderio.microcosmicnews.lknew.data.DynamicCommentData
 import com.quaderio.microcosmicnews.lknew.data.NewsData
 import com.quaderio.microcosmicnews.lknew.data.NewsDetailsEntity
@@ -47,7 +48,7 @@ class NewsDetailsViewModel(application: Application) : AndroidViewModel(applicat
         val data = MutableLiveData<List<NewsData>>()
         viewModelScope.launch {
             // Only the first page of at most 30 results is fetched.
-            val response = topicSearchRepository.searchNewsInfo(keyword, 1, 30)
+            val response = topicSearchRepository.searchNewsInfo(keyword, 1, Constants.PageSize)
             data.value = response.content
         }
         return data

@@ -3,6 +3,7 @@ package com.quaderio.microcosmicnews.lknew.viewmodel.datasource
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
+import com.quaderio.microcosmicnews.lknew.commons.Constants
 import com.quaderio.microcosmicnews.lknew.data.UserInfoData
 import com.quaderio.microcosmicnews.lknew.repository.UserRepository
 
@@ -24,7 +25,7 @@ class FollowUserDataSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UserInfoData> {
         return try {
             val page = params.key ?: 1
-            val data = userRepository.queryFollowUserList(page, 30)
+            val data = userRepository.queryFollowUserList(page, Constants.PageSize)
             val entity = data.entity
             var items: List<UserInfoData> = data.content
             if (items.isEmpty() && page == 1) {

@@ -3,6 +3,7 @@ package com.quaderio.microcosmicnews.lknew.viewmodel.datasource
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
+import com.quaderio.microcosmicnews.lknew.commons.Constants
 import com.quaderio.microcosmicnews.lknew.data.NewsData
 import com.quaderio.microcosmicnews.lknew.data.UserInfoData
 import com.quaderio.microcosmicnews.lknew.repository.UserRepository
@@ -29,7 +30,7 @@ class LargeVUserInfoDataSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NewsData> {
         return try {
             val page = params.key ?: 1
-            val data = userRepository.queryLargeVInfoData(page, 30, userId)
+            val data = userRepository.queryLargeVInfoData(page, Constants.PageSize, userId)
             withContext(Dispatchers.Main) { onUserInfo(data.entity) }
             LoadResult.Page(data.content, null, if (data.content.isEmpty()) null else page + 1)
         } catch (e: Exception) {

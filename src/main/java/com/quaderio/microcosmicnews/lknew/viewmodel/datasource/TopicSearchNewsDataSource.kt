@@ -3,6 +3,7 @@ package com.quaderio.microcosmicnews.lknew.viewmodel.datasource
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
+import com.quaderio.microcosmicnews.lknew.commons.Constants
 import com.quaderio.microcosmicnews.lknew.data.NewsData
 import com.quaderio.microcosmicnews.lknew.repository.TopicSearchRepository
 
@@ -24,7 +25,7 @@ class TopicSearchNewsDataSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NewsData> {
         return try {
             val page = params.key ?: 1
-            val data = topicSearchRepository.searchNewsInfo(keyword, page, 30)
+            val data = topicSearchRepository.searchNewsInfo(keyword, page, Constants.PageSize)
             LoadResult.Page(data.content, null, if (data.content.isEmpty()) null else page + 1)
         } catch (e: Exception) {
             LoadResult.Error(e)

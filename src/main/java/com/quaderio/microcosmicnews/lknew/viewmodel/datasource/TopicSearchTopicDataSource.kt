@@ -3,6 +3,7 @@ package com.quaderio.microcosmicnews.lknew.viewmodel.datasource
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
+import com.quaderio.microcosmicnews.lknew.commons.Constants
 import com.quaderio.microcosmicnews.lknew.data.TopicData
 import com.quaderio.microcosmicnews.lknew.repository.TopicSearchRepository
 
@@ -26,7 +27,7 @@ class TopicSearchTopicDataSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, TopicData> {
         return try {
             val page = params.key ?: 1
-            val data = topicSearchRepository.searchTopicList(keyword, page, 30)
+            val data = topicSearchRepository.searchTopicList(keyword, page, Constants.PageSize)
             // No previous key, so paging only goes forward. Paging stops once a requested page
             // comes back with no content; otherwise the next key is the requested page plus one.
             LoadResult.Page(data.content, null, if (data.content.isEmpty()) null else page + 1)

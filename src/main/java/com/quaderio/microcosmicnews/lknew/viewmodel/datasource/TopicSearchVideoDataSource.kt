@@ -3,6 +3,7 @@ package com.quaderio.microcosmicnews.lknew.viewmodel.datasource
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
+import com.quaderio.microcosmicnews.lknew.commons.Constants
 import com.quaderio.microcosmicnews.lknew.data.VideosData
 import com.quaderio.microcosmicnews.lknew.repository.TopicSearchRepository
 
@@ -26,7 +27,7 @@ class TopicSearchVideoDataSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, VideosData> {
         return try {
             val page = params.key ?: 1
-            val data = topicSearchRepository.searchVideosInfo(keyword, page, 30)
+            val data = topicSearchRepository.searchVideosInfo(keyword, page, Constants.PageSize)
             // No previous key, so paging only goes forward. Paging stops once a page comes back
             // empty.
             LoadResult.Page(data.content, null, if (data.content.isEmpty()) null else page + 1)
