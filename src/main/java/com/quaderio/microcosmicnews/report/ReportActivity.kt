@@ -144,8 +144,7 @@ class ReportActivity : BaseActivity() {
                 val subscriber: ProgressSubscriber<NetworkResult<Any>> =
                     ProgressSubscriber<NetworkResult<Any>>(
                         baseContext,
-                        { any ->
-                            val result = any as NetworkResult<Any>
+                        { result ->
                             if (result.isSuccess) {
                                 ToastUtil.toastShortMessage(if (!TextUtils.isEmpty(result.message)) result.message else "提交成功!")
                             } else {

@@ -27,7 +27,7 @@ open class AddCommentHandler(
      * Each call launches a new coroutine and registers a new observer, scoped to owner's
      * lifecycle.
      */
-    override fun invoke(str: String, isFamous: Boolean, dynamicId: String) {
+    override fun invoke(str: String, isForward: Boolean, dynamicId: String) {
         coroutineScope.launch {
             newsDetailsViewModel.newsAddComment(
                 dynamicId,

@@ -3,7 +3,6 @@ package com.quaderio.microcosmicnews.lknew.ui
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import com.quaderio.microcosmicnews.lknew.viewmodel.NewsDetailsViewModel
-import com.quaderio.microcosmicnews.network.bean.like.LikeExeResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -32,8 +31,8 @@ internal class BottomAddCommentFavorAction(
                     if (result != null && result.isSuccess && result.entity != null) {
                         // Like state and count come from the response, not from toggling local
                         // state.
-                        isFablove.value = (result.entity as LikeExeResult).isLike
-                        favorCount.value = (result.entity as LikeExeResult).fabulousCount
+                        isFablove.value = result.entity.isLike
+                        favorCount.value = result.entity.fabulousCount
                     } else {
                         // A null, failed or entity-less result falls back to a full refresh.
                         onRefreshData()

@@ -19,14 +19,13 @@ internal class ContentLengthChangeListener constructor(
         if (isTopicState.value) {
             if (msg.isNotEmpty()) {
 
-                val oldMsg = msg.substring(0, (msg.length - 1))
                 if (contentState.value.judgeIsTopicContent(msg)) {
                     // The keyword is the text from the last '#' with every '#' removed, e.g. "hi
                     // #new" queries "new".
                     val topicMsg = msg.substring((msg.lastIndexOf("#")))
-                    val tempOne = topicMsg.replace("#", "")
+                    val keyword = topicMsg.replace("#", "")
                     //查询话题
-                    releaseDynamicViewModel.queryTopicListByKey(tempOne)
+                    releaseDynamicViewModel.queryTopicListByKey(keyword)
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Appends to the end of the text, not at the cursor. An empty string changes nothing.
  */
 class ContentStateAppender(private val contentState:MutableState<String>) : (String) -> Unit {
-    override operator fun invoke(it:String){
-        contentState.value = contentState.value + it
+    override operator fun invoke(emoji:String){
+        contentState.value = contentState.value + emoji
     }
 }

@@ -26,8 +26,8 @@ internal class LargeVUserInfoComposeListContent(
      * The list keeps a fixed order: a user info header, then the paged news rows, then a load
      * state footer.
      */
-    override operator fun invoke(`$this$LazyColumn`: LazyListScope) {
-        `$this$LazyColumn`.item {
+    override operator fun invoke(lazyColumn: LazyListScope) {
+        lazyColumn.item {
             Column(
                 Modifier,
                 verticalArrangement = Arrangement.Top,
@@ -40,8 +40,8 @@ internal class LargeVUserInfoComposeListContent(
             }
         }
         // A null key keys items by position.
-        `$this$LazyColumn`.items(items = largeVUserNewsListPagingItems, key = null, itemContent = largeVUserInfoItem)
-        `$this$LazyColumn`.item {
+        lazyColumn.items(items = largeVUserNewsListPagingItems, key = null, itemContent = largeVUserInfoItem)
+        lazyColumn.item {
             // The footer follows the paging load state, so it updates as pages load or fail.
             BottomLoadMoreStatusCompose(
                 combinedLoadStates = largeVUserNewsListPagingItems.loadState

@@ -15,8 +15,8 @@ class NewsDetailsCommentReplyClick(
     /**
      * Shows the input box, then stores the tapped comment's id in the shared LiveData.
      */
-    override fun invoke(it: DynamicCommentData) {
+    override fun invoke(comment: DynamicCommentData) {
         isShowInputCompose.value = true
-        dynamicId.element.value = it.id
+        dynamicId.element.value = comment.id
     }
 }

@@ -146,9 +146,9 @@ fun NewsDetailsCompose(
                     moreRecommendNewsDataStateList = moreRecommendNewsDataStateList,
                     dynamicCommentListStateList = dynamicCommentListStateList,
                     newsDetailsEntityState = newsDetailsEntityState,
-                    bynamicLikeDislik = userViewModel,
-                    dynamicBrowse = newsDetailsViewModel,
-                    state = isShowInputCompose,
+                    userViewModel = userViewModel,
+                    newsDetailsViewModel = newsDetailsViewModel,
+                    isShowInputCompose = isShowInputCompose,
                     dynamicId = dynamicId,
                     coroutineScope = coroutineScope,
                     localLifecycleOwner = owner
@@ -192,7 +192,7 @@ fun NewsDetailsCompose(
             // Composed last so the input overlay sits above both the list and the comment bar.
             TopicCommentInputCompose(
                 isShow = isShowInputCompose, isAdding = handleCommentShowOrHideInputTopic,
-                userViewModel = null, onNextClick = { dynamicIdInput, commentContent, topicComment ->
+                userViewModel = null, onNextClick = { text, isForward, commentDynamicId ->
                     newsDetailsTopicInput(
                         coroutineScopeCommentInput,
                         newsDetailsViewModel,
@@ -200,9 +200,9 @@ fun NewsDetailsCompose(
                         handleCommentShowOrHideInputTopic,
                         context,
                         isShowInputCompose,
-                        dynamicIdInput,
-                        commentContent,
-                        topicComment
+                        text,
+                        isForward,
+                        commentDynamicId
                     )
                 }, dynamicId = dynamicId,
             )

@@ -12,8 +12,8 @@ private class NewsDetailsInputHandler(
     /**
      * The id is stored before the input is shown, so the input opens already bound to it.
      */
-    override fun invoke(p1: String) {
-        dynamicId.element.value = p1
+    override fun invoke(id: String) {
+        dynamicId.element.value = id
         isShowInputCompose.value = true
     }
 

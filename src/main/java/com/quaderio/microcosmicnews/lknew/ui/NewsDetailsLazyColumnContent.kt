@@ -41,8 +41,7 @@ private class NewsDetailsLazyColumcontent(
     private val owner: LifecycleOwner,
 ) :
     Function1<LazyListScope, Unit> {
-    override fun invoke(p1: LazyListScope) {
-        val lazyColumn = p1
+    override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item {
             NewsDetailsHeader(newsDetailsEntityMutableState, userViewModel)
         }
@@ -81,14 +80,14 @@ private class NewsDetailsLazyColumcontent(
                 val item = remember(itemStateData) { mutableStateOf(itemStateData) }
                 // Holds the comment's like state: liked when likeStatus is "1", the fabulous_count
                 // value, and 0; the same state goes to the row and to the like handler.
-                val triplistats = remember(itemStateData) { mutableStateOf(Triple(itemStateData.likeStatus == "1", itemStateData.fabulous_count, 0)) }
+                val likeData = remember(itemStateData) { mutableStateOf(Triple(itemStateData.likeStatus == "1", itemStateData.fabulous_count, 0)) }
                 SpacerLineHorizontal( )
                 CommentItemCompose(
                     false,
-                    triplistats,
+                    likeData,
                     item,
                     CommentReplyHandler(isShowInputCompose, dynamicId),
-                    CommentLikeHandler(coroutineScope, newsDetailsViewModel, itemStateData, owner,triplistats),
+                    CommentLikeHandler(coroutineScope, newsDetailsViewModel, itemStateData, owner,likeData),
                     newsDetailsViewModel
                 )
             })
@@ -103,9 +102,9 @@ internal fun NewsDetailsLazyContent(
     moreRecommendNewsDataStateList: SnapshotStateList<NewsData>,
     dynamicCommentListStateList: SnapshotStateList<DynamicCommentData>,
     newsDetailsEntityState: MutableState<NewsDetailsEntity?>,
-    bynamicLikeDislik: UserViewModel,
-    dynamicBrowse: NewsDetailsViewModel,
-    state: MutableState<Boolean>,
+    userViewModel: UserViewModel,
+    newsDetailsViewModel: NewsDetailsViewModel,
+    isShowInputCompose: MutableState<Boolean>,
     dynamicId: MutableLiveData<String>,
     coroutineScope: CoroutineScope,
     localLifecycleOwner: LifecycleOwner
@@ -113,9 +112,9 @@ internal fun NewsDetailsLazyContent(
     moreRecommendNewsDataStateList,
     dynamicCommentListStateList,
     newsDetailsEntityState,
-    bynamicLikeDislik,
-    dynamicBrowse,
-    state,
+    userViewModel,
+    newsDetailsViewModel,
+    isShowInputCompose,
     Ref.ObjectRef<MutableLiveData<String>>().apply { element = dynamicId },
     coroutineScope,
     localLifecycleOwner

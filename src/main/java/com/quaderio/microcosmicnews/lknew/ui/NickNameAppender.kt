@@ -7,8 +7,8 @@ import com.quaderio.microcosmicnews.lknew.data.UserInfoData
  * Appends the nickname straight onto the end of the text, with no separator added.
  */
 class NickNameAppender(private val contentState: MutableState<String>) : (UserInfoData) -> Unit {
-    override operator fun invoke(it:UserInfoData){
-        contentState.value = contentState.value + it.nickName
+    override operator fun invoke(user:UserInfoData){
+        contentState.value = contentState.value + user.nickName
     }
 }
 

@@ -20,9 +20,9 @@ internal suspend fun TAACommentReplyDynamicLike(dynamicViewModel: Ref.ObjectRef<
             // value is always 0.
             replyData.fabulous_count = it.entity.fabulousCount
             replyData.likeStatus = it.entity.resultCode
-            val boolean = it.entity.isLike
+            val isLiked = it.entity.isLike
             val countNum = it.entity.fabulousCount
-            isCollected.value = Triple(boolean, countNum, 0)
+            isCollected.value = Triple(isLiked, countNum, 0)
         } else {
             ToastUtil.toastShortMessage("操作失败")
         }

@@ -12,11 +12,11 @@ internal class TopBarBgAlphaLambda(
     private val iconTintColor: MutableState<Color>
 ) : Lambda<Float>(0), () -> Float {
     override operator fun invoke(): Float {
-        val maxOf = 150f
-        val i = lazyListState.firstVisibleItemScrollOffset
+        val fullAlphaOffset = 150f
+        val scrollOffset = lazyListState.firstVisibleItemScrollOffset
         // Offset 75 px gives 0.5. At 150 px or more, or once the first item has scrolled off, the
         // result is 1.
-        val progress = if (lazyListState.firstVisibleItemIndex > 0) 1f else i / maxOf
+        val progress = if (lazyListState.firstVisibleItemIndex > 0) 1f else scrollOffset / fullAlphaOffset
         // Every call also switches the status bar icons and tint: dark and black at full progress,
         // light and white below it.
         if (progress >= 1f) {

@@ -117,7 +117,6 @@ fun TopicListCompose(
                 // same instance. Changing it triggers recomposition of the LazyColumn items.
                 mutableStateListOf<DynamicData>()
             }
-            val likeResult = MutableLiveData<NetworkResult<LikeExeResult>>()
             LaunchedEffect(key1 = Unit, block = {
                 loadTopicDetail(
                     topicDetailsViewModel = topicDetailsViewModel,
@@ -202,7 +201,6 @@ internal fun TLContentListCompose(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val owner = LocalLifecycleOwner.current
-    var likeResult = MutableLiveData<NetworkResult<LikeExeResult>>()
 
     // Item order is header at index 0, then one item per dynamic, then the footer. The top bar
     // alpha depends on the header staying at index 0.

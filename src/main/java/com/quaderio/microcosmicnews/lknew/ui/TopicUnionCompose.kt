@@ -141,9 +141,9 @@ fun ListTopicItemCompose(
                 val size = dynamicData.dynamicImgEntitys.size
                 // Entries whose url has no '.' are skipped entirely and get neither an image nor a
                 // file view.
-                val type = it.url.lastIndexOf('.')
-                if(type!=-1){
-                    val suffix = it.url.substring(type+1)
+                val dotIndex = it.url.lastIndexOf('.')
+                if(dotIndex!=-1){
+                    val suffix = it.url.substring(dotIndex+1)
                     var isImg = false
                     // The whole suffix must match one of these lowercase extensions exactly, so
                     // "PNG" or "jpg?x=1" falls through to the file view.
@@ -356,7 +356,7 @@ fun TopicCommentInputCompose(
     isShow: MutableState<Boolean>,
     isAdding: MutableState<Boolean> = mutableStateOf(false),
     userViewModel: UserViewModel? = null,
-    onNextClick:(String,Boolean,String) -> Unit = {str,isAdding,dynamicId->
+    onNextClick:(String,Boolean,String) -> Unit = {str,isForward,dynamicId->
 
     },
     dynamicId:MutableLiveData<String>){

@@ -95,8 +95,7 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
             ),
             pagingSourceFactory = {
                 //大V号作品列表的数据源
-                LargeVUserInfoDataSource(repository, userId) {
-                    val userInfoData = it
+                LargeVUserInfoDataSource(repository, userId) { userInfoData ->
                     // A null user info keeps the previously shown value. setValue must run on the
                     // main thread, so the data source has to invoke this callback there.
                     if (userInfoData != null) {

@@ -116,13 +116,13 @@ class DynamicRichTextView : AppCompatTextView {
                     fromIndex = emojiMatcher.start(1)
                     // The key is the whole bracketed text, for example "[name]". An unknown key
                     // throws here, and the per-match catch leaves that emoji as plain text.
-                    val index: String = emojiMap[group]!!
+                    val drawableName: String = emojiMap[group]!!
                     // getIdentifier returns 0 for a missing resource name, and getDrawable(0) then
                     // throws, which is caught the same way.
                     val drawable =
                         context.resources.getDrawable(
                             context.resources.getIdentifier(
-                                index,
+                                drawableName,
                                 "drawable",
                                 context.packageName
                             ), null
@@ -146,7 +146,7 @@ class DynamicRichTextView : AppCompatTextView {
             while (matcher.find()) {
                 try {
 
-                    val text1 = matcher.group()
+                    val topicText = matcher.group()
 
                     // index counts matches, so the n-th topic takes the n-th ID. When there are
                     // more topics than IDs the lookup throws and that topic stays unlinked.
@@ -164,7 +164,7 @@ class DynamicRichTextView : AppCompatTextView {
                                     context, it.toIntOrNull()
                                         ?: -1
                                 )
-                            }, indexOf, indexOf + text1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                            }, indexOf, indexOf + topicText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
                     index++
@@ -304,11 +304,11 @@ class DynamicRichTextView : AppCompatTextView {
                 try {
                     var group = emojiMatcher.group(1) ?: ""
                     fromIndex = emojiMatcher.start(1)
-                    val index: String = emojiMap[group]!!
+                    val drawableName: String = emojiMap[group]!!
                     val drawable =
                         context.resources.getDrawable(
                             context.resources.getIdentifier(
-                                index,
+                                drawableName,
                                 "drawable",
                                 context.packageName
                             ), null
@@ -331,7 +331,7 @@ class DynamicRichTextView : AppCompatTextView {
             while (matcher.find()) {
                 try {
 
-                    val text1 = matcher.group()
+                    val topicText = matcher.group()
 
                     val indexOf = matcher.start()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -344,7 +344,7 @@ class DynamicRichTextView : AppCompatTextView {
                                     context, it.toIntOrNull()
                                         ?: -1
                                 )
-                            }, indexOf, indexOf + text1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                            }, indexOf, indexOf + topicText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
                     index++
