@@ -174,7 +174,6 @@ public abstract class BaseActivity extends BasePermissionActivity {
     public void showShare(Context mContext, String url, String title, String body, String imgUrl, int mediaType, String reportId, String hburl, boolean isHBHB) {
         this.mediaType = mediaType;
         this.reportId = reportId;
-        String toUrl = url;
         ShareDialog shareDialog = new ShareDialog(mContext);
 
         shareDialog.show();
@@ -189,25 +188,25 @@ public abstract class BaseActivity extends BasePermissionActivity {
             public void subMit(int type) {
                 switch (type) {
                     case 1:
-                        Share(mContext, toUrl + "&type=1", title, body, imgUrl, SHARE_MEDIA.QQ);
+                        Share(mContext, url + "&type=1", title, body, imgUrl, SHARE_MEDIA.QQ);
                         break;
                     case 2:
-                        Share(mContext, toUrl + "&type=1", title, body, imgUrl, SHARE_MEDIA.QZONE);
+                        Share(mContext, url + "&type=1", title, body, imgUrl, SHARE_MEDIA.QZONE);
                         break;
                     case 3:
                         // Media type 3 shares to WeChat as a video card instead of a web page. The
                         // return skips the web share below.
                         if(BaseActivity.this.mediaType == 3){
-                            videoShare(mContext, toUrl + "&type=2", title, body, imgUrl, SHARE_MEDIA.WEIXIN);
+                            videoShare(mContext, url + "&type=2", title, body, imgUrl, SHARE_MEDIA.WEIXIN);
                             return;
                         }
-                        Share(mContext, toUrl + "&type=2", title, body, imgUrl, SHARE_MEDIA.WEIXIN);
+                        Share(mContext, url + "&type=2", title, body, imgUrl, SHARE_MEDIA.WEIXIN);
                         break;
                     case 4:
-                        Share(mContext, toUrl + "&type=2", title, body, imgUrl, SHARE_MEDIA.WEIXIN_CIRCLE);
+                        Share(mContext, url + "&type=2", title, body, imgUrl, SHARE_MEDIA.WEIXIN_CIRCLE);
                         break;
                     case 5:
-                        Share(mContext, toUrl + "&type=3", title, body, imgUrl, SHARE_MEDIA.SINA);
+                        Share(mContext, url + "&type=3", title, body, imgUrl, SHARE_MEDIA.SINA);
                         break;
                     case 6:
                         showReport(mediaType,reportId);

@@ -247,7 +247,6 @@ public abstract class BaseFragment extends BasePermissionFragment {
      */
     public void showShare(Context mContext, String url, String title, String content, String thumburi, int type, String id, String hburl, boolean ishaibao) {
         this.type=type;
-        String hbUrl = hburl;
         reportId=id;
         ShareDialog cancelDialog = new ShareDialog(mContext);
         cancelDialog.show();
@@ -280,7 +279,7 @@ public abstract class BaseFragment extends BasePermissionFragment {
                         showReport(BaseFragment.this.type,id);
                         break;
                     case 7:
-                        showHB(hbUrl);
+                        showHB(hburl);
                         break;
                 }
             }

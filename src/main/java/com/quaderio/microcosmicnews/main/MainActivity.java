@@ -501,8 +501,7 @@ public class MainActivity extends BaseActivity {
 		SharedPreferences pre = getSharedPreferences("FIRST_START", MODE_PRIVATE);
 		long first_start_time = pre.getLong("FIRST_START_TIME", 0);
 		if (first_start_time == 0) {
-			SharedPreferences preNext = pre;
-			SharedPreferences.Editor editor = preNext.edit();
+			SharedPreferences.Editor editor = pre.edit();
 			editor.putLong("FIRST_START_TIME", System.currentTimeMillis());
 			editor.commit();
 			return true;
