@@ -17,7 +17,7 @@ import static newsserver.State.n;
 import static newsserver.State.s;
 
 /**
- * Part of the replacement server, area A: SMS codes (printed on the console, never answered),
+ * Part of the replacement server: SMS codes (printed on the console, never answered),
  * register, login by password or code, third-party login, bindings, passwords, profile, uploads.
  * Tables: users, tokens, smsCodes.
  */

@@ -14,7 +14,7 @@ import static newsserver.State.n;
 import static newsserver.State.s;
 
 /**
- * Part of the replacement server, area G: activities (content type 9 vote, 10 questionnaire,
+ * Part of the replacement server: activities (content type 9 vote, 10 questionnaire,
  * 11 call-up; an activity is its own child), the vote / questionnaire / call-up pages the
  * WebViews load (votes and answers are posted back to them), and the punch card.
  * Tables: activities, votes{activityId,userId,optionId}, answers{activityId,userId,answers},

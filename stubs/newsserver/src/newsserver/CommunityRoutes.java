@@ -18,7 +18,7 @@ import static newsserver.State.n;
 import static newsserver.State.s;
 
 /**
- * Part of the replacement server, area D (+ the Kotlin topic endpoints): the community and
+ * Part of the replacement server (with the Kotlin topic endpoints): the community and
  * dynamics (one table, "dynamics": a community post and a dynamic are the same thing), their
  * comments and replies, followed people, topics. A dynamic's "str" is "text&topicIds$userIds".
  * Tables: dynamics{userId,str,images[{url,cover}],type 1 image/2 video,topicIds,address,notices},

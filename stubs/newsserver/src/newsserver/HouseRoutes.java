@@ -17,7 +17,7 @@ import static newsserver.State.n;
 import static newsserver.State.s;
 
 /**
- * Part of the replacement server, area H: new houses (floors) with their filters, rankings, search,
+ * Part of the replacement server: new houses (floors) with their filters, rankings, search,
  * details, agents and videos; second-hand houses; the county list of a city and the city search;
  * the interest an app user records when calling an agent. Seed tables (data/seed-house.json):
  * floors, salesmen, floorVideos, oldHouses, plus house rows in dictionaries (zhuzhai,

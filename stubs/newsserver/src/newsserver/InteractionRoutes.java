@@ -17,7 +17,7 @@ import static newsserver.State.n;
 import static newsserver.State.s;
 
 /**
- * Part of the replacement server, area C: likes, collections, history, comments, follows, reports.
+ * Part of the replacement server: likes, collections, history, comments, follows, reports.
  * Tables: likes{kind,objectId,who}, collections{userId,type,objectId}, history{userId,type,objectId},
  * comments{kind,targetId,parentId,userId,receiverId,text}, follows{userId,objectId,objectName,type},
  * reports. Like kinds: news, dynamic (dynamics and, as the app sends it, audio albums), comment, video.

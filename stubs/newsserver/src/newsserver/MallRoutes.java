@@ -26,7 +26,7 @@ import static newsserver.State.n;
 import static newsserver.State.s;
 
 /**
- * Part of the replacement server, area I: the mall. Goods types, goods (SPU) with their SKUs and
+ * Part of the replacement server: the mall. Goods types, goods (SPU) with their SKUs and
  * stock, rotation images and the city tree come from data/seed-mall.json; carts, addresses,
  * orders, payments, evaluations, favourites and footprints are the users' state.
  *

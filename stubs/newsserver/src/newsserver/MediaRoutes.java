@@ -15,7 +15,7 @@ import static newsserver.State.n;
 import static newsserver.State.s;
 
 /**
- * Part of the replacement server, area E: videos, audio albums and tracks, image-text live
+ * Part of the replacement server: videos, audio albums and tracks, image-text live
  * broadcasts, the video rotation. Seed tables: videos, audioTypes, albums, tracks, broadcasts.
  * Written: watch counts, history (video detail with a user).
  */

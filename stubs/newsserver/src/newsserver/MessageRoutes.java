@@ -12,7 +12,7 @@ import static newsserver.State.n;
 import static newsserver.State.s;
 
 /**
- * Part of the replacement server, area F: private messages (a message and its replies) and
+ * Part of the replacement server: private messages (a message and its replies) and
  * notices. Tables: messages{createId,receiverId,content,parentId,readFlag}, notices{noticeType,title,content}.
  */
 final class MessageRoutes implements NewsServer.Routes {

@@ -16,7 +16,7 @@ import static newsserver.State.n;
 import static newsserver.State.s;
 
 /**
- * Part of the replacement server, area B: menus, areas, news (lists, hot, aid news, search,
+ * Part of the replacement server: menus, areas, news (lists, hot, aid news, search,
  * details), specials, ads, the home page, column authors (sysUsers), rotations, version, the page
  * URLs and the HTML pages behind them. Seed tables: menus, areas, news, specials, ads, sysUsers,
  * rotations, dictionaries, versions. Written: news.watchCount, adClicks, history.
