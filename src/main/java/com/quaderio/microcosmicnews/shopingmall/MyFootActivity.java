@@ -37,7 +37,7 @@ public class MyFootActivity extends BaseActivity {
     @BindView(R.id.recy)
     PullToRefreshRecyclerView refreshRecyclerView;
 
-    MyFootAdapater myFloowAdapater;
+    MyFootAdapater myFootAdapater;
 
     /**
      * pageNum counts from 1. A page-1 response replaces the list; any later page is appended to
@@ -78,12 +78,12 @@ public class MyFootActivity extends BaseActivity {
     {
         // The adapter gets arrayList itself, so the clear and addAll in getContent are what it
         // shows once notified.
-        myFloowAdapater = new MyFootAdapater(mContext,arrayList,R.layout.item_my_foot);
+        myFootAdapater = new MyFootAdapater(mContext,arrayList,R.layout.item_my_foot);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         refreshRecyclerView.setLayoutManager(linearLayoutManager);
-        refreshRecyclerView.setAdapter(myFloowAdapater);
+        refreshRecyclerView.setAdapter(myFootAdapater);
 
-        myFloowAdapater.setOnItemClickListener(new OnItemClickListener() {
+        myFootAdapater.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int posotion) {
 
@@ -134,7 +134,7 @@ public class MyFootActivity extends BaseActivity {
                         arrayList.clear();
 
                     if (MyGoodsFootEntityNetworkResult.getContent() == null || MyGoodsFootEntityNetworkResult.getContent().size() == 0) {
-                        myFloowAdapater.notifyDataSetChanged();
+                        myFootAdapater.notifyDataSetChanged();
                         if (pageNum != 1)
                         {
                             toastMessage("没有更多数据了");
@@ -147,7 +147,7 @@ public class MyFootActivity extends BaseActivity {
                     else
                     {
                         arrayList.addAll(MyGoodsFootEntityNetworkResult.getContent());
-                        myFloowAdapater.notifyDataSetChanged();
+                        myFootAdapater.notifyDataSetChanged();
                     }
                 }
                 else if (pageNum != 1)

@@ -25,9 +25,9 @@ public class HouseFragment extends BaseFragment {
     @BindView(R.id.recy)
     RecyclerView recyclerView;
     /**
-     * Holds a TextAdapater despite its name. It stays null until a successful response arrives.
+     * It stays null until a successful response arrives.
      */
-    TextAdapater audioAdapater;
+    TextAdapater textAdapater;
 
 
     @Override
@@ -66,9 +66,9 @@ public class HouseFragment extends BaseFragment {
      * list as returned, with no copy into a field.
      */
     private void setAdapater(List<CollectionNewsEntity> collectionNewsEntityList) {
-        audioAdapater = new TextAdapater(mContext, collectionNewsEntityList, R.layout.item_my_liveing_audio);
+        textAdapater = new TextAdapater(mContext, collectionNewsEntityList, R.layout.item_my_liveing_audio);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(audioAdapater);
+        recyclerView.setAdapter(textAdapater);
     }
 }

@@ -41,7 +41,7 @@ public class TextFragment extends BaseFragment {
 
     @BindView(R.id.recy)
     RecyclerView recyclerView;
-    EditTextAdapater audioAdapater;
+    EditTextAdapater textAdapater;
 
     @BindView(R.id.edit_lin)
     LinearLayout editLin;
@@ -69,7 +69,7 @@ public class TextFragment extends BaseFragment {
 
     @Override
     protected void setupView() {
-        // initAdapater must precede getContent; the response handler notifies audioAdapater.
+        // initAdapater must precede getContent; the response handler notifies textAdapater.
         initClick();
         initAdapater();
         getContent();
@@ -82,9 +82,9 @@ public class TextFragment extends BaseFragment {
                 // Checked selects every row and unchecked clears every row, including changes made
                 // in code.
                 if (b) {
-                    audioAdapater.checkAll();
+                    textAdapater.checkAll();
                 } else {
-                    audioAdapater.clearAll();
+                    textAdapater.clearAll();
                 }
             }
         });
@@ -106,10 +106,10 @@ public class TextFragment extends BaseFragment {
             if (((NewsEditEntity) object).isOpen()) {
 
                 editLin.setVisibility(View.VISIBLE);
-                audioAdapater.setFlag(1);
+                textAdapater.setFlag(1);
             } else {
                 editLin.setVisibility(View.GONE);
-                audioAdapater.setFlag(0);
+                textAdapater.setFlag(0);
             }
         }
     }
@@ -124,10 +124,10 @@ public class TextFragment extends BaseFragment {
                     content.clear();
                     if (networkResult.getContent() != null) {
                         content.addAll(networkResult.getContent());
-                        audioAdapater.notifyDataSetChanged();
+                        textAdapater.notifyDataSetChanged();
 
                     } else {
-                        audioAdapater.notifyDataSetChanged();
+                        textAdapater.notifyDataSetChanged();
                     }
                 }
             }
@@ -141,11 +141,11 @@ public class TextFragment extends BaseFragment {
     }
 
     private void initAdapater() {
-        audioAdapater = new EditTextAdapater(mContext, content, R.layout.item_my_liveing_audio);
+        textAdapater = new EditTextAdapater(mContext, content, R.layout.item_my_liveing_audio);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(audioAdapater);
-        audioAdapater.setOnItemClickListener(new OnItemClickListener() {
+        recyclerView.setAdapter(textAdapater);
+        textAdapater.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(mContext, NewsDrtailsActivity.class);
@@ -167,7 +167,7 @@ public class TextFragment extends BaseFragment {
 
     private void delect() {
         // With nothing selected it shows a toast and sends no request.
-        if (audioAdapater.getCheckArray().size() == 0) {
+        if (textAdapater.getCheckArray().size() == 0) {
             toastMessage("请选择要删除的内容");
             return;
         }
@@ -178,7 +178,7 @@ public class TextFragment extends BaseFragment {
                 if (objectNetworkResult.isSuccess()) {
                     EventBus.getDefault().post(new EditSuccesEntity());
                     editLin.setVisibility(View.GONE);
-                    audioAdapater.setFlag(0);
+                    textAdapater.setFlag(0);
                     getContent();
                 }
 
@@ -188,7 +188,7 @@ public class TextFragment extends BaseFragment {
             public void OnError(Throwable e) {
 
             }
-        }, true, ""), "1", audioAdapater.getCheckArray());
+        }, true, ""), "1", textAdapater.getCheckArray());
 
     }
 }

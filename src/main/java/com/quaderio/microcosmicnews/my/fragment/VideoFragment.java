@@ -41,7 +41,7 @@ public class VideoFragment extends BaseFragment {
 
     @BindView(R.id.recy)
     RecyclerView recyclerView;
-    VideoAdapater audioAdapater;
+    VideoAdapater videoAdapater;
 
     @BindView(R.id.edit_lin)
     LinearLayout editLin;
@@ -74,7 +74,7 @@ public class VideoFragment extends BaseFragment {
 
     @Override
     protected void setupView() {
-        // initAdapater must precede getContent, because onNext notifies audioAdapater.
+        // initAdapater must precede getContent, because onNext notifies videoAdapater.
         initClick();
         initAdapater();
         getContent();
@@ -91,10 +91,10 @@ public class VideoFragment extends BaseFragment {
             if (((VideoEditEntity) object).isOpen()) {
 
                 editLin.setVisibility(View.VISIBLE);
-                audioAdapater.setFlag(1);
+                videoAdapater.setFlag(1);
             } else {
                 editLin.setVisibility(View.GONE);
-                audioAdapater.setFlag(0);
+                videoAdapater.setFlag(0);
             }
         }
     }
@@ -106,9 +106,9 @@ public class VideoFragment extends BaseFragment {
                 // Checked selects every row and unchecked clears every row, including changes made
                 // in code.
                 if (b) {
-                    audioAdapater.checkAll();
+                    videoAdapater.checkAll();
                 } else {
-                    audioAdapater.clearAll();
+                    videoAdapater.clearAll();
                 }
             }
         });
@@ -124,10 +124,10 @@ public class VideoFragment extends BaseFragment {
                     content.clear();
                     if (networkResult.getContent() != null) {
                         content.addAll(networkResult.getContent());
-                        audioAdapater.notifyDataSetChanged();
+                        videoAdapater.notifyDataSetChanged();
 
                     } else {
-                        audioAdapater.notifyDataSetChanged();
+                        videoAdapater.notifyDataSetChanged();
                     }
                 }
             }
@@ -141,11 +141,11 @@ public class VideoFragment extends BaseFragment {
     }
 
     private void initAdapater() {
-        audioAdapater = new VideoAdapater(mContext, content, R.layout.item_my_liveing_audio);
+        videoAdapater = new VideoAdapater(mContext, content, R.layout.item_my_liveing_audio);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(audioAdapater);
-        audioAdapater.setOnItemClickListener(new OnItemClickListener() {
+        recyclerView.setAdapter(videoAdapater);
+        videoAdapater.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(mContext, VideoDetailsActivity.class);
@@ -167,7 +167,7 @@ public class VideoFragment extends BaseFragment {
 
     private void delect() {
         // An empty selection stops with a toast before any request is sent.
-        if (audioAdapater.getCheckArray().size() == 0) {
+        if (videoAdapater.getCheckArray().size() == 0) {
             toastMessage("请选择要删除的内容");
             return;
         }
@@ -179,7 +179,7 @@ public class VideoFragment extends BaseFragment {
                 if (objectNetworkResult.isSuccess()) {
                     EventBus.getDefault().post(new EditSuccesEntity());
                     editLin.setVisibility(View.GONE);
-                    audioAdapater.setFlag(0);
+                    videoAdapater.setFlag(0);
                     getContent();
                 }
 
@@ -189,7 +189,7 @@ public class VideoFragment extends BaseFragment {
             public void OnError(Throwable e) {
 
             }
-        }, true, ""), "1", audioAdapater.getCheckArray());
+        }, true, ""), "1", videoAdapater.getCheckArray());
 
     }
 }

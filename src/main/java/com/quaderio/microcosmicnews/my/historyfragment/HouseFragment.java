@@ -31,7 +31,7 @@ public class HouseFragment extends BaseFragment {
 
     @BindView(R.id.recy)//列表数据对象
             RecyclerView recyclerView;
-    HouseAdapater audioAdapater;
+    HouseAdapater houseAdapater;
 
     @Override
     protected int setLayout() {
@@ -72,12 +72,12 @@ public class HouseFragment extends BaseFragment {
      */
     private void setAdapater(List<HouseBean> content) {
         // Each load builds a fresh adapter and replaces the old one rather than appending rows.
-        audioAdapater = new HouseAdapater(mContext, content, R.layout.item_house);
+        houseAdapater = new HouseAdapater(mContext, content, R.layout.item_house);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(manager);
-        recyclerView.setAdapter(audioAdapater);
+        recyclerView.setAdapter(houseAdapater);
 
-        audioAdapater.setOnItemClickListener(new OnItemClickListener() {
+        houseAdapater.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(mContext, HouseDetailsActivity.class);

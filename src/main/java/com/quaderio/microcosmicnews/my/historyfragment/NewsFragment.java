@@ -31,7 +31,7 @@ public class NewsFragment extends BaseFragment {
 
     @BindView(R.id.recy)
     RecyclerView recyclerView;
-    TextAdapater audioAdapater;
+    TextAdapater newsAdapater;
 
     @Override
     protected int setLayout() {
@@ -72,12 +72,12 @@ public class NewsFragment extends BaseFragment {
      */
     private void setAdapater(List<CollectionNewsEntity> content) {
         // A new adapter using item_my_liveing_audio replaces any previous one on every load.
-        audioAdapater = new TextAdapater(mContext, content, R.layout.item_my_liveing_audio);
+        newsAdapater = new TextAdapater(mContext, content, R.layout.item_my_liveing_audio);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(manager);
-        recyclerView.setAdapter(audioAdapater);
+        recyclerView.setAdapter(newsAdapater);
 
-        audioAdapater.setOnItemClickListener(new OnItemClickListener() {
+        newsAdapater.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(mContext, NewsDrtailsActivity.class);

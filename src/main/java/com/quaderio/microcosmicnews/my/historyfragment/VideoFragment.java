@@ -31,7 +31,7 @@ public class VideoFragment extends BaseFragment {
 
     @BindView(R.id.recy)
     RecyclerView recyclerView;
-    VideoAdapter audioAdapater;
+    VideoAdapter videoAdapter;
 
     @Override
     protected int setLayout() {
@@ -72,12 +72,12 @@ public class VideoFragment extends BaseFragment {
      */
     private void setAdapater(List<videoBean> content) {
         // A fresh VideoAdapter replaces the old one on each load, so rows never accumulate.
-        audioAdapater = new VideoAdapter(mContext, content);
+        videoAdapter = new VideoAdapter(mContext, content);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(manager);
-        recyclerView.setAdapter(audioAdapater);
+        recyclerView.setAdapter(videoAdapter);
 
-        audioAdapater.setOnItemClickListener(new OnItemClickListener() {
+        videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(mContext, VideoDetailsActivity.class);

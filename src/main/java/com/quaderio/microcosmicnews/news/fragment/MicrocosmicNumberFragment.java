@@ -287,9 +287,9 @@ public class MicrocosmicNumberFragment extends BaseFragment {
                             // loaded page appends its own set at the end of the list. All of their
                             // fields are read without null checks.
                             if (result.getEntity() != null) {
-                                Map paramMap = (Map) result.getEntity();
-                                if (paramMap.get("specialList") != null) {
-                                    List specialList = (List) paramMap.get("specialList");
+                                Map entityMap = (Map) result.getEntity();
+                                if (entityMap.get("specialList") != null) {
+                                    List specialList = (List) entityMap.get("specialList");
                                     for (int i = 0; i < specialList.size(); i++) {
                                         Map map = (Map) specialList.get(i);
 
@@ -305,8 +305,8 @@ public class MicrocosmicNumberFragment extends BaseFragment {
                                     }
                                 }
 
-                                if (paramMap.get("adList") != null) {
-                                    List adList = (List) paramMap.get("adList");
+                                if (entityMap.get("adList") != null) {
+                                    List adList = (List) entityMap.get("adList");
                                     for (int i = 0; i < adList.size(); i++) {
                                         Map map = (Map) adList.get(i);
 

@@ -9,10 +9,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 public interface CodeGetAllQXApi {
-    /**
-     * The argument is named menuId, but it is sent as the areaCode query parameter.
-     */
     @GET("area/getCountyByAreaCode")
-    Observable<NetworkResult<NewHouseRegionEntity>> get(@Query("areaCode") int menuId);
+    Observable<NetworkResult<NewHouseRegionEntity>> get(@Query("areaCode") int areaCode);
 
 }

@@ -14,5 +14,5 @@ public interface CodeGetAllQXApi1 {
      * NewHouseRegionEntity.
      */
     @GET("area/getCountyByAreaCode")
-    Observable<NetworkResult<CacheEntity>> get(@Query("areaCode") int menuId);
+    Observable<NetworkResult<CacheEntity>> get(@Query("areaCode") int areaCode);
 }

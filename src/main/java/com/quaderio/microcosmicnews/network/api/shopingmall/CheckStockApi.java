@@ -10,11 +10,10 @@ import retrofit2.http.Header;
 import retrofit2.http.Query;
 
 /**
- * The server reads the quantity as "count", not "account". Because it is a primitive int, it is
- * always sent, even when it is 0.
+ * Because the count is a primitive int, it is always sent, even when it is 0.
  */
 public interface CheckStockApi {
     //检查库存
     @GET("order/checkStockAndReturnPrice")
-    Observable<NetworkResult<StockEntity>> get(@Header("token") String token, @Query("skuId") String skuId, @Query("count") int account);
+    Observable<NetworkResult<StockEntity>> get(@Header("token") String token, @Query("skuId") String skuId, @Query("count") int count);
 }
