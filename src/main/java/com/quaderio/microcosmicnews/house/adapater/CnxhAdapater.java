@@ -25,7 +25,7 @@ public class CnxhAdapater extends BaseRecyclerViewPostionAdapter<CNXHEntity> {
         TextView address = holder.getView(R.id.address);
         TextView quyu = holder.getView(R.id.shequ);
         TextView price = holder.getView(R.id.price);
-        TextView name = holder.getView(R.id.shequ);
+        TextView name = holder.getView(R.id.room);
         TextView mianji = holder.getView(R.id.mianji);
 
         // Any exception while loading the first cover, including a null or empty list, falls back
