@@ -52,6 +52,7 @@ internal class ReleaseTopicSubmitAction(
         // On upload failure the dialog just closes and no message is shown.
         if (result.first) {
             loadingDialogState.text = "提交信息..."
+            loadingDialogState.isShowDialog = true
             // Sends the uris from result.third, not the local list.
             releaseDynamicViewModel.releaseDynamic(
                 contentState.value,
