@@ -102,8 +102,7 @@ public class EducationFragmentCopy extends BaseFragment {
     ArrayList<Object> specialArray;
     /**
      * Join flags: the first page is shown only after news, adverts and specials have all arrived.
-     * A failed advert or special request sets its flag with an empty list; an unsuccessful one
-     * leaves its flag false.
+     * A failed or unsuccessful advert or special request sets its flag with an empty list.
      */
     boolean newsLoading = false;
     boolean adverLoading = false;
@@ -270,6 +269,8 @@ public class EducationFragmentCopy extends BaseFragment {
                             message.what = 2;
                             message.obj = response.getContent();
                             handler1.sendMessage(message);
+                        } else {
+                            handler1.obtainMessage(2, new ArrayList<Object>()).sendToTarget();
                         }
                     }
                 }, new SubscriberOnErrorListener() {
@@ -287,6 +288,8 @@ public class EducationFragmentCopy extends BaseFragment {
                             message.what = 3;
                             message.obj = response.getContent();
                             handler1.sendMessage(message);
+                        } else {
+                            handler1.obtainMessage(3, new ArrayList<Object>()).sendToTarget();
                         }
                     }
                 }, new SubscriberOnErrorListener() {

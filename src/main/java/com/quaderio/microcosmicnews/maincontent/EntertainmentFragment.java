@@ -259,6 +259,9 @@ public class EntertainmentFragment extends BaseFragment {
                     // Posted rather than stored directly, so the three results are handled one at
                     // a time on handler1's thread.
                     handler1.sendMessage(message);
+                } else {
+                    adverLoading = true;
+                    mbArray();
                 }
             }
         }, new SubscriberOnErrorListener() {
@@ -276,6 +279,9 @@ public class EntertainmentFragment extends BaseFragment {
                     message.what = 3;
                     message.obj = result.getContent();
                     handler1.sendMessage(message);
+                } else {
+                    specialLoading = true;
+                    mbArray();
                 }
             }
         }, new SubscriberOnErrorListener() {
@@ -404,8 +410,8 @@ public class EntertainmentFragment extends BaseFragment {
     List<HandHouseRotaEntity> bannerRes;
 
     /**
-     * The first page is shown only after news, adverts and specials have all arrived. A failed
-     * advert or special request sets its flag without data; an unsuccessful one leaves it false.
+     * The first page is shown only after news, adverts and specials have all arrived. A failed or
+     * unsuccessful advert or special request sets its flag without data.
      */
     private void mbArray() {
         if (newsLoading && adverLoading && specialLoading) {

@@ -288,6 +288,9 @@ public class FoodFragment extends BaseFragment {
                     message.what = 2;
                     message.obj = adverentry.getContent();
                     handler1.sendMessage(message);
+                } else {
+                    adverLoading = true;
+                    mbArray();
                 }
             }
         }, new SubscriberOnErrorListener() {
@@ -305,6 +308,9 @@ public class FoodFragment extends BaseFragment {
                     message.what = 3;
                     message.obj = adverentry.getContent();
                     handler1.sendMessage(message);
+                } else {
+                    specialLoading = true;
+                    mbArray();
                 }
             }
         }, new SubscriberOnErrorListener() {

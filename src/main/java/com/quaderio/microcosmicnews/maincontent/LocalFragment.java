@@ -170,8 +170,8 @@ public class LocalFragment extends BaseFragment {
 
     private void mbArray() {
         // The first page is built only after news, adverts and specials have all arrived, so the
-        // positions in addAdver see every list. A failed advert request, or a failed or
-        // unsuccessful specials request, passes an empty list so the merge still runs.
+        // positions in addAdver see every list. A failed or unsuccessful advert or specials
+        // request passes an empty list so the merge still runs.
         if (newsLoading == true && adverLoading == true && specialLoading == true) {
             setNewsList();
         }
@@ -292,6 +292,11 @@ public class LocalFragment extends BaseFragment {
                     Message message = new Message();
                     message.what = 2;
                     message.obj = result.getContent();
+                    handler.sendMessage(message);
+                } else {
+                    Message message = new Message();
+                    message.what = 2;
+                    message.obj = new ArrayList<Object>();
                     handler.sendMessage(message);
                 }
             }

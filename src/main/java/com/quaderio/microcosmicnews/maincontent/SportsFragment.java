@@ -250,6 +250,9 @@ public class SportsFragment extends BaseFragment {
                             msg.what = 2;
                             msg.obj = news.getContent();
                             handler1.sendMessage(msg);
+                        } else {
+                            adverLoading = true;
+                            mbArray();
                         }
                     }
                 }
@@ -271,6 +274,9 @@ public class SportsFragment extends BaseFragment {
                             msg.what = 3;
                             msg.obj = news.getContent();
                             handler1.sendMessage(msg);
+                        } else {
+                            specialLoading = true;
+                            mbArray();
                         }
                     }
                 }
