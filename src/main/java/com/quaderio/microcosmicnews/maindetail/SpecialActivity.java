@@ -264,7 +264,7 @@ public class SpecialActivity extends BaseActivity {
                             try {
                                 sleep(500);
                                 page[0] = page[0] + 1;
-                                countHeight();
+                                runOnUiThread(SpecialActivity.this::countHeight);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -322,7 +322,7 @@ public class SpecialActivity extends BaseActivity {
                 super.run();
                 try {
                     sleep(500);
-                    countHeight();
+                    runOnUiThread(SpecialActivity.this::countHeight);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -478,15 +478,15 @@ public class SpecialActivity extends BaseActivity {
                     startActivity(PassWordLoginActivity.class);
                     return;
                 }
-                // The dialog is created once and reused, and its submit listener is set only at
-                // creation. onCommentClick also reuses this dialog and replaces its object id and
-                // submit listener.
+                // The dialog is created once and reused. onCommentClick also reuses it and replaces
+                // its object id and submit listener, so the top-level listener is set again here.
                 if (dialog == null) {
                     dialog = new PublishLiveDialog(mContext);
                     dialog.show();
                     dialogSetClick();
                 } else {
                     dialog.show();
+                    dialogSetClick();
                 }
                 break;
             case R.id.newsLin:
