@@ -191,16 +191,19 @@ public class VideoControlView extends RelativeLayout {
                 if (!isplay) {
                     aliyunVodPlayer.start();
                     isplay = true;
+                    isPlaying = true;
                     start.setImageResource(R.mipmap.audio_pause);
                     if (timer == null) {
                         startTimer();
                     }
-                    setDate(downTime, (int) aliyunVodPlayer.getDuration());
+                    allDates = (int) aliyunVodPlayer.getDuration();
+                    setDate(downTime, allDates);
                     // Each play restarts a 5000 ms countdown.
                     hideControl(5000);
                 } else {
                     aliyunVodPlayer.pause();
                     isplay = false;
+                    isPlaying = false;
                     start.setImageResource(R.mipmap.audio_play);
                 }
             }
@@ -248,23 +251,46 @@ public class VideoControlView extends RelativeLayout {
     }
 
     /**
-     * Runs on the Timer's own thread every 1000 ms, starting immediately. It adds 1000 to downTime
-     * only while isPlaying is true and no seek is in progress.
+     * Ticks on the Timer's own thread every 1000 ms, starting immediately, and hands each tick to
+     * the UI thread. It adds 1000 to downTime only while isPlaying is true and no seek is in
+     * progress.
      */
     public void startTimer() {
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!isSeekbarChaning) {
-                    if (isPlaying) {
-                        downTime += 1000;
-                        bottomProgressBar.setProgress(downTime);
-                        setDate(downTime, allDates);
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isSeekbarChaning) {
+                            if (isPlaying) {
+                                downTime += 1000;
+                                bottomProgressBar.setProgress(downTime);
+                                setDate(downTime, allDates);
+                            }
+                        }
                     }
-                }
+                });
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isplay && timer == null) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
