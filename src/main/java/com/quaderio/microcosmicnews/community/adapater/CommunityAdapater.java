@@ -92,9 +92,10 @@ public class CommunityAdapater extends BaseRecyclerViewAdapter<CommunityBean> {
                 PublicApi.dynamicFabulous(mContext, item.getId() + "", new PublicApi.FabulousCallback() {
                     @Override
                     public void onUpdateFabulousSuccess(boolean isFollow, int likeCount) {
-                        // Writing the like state back into the item keeps it correct when the row
-                        // is rebound after scrolling.
+                        // Writing the like state and count back into the item keeps them correct
+                        // when the row is rebound after scrolling.
                         item.setIslike(isFollow == true ? 1 : 0);
+                        item.setFavorCount(likeCount);
                         zanTx.setText(String.valueOf(likeCount));
                         oneZanIg.setImageResource(isFollow == true ? R.mipmap.zan_red : R.mipmap.item_zan);
                     }
@@ -150,6 +151,7 @@ public class CommunityAdapater extends BaseRecyclerViewAdapter<CommunityBean> {
                     @Override
                     public void onUpdateFabulousSuccess(boolean isFollow, int likeCount) {
                         item.setIslike(isFollow == true ? 1 : 0);
+                        item.setFavorCount(likeCount);
                         threezanTx.setText(String.valueOf(likeCount));
                         threeZanIg.setImageResource(isFollow == true ? R.mipmap.zan_red : R.mipmap.item_zan);
                     }

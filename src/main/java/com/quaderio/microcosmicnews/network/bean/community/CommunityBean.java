@@ -54,6 +54,10 @@ public class CommunityBean implements Serializable {
         return favorCount;
     }
 
+    public void setFavorCount(int favorCount) {
+        this.favorCount = favorCount;
+    }
+
     public int getIsFollowed() {
         return isFollowed;
     }
