@@ -1,9 +1,12 @@
 package com.quaderio.microcosmicnews.dynamic.fragment;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -71,6 +74,28 @@ public class UserDynamicFragment extends BaseFragment implements DynamicManagerD
         this.userInfoId = userInfoId;
         myFollowDynamic = false;
         enableEdit = userInfoId.equals(NetworkManager.getUserId());
+    }
+
+    /**
+     * The system rebuilds the fragment through the no-argument constructor, so whose dynamics it
+     * shows comes back from the saved state.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            userInfoId = savedInstanceState.getString("userInfoId");
+            myFollowDynamic = savedInstanceState.getBoolean("myFollowDynamic");
+            enableEdit = savedInstanceState.getBoolean("enableEdit");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userInfoId", userInfoId);
+        outState.putBoolean("myFollowDynamic", myFollowDynamic);
+        outState.putBoolean("enableEdit", enableEdit);
     }
 
     @Override
