@@ -79,6 +79,11 @@ public class EditAudioAdapater extends BaseRecyclerViewAdapter<AudioChildEntity>
     // 全选
     public void checkAll() {
         isCheckAll = true;
+        for (AudioChildEntity entity : list) {
+            if (!checkArray.contains(entity.getId())) {
+                checkArray.add(entity.getId());
+            }
+        }
         notifyDataSetChanged();
     }
 

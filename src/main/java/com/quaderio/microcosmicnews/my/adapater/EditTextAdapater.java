@@ -82,9 +82,11 @@ public class EditTextAdapater extends BaseRecyclerViewAdapter<CollectionNewsEnti
     // 全选
     public void checkAll() {
         isCheckAll = true;
-        // The list is emptied first, so afterwards it holds only ids added by later checkbox
-        // changes.
+        // The list is emptied first, then holds the id of every row, shown or not.
         checkArray.clear();
+        for (CollectionNewsEntity entity : list) {
+            checkArray.add(entity.getId());
+        }
         notifyDataSetChanged();
     }
 

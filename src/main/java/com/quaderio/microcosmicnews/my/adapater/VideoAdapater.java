@@ -71,6 +71,11 @@ public class VideoAdapater extends BaseRecyclerViewAdapter<videoBean> {
     // 全选
     public void checkAll() {
         isCheckAll = true;
+        for (videoBean entity : list) {
+            if (!checkArray.contains(entity.getId() + "")) {
+                checkArray.add(entity.getId() + "");
+            }
+        }
         notifyDataSetChanged();
     }
 
