@@ -87,6 +87,10 @@ public class CommunityFeedTest extends AppTestBase {
         View sunset = row(newest, "海河边的日落太美了 #海河随手拍#");
         Ui.click(sunset.findViewById(R.id.community_three_zan_lin));
         assertEquals("4", ((TextView) sunset.findViewById(R.id.community_three_zan_tx)).getText().toString());
+        ((RecyclerView) newest.findViewById(R.id.community_remmend_recy)).getAdapter().notifyDataSetChanged();
+        AppHost.idle(300);
+        sunset = row(newest, "海河边的日落太美了 #海河随手拍#");
+        assertEquals("4", ((TextView) sunset.findViewById(R.id.community_three_zan_tx)).getText().toString());
         assertEquals(1, server.state().count("likes", r -> "dynamic".equals(s(r, "kind")) && "1001".equals(s(r, "objectId"))));
 
         // follow the reporter from his post

@@ -19,6 +19,8 @@ import com.quaderio.microcosmicnews.lknew.activity.ReleaseTopicActivity;
 import com.quaderio.microcosmicnews.login.Ui;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -124,6 +126,16 @@ public class DynamicTest extends AppTestBase {
         shadowOf(mine).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         AppHost.idle(1000);
         assertEquals("海河边的日落太美了 #海河随手拍#|圣诞市集很热闹|", rows(mine));
+    }
+
+    @Test
+    public void myDynamicsStayMineWhenTheScreenIsRebuilt() throws Exception {
+        signIn("13800000001");
+        ActivityController<MyDynamicActivity> screen = Robolectric.buildActivity(MyDynamicActivity.class).setup();
+        AppHost.idle(1500);
+        screen.recreate();
+        AppHost.idle(1500);
+        assertEquals("海河边的日落太美了 #海河随手拍#|周末带孩子去了科技馆，推荐！ #周末去哪儿#|第一次在意式风情区逛圣诞市集|", rows(screen.get()));
     }
 
     private static EditText editor(View v) {

@@ -2,7 +2,9 @@ package com.quaderio.microcosmicnews.house;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +40,10 @@ public class UnopenedHouseScreensTest extends HouseTestBase {
         Activity house = tapRow(list, R.id.recy, 1);
         assertEquals("3", house.getIntent().getStringExtra("id"));
         shows(house, "房产详情", "南开大学旁 一居室 低总价", "学湖里", "猜你喜欢（5）");
+        // each guess names its community and its rooms apart
+        View guess = ((RecyclerView) house.findViewById(R.id.xihuan_recy)).getChildAt(0);
+        assertEquals("南京花园", ((TextView) guess.findViewById(R.id.shequ)).getText().toString());
+        assertEquals("2室1厅1卫", ((TextView) guess.findViewById(R.id.room)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quaderio.microcosmicnews.R;
@@ -45,6 +46,25 @@ public class SpecialTest extends HomeTestBase {
         AppHost.idle(1500);
         assertTrue(texts(special).contains("五大道历史街区完成新一轮修缮"));
         assertFalse(texts(special).contains("天津之眼摩天轮延长冬季开放时间"));
+    }
+
+    private static void send(String text) throws Exception {
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.live_ed)).setText(text);
+        box.findViewById(R.id.publish).performClick();
+        AppHost.idle(1500);
+    }
+
+    @Test
+    public void aMessageAfterAReplyIsNotAReply() throws Exception {
+        signIn("13800000002");
+        Activity special = open("maindetail.SpecialActivity", "specialId=301");
+        ((RecyclerView) special.findViewById(R.id.liveing_recy)).getChildAt(0).findViewById(R.id.imv_message).performClick();
+        send("同感");
+        assertEquals("7", State.s(server.state().find("comments", r -> "同感".equals(State.s(r, "text"))), "parentId"));
+        special.findViewById(R.id.liveing_view).performClick();
+        send("海河的冬天真美");
+        assertEquals("", State.s(server.state().find("comments", r -> "海河的冬天真美".equals(State.s(r, "text"))), "parentId"));
     }
 
     @Test

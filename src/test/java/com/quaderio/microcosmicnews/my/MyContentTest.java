@@ -97,6 +97,18 @@ public class MyContentTest extends AppTestBase {
     }
 
     @Test
+    public void selectAllReachesRowsBelowTheScreen() throws Exception {
+        String id = signIn("13800000001");
+        for (int n = 1; n <= 12; n++) seen(id, "collections", "1", String.valueOf(n));
+        Activity collections = open("my.MyLiveingActivity", "");
+        Ui.click(withText(collections, "编辑"));
+        View news = fragment(collections, TextFragment.class).getView();
+        Ui.click(news.findViewById(R.id.edit_lin).findViewById(R.id.checkbox));
+        Ui.click(news.findViewById(R.id.delete_tx));
+        assertEquals(0, server.state().rows("collections").size());
+    }
+
+    @Test
     public void collectionsDeleteWithNothingChosen() throws Exception {
         String id = signIn("13800000001");
         seen(id, "collections", "1", "1");
